@@ -1,0 +1,7 @@
+package ads.ui;
+
+/**
+ * Has no members and cannot be instantiated.
+ */
+public abstract class AdSdkMappings {
+}

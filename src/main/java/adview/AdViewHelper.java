@@ -1,0 +1,7 @@
+package adview;
+
+/**
+ * Marker parameter type for the listeners' public constructors.
+ */
+public abstract class AdViewHelper {
+}

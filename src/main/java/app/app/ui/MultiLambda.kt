@@ -1,0 +1,512 @@
+package app.ui
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import arrays.ArrayIterators
+import app.binding.ChangeCompassBinding
+import app.binding.CompassSelectionBinding
+import app.binding.DigitalCompassBinding
+import app.binding.ListScreenBinding
+import binding.QrResultBinding
+import app.binding.SearchListBinding
+import app.binding.TemplateStorage
+import builders.DescriptorBuilders
+import certs.CertificateHolder
+import com.airbnb.lottie.z_2
+import com.meltato.android.sdk.widgets.IkmWidgetAdView
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.ChangeCompassActivity
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.CompassSelectionActivity
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DigitalCompassActivity
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.HomeScreenNew
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.QrResultScreen
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SearchLocationScreen
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
+import com.yandex.div.core.view2.divs.widgets.DivPagerView
+import components.CountHolder
+import components.ItemBinding
+import dates.CalendarFactory
+import descriptors.ContextDescriptor
+import descriptors.PolymorphicOpenKind
+import descriptors.SerialDescriptor
+import descriptors.SerialDescriptorImpl
+import dots.internal.IndicatorUpdater
+import errors.ErrorReporter
+import headers.HomeHeaderBinding
+import ids.IdTriple
+import kotlin.jvm.internal.Lambda
+import lottie.parser.ContentBinding
+import lists.ListSizes
+import logging.ScopeLogger
+import parameters.ParameterValues
+import providers.ValueProvider
+import refresh.Refresher
+import app.scopes.ScopeRegistry
+import resources.ResourcesProvider
+import resources.ResourcesWrapper
+import results.ResultHolder
+import scopes.ScopeState
+import app.screens.ScannerFragment
+import serializers.BaseClassSerializer
+import storage.DatabaseHolder
+import storage.ValueHolder
+import store.ScopeStore
+import app.survey.FeatureSurveyDialog
+import views.ViewUtils
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.security.cert.X509Certificate
+import java.util.Calendar
+
+// One function object shared by many call sites; [kind] selects which body runs.
+class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any? {
+    /**
+     * Every kind listed here returns its own result. Kinds 0, 1, 9, 10, 14 and 28 run their side
+     * effect through run() and return Unit. Any kind not listed falls through to describe(), which
+     * then casts target to ParameterValues.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                run()
+                Unit
+            }
+            1 -> {
+                run()
+                Unit
+            }
+            2 -> {
+                // The layout is inflated with a null parent and attachToRoot false, so the root is
+                // not attached anywhere. The binding takes it as its root, which is why it is cast
+                // to ConstraintLayout.
+                val view = (target as ChangeCompassActivity).layoutInflater.inflate(2131558428, null, false)
+                // missingId always holds the ID of the lookup about to run, so the exception names
+                // the first view that was not found. Each lookup must keep its assignment directly
+                // before it.
+                var missingId = 2131362064
+                run {
+                    val adView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131362064) ?: return@run
+                    missingId = 2131363325
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363325) ?: return@run
+                    missingId = 2131363525
+                    val bannerView = ViewBindings.findChildViewById<View>(view, 2131363525) ?: return@run
+                    // The binding keeps whatever this call returns for the banner view, not the
+                    // raw view.
+                    val banner = com.fyber.a_2.c(bannerView)
+                    return ChangeCompassBinding(view as ConstraintLayout, adView, recyclerView, banner)
+                }
+                // This is reached only when a lookup returned null and left the run block early. A
+                // complete layout returns from invoke inside the block.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            3 -> {
+                val view = (target as CompassSelectionActivity).layoutInflater.inflate(2131558429, null, false)
+                var missingId = 2131362161
+                run {
+                    // The result is discarded, but the view must still exist or the binding fails.
+                    ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362161) ?: return@run
+                    missingId = 2131362352
+                    val compassView = ViewBindings.findChildViewById<View>(view, 2131362352) ?: return@run
+                    // The child view is bound to its own nested binding before the outer binding
+                    // is built.
+                    val compassItem = ItemBinding.bind(compassView)
+                    missingId = 2131363125
+                    val adView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131363125) ?: return@run
+                    missingId = 2131363132
+                    val adContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363132) ?: return@run
+                    missingId = 2131363266
+                    val previewView = ViewBindings.findChildViewById<View>(view, 2131363266) ?: return@run
+                    val previewItem = ItemBinding.bind(previewView)
+                    missingId = 2131363525
+                    val headerView = ViewBindings.findChildViewById<View>(view, 2131363525) ?: return@run
+                    val header = HomeHeaderBinding.bind(headerView)
+                    return CompassSelectionBinding(view as ConstraintLayout, compassItem, adView, adContainer, previewItem, header)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            4 -> {
+                val view = (target as DigitalCompassActivity).layoutInflater.inflate(2131558431, null, false)
+                var missingId = 2131362064
+                run {
+                    val adView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131362064) ?: return@run
+                    missingId = 2131362123
+                    val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362123) ?: return@run
+                    missingId = 2131362208
+                    // These lookups keep no result. They only make the binding fail when the
+                    // layout lacks the view.
+                    ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362208) ?: return@run
+                    missingId = 2131362210
+                    val panel = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362210) ?: return@run
+                    missingId = 2131362212
+                    val secondPanel = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362212) ?: return@run
+                    missingId = 2131362219
+                    ViewBindings.findChildViewById<CardView>(view, 2131362219) ?: return@run
+                    missingId = 2131362240
+                    ViewBindings.findChildViewById<Guideline>(view, 2131362240) ?: return@run
+                    missingId = 2131362773
+                    val image = ViewBindings.findChildViewById<ImageView>(view, 2131362773) ?: return@run
+                    missingId = 2131362774
+                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131362774) ?: return@run
+                    missingId = 2131362789
+                    val thirdImage = ViewBindings.findChildViewById<ImageView>(view, 2131362789) ?: return@run
+                    missingId = 2131362790
+                    val fourthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362790) ?: return@run
+                    missingId = 2131362791
+                    val fifthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362791) ?: return@run
+                    missingId = 2131363463
+                    val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131363463) ?: return@run
+                    missingId = 2131363525
+                    val bannerView = ViewBindings.findChildViewById<View>(view, 2131363525) ?: return@run
+                    val banner = com.fyber.a_2.c(bannerView)
+                    missingId = 2131363577
+                    val text = ViewBindings.findChildViewById<TextView>(view, 2131363577) ?: return@run
+                    missingId = 2131363584
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363584) ?: return@run
+                    missingId = 2131363585
+                    val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363585) ?: return@run
+                    missingId = 2131363662
+                    val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131363662) ?: return@run
+                    return DigitalCompassBinding(view as ConstraintLayout, adView, button, panel, secondPanel, image,
+                            secondImage, thirdImage, fourthImage, fifthImage, tabLayout, banner, text, secondText,
+                            thirdText, pager)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            5 -> {
+                // This follows the same pattern as the screens above: the lookup order decides
+                // which missing ID is reported.
+                val view = (target as HomeScreenNew).layoutInflater.inflate(2131558436, null, false)
+                var missingId = 2131362064
+                run {
+                    val adView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131362064) ?: return@run
+                    missingId = 2131362248
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362248) ?: return@run
+                    missingId = 2131363125
+                    val nativeAdView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131363125) ?: return@run
+                    missingId = 2131363132
+                    val adContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363132) ?: return@run
+                    missingId = 2131363322
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363322) ?: return@run
+                    missingId = 2131363525
+                    val headerView = ViewBindings.findChildViewById<View>(view, 2131363525) ?: return@run
+                    val header = HomeHeaderBinding.bind(headerView)
+                    return ListScreenBinding(view as ConstraintLayout, adView, frameLayout, nativeAdView, adContainer,
+                            recyclerView, header)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            6 -> {
+                val view = (target as QrResultScreen).layoutInflater.inflate(2131558442, null, false)
+                var missingId = 2131361898
+                run {
+                    // Lookups whose result is dropped still count as required. Removing one from
+                    // the layout fails the whole binding.
+                    val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361898) ?: return@run
+                    missingId = 2131362320
+                    val cardView = ViewBindings.findChildViewById<CardView>(view, 2131362320) ?: return@run
+                    missingId = 2131362555
+                    ViewBindings.findChildViewById<Guideline>(view, 2131362555) ?: return@run
+                    missingId = 2131362776
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362776) ?: return@run
+                    missingId = 2131362786
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362786) ?: return@run
+                    missingId = 2131362795
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362795) ?: return@run
+                    missingId = 2131362843
+                    val firstRow = ViewBindings.findChildViewById<LinearLayout>(view, 2131362843) ?: return@run
+                    missingId = 2131362845
+                    val secondRow = ViewBindings.findChildViewById<LinearLayout>(view, 2131362845) ?: return@run
+                    missingId = 2131362847
+                    val thirdRow = ViewBindings.findChildViewById<LinearLayout>(view, 2131362847) ?: return@run
+                    missingId = 2131363125
+                    val adView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131363125) ?: return@run
+                    missingId = 2131363268
+                    val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131363268) ?: return@run
+                    missingId = 2131363525
+                    val contentView = ViewBindings.findChildViewById<View>(view, 2131363525) ?: return@run
+                    val content = ContentBinding.bind(contentView)
+                    missingId = 2131363574
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363574) ?: return@run
+                    missingId = 2131363590
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363590) ?: return@run
+                    missingId = 2131363597
+                    val resultText = ViewBindings.findChildViewById<TextView>(view, 2131363597) ?: return@run
+                    missingId = 2131363599
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363599) ?: return@run
+                    return QrResultBinding(view as ConstraintLayout, contentLayout, cardView, firstRow, secondRow,
+                            thirdRow, adView, imageView, content, resultText)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            7 -> {
+                // The search screen binding needs every view below. Missing any one of them throws
+                // instead of returning a partial binding.
+                val view = (target as SearchLocationScreen).layoutInflater.inflate(2131558443, null, false)
+                var missingId = 2131361933
+                run {
+                    val adView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131361933) ?: return@run
+                    missingId = 2131362213
+                    val topLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362213) ?: return@run
+                    missingId = 2131362322
+                    ViewBindings.findChildViewById<MaterialCardView>(view, 2131362322) ?: return@run
+                    missingId = 2131362426
+                    val searchInput = ViewBindings.findChildViewById<EditText>(view, 2131362426) ?: return@run
+                    missingId = 2131362769
+                    val image = ViewBindings.findChildViewById<ImageView>(view, 2131362769) ?: return@run
+                    missingId = 2131362777
+                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131362777) ?: return@run
+                    missingId = 2131363258
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363258) ?: return@run
+                    missingId = 2131363327
+                    val firstList = ViewBindings.findChildViewById<RecyclerView>(view, 2131363327) ?: return@run
+                    missingId = 2131363328
+                    val secondList = ViewBindings.findChildViewById<RecyclerView>(view, 2131363328) ?: return@run
+                    missingId = 2131363361
+                    val extraView = ViewBindings.findChildViewById<View>(view, 2131363361) ?: return@run
+                    missingId = 2131363596
+                    ViewBindings.findChildViewById<TextView>(view, 2131363596) ?: return@run
+                    return SearchListBinding(view as ConstraintLayout, adView, topLayout, searchInput, image,
+                            secondImage, progressBar, firstList, secondList, extraView)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            // Kind 8 asks the survey dialog whether no features are selected.
+            8 -> checkEmpty()
+            9 -> {
+                run()
+                Unit
+            }
+            10 -> {
+                run()
+                Unit
+            }
+            11 -> {
+                z_2.b(target)
+                z_2.b(target)
+                throw NullPointerException()
+            }
+            // The provider's value is cast to ValueHolder, and its inner value is returned rather
+            // than the holder.
+            12 -> ((target as ValueProvider).get() as ValueHolder).value
+            13 -> {
+                // A new wrapper is created on each call around the base resources.
+                val resources = ResourcesProvider.getBaseResources(target as ResourcesProvider)
+                ResourcesWrapper(resources)
+            }
+            14 -> {
+                run()
+                Unit
+            }
+            // Kind 15 joins the three ids with '#'. For example, 4, 7 and 9 give "4#7#9".
+            15 -> describe()
+            16 -> computeInt()
+            // Kind 17 goes to the else branch of checkEmpty and returns the pager's RTL layout
+            // check, not an emptiness check.
+            17 -> checkEmpty()
+            18 -> {
+                // Each call returns a new Calendar in CalendarFactory's time zone, set to target's
+                // stored millis. Callers can change it without affecting others.
+                val instance = Calendar.getInstance(CalendarFactory.timeZone)
+                instance.timeInMillis = (target as CalendarFactory).timeMillis
+                instance
+            }
+            19 -> {
+                val cache = (target as DatabaseHolder).cache
+                // A shared cache wraps a newly opened connection without locking. Otherwise the
+                // writable database is opened and wrapped under cache.lock, so only one thread
+                // does this at a time.
+                val connection = if (cache.shared) {
+                    cache.wrap(cache.connection.open())
+                } else {
+                    synchronized(cache.lock) {
+                        val writableDatabase = cache.openHelper.writableDatabase
+                        cache.wrap(writableDatabase)
+                    }
+                }
+                connection
+            }
+            20 -> {
+                // The result is null when MD5 is not available. The failure is reported to the
+                // error reporter instead of thrown, so callers must handle a null digest.
+                var digest: MessageDigest? = null
+                try {
+                    digest = MessageDigest.getInstance("MD5")
+                } catch (e: NoSuchAlgorithmException) {
+                    ((target as TemplateStorage).errorReporter as ErrorReporter)
+                            .report(IllegalStateException("Storage cannot work with templates!", e))
+                }
+                digest
+            }
+            // Kinds 21 and 22 give an iterator over an array or over any Iterable. Kind 23 returns
+            // target unchanged.
+            21 -> ArrayIterators.iterator(target as Array<*>)
+            22 -> (target as Iterable<*>).iterator()
+            23 -> target
+            24 -> {
+                val openKind = PolymorphicOpenKind.INSTANCE
+                val serializer = target as BaseClassSerializer
+                // The descriptor is named "kotlinx.serialization.Polymorphic", has the open
+                // polymorphic kind and takes no type parameters. It is then bound to the
+                // serializer's base class.
+                val descriptor = DescriptorBuilders.build("kotlinx.serialization.Polymorphic", openKind,
+                        arrayOf<SerialDescriptor>(), kotlin.jvm.internal.h0_2(serializer, 6))
+                val baseClass = serializer.baseClass
+                ContextDescriptor(descriptor, baseClass)
+            }
+            25 -> computeInt()
+            26 -> {
+                // A null handshake throws NullPointerException here.
+                val source = (target as CertificateHolder).handshake!!
+                val certificates = source.certificates() as Iterable<*>
+                // The list is presized from the certificate collection, with 10 passed as the
+                // default.
+                val list = ArrayList<X509Certificate>(ListSizes.sizeOrDefault(certificates, 10))
+                for (certificate in certificates) {
+                    // Every certificate must be an X509Certificate. Any other type throws
+                    // ClassCastException.
+                    list.add(certificate as X509Certificate)
+                }
+                list
+            }
+            // Kind 27 returns target itself, cast to ResultHolder.
+            27 -> target as ResultHolder
+            28 -> {
+                run()
+                Unit
+            }
+            else -> describe()
+        }
+    }
+
+    /**
+     * Only kind 15 formats ids. Kind 15 and every unlisted kind reach here from invoke.
+     */
+    fun describe(): String {
+        return when (kind) {
+            15 -> {
+                val ids = target as IdTriple
+                "${ids.first}#${ids.second}#${ids.third}"
+            }
+            else -> "| >> parameters " + (target as ParameterValues) + " "
+        }
+    }
+
+    /**
+     * Only kinds 8 and 17 call this. Any kind other than 8 is treated as a DivPagerView.
+     */
+    fun checkEmpty(): Boolean? {
+        return when (kind) {
+            8 -> (target as FeatureSurveyDialog).selectedFeatures.isEmpty()
+            else -> ViewUtils.isLayoutRtl(target as DivPagerView)
+        }
+    }
+
+    /**
+     * This handles kinds 0, 1, 9, 10 and 14. Kind 28, and any other kind sent here, closes a
+     * scope.
+     */
+    fun run() {
+        when (kind) {
+            0 -> (target as Controller).setActive(false)
+            1 -> {
+                val activity = target as DialogActivity
+                // The dialog cannot be cancelled, so it closes only through one of its two
+                // buttons. The listener gets 0 for the positive button and 1 for the negative one.
+                AlertDialog.Builder(activity).setTitle(activity.getString(2131952403)).setMessage(activity.getString(2131952165))
+                        .setPositiveButton(activity.getString(2131952392), DialogClickListener(activity, 0))
+                        .setNegativeButton(activity.getString(2131951822), DialogClickListener(activity, 1))
+                        .setCancelable(false).show()
+            }
+            9 -> {
+                val scanner = target as ScannerFragment
+                AppUtils.log("startScanner:" + scanner.scanning)
+                // scanning is set before prepare() runs, so a repeated call while the scanner is
+                // on does nothing.
+                if (!scanner.scanning) {
+                    scanner.scanning = true
+                    // An exception from prepare() or start() is logged and not passed on.
+                    try {
+                        scanner.prepare()
+                        val controller = scanner.controller
+                        // A null controller skips start() without error.
+                        controller?.start()
+                    } catch (e: Exception) {
+                        AppUtils.log("start scanner exception:$e")
+                    }
+                }
+            }
+            10 -> {
+                val indicator = target as BaseDotsIndicator
+                // The update is posted to the view's queue and runs later on the UI thread, not
+                // inside this call.
+                indicator.post(IndicatorUpdater(indicator, 3))
+            }
+            // Kind 14 only triggers a refresh. Its result is dropped and invoke returns Unit.
+            14 -> (target as Refresher).refresh()
+            else -> {
+                // Closes the scope and removes it from the registry
+                val scope = target as ScopeState
+                // The close is logged with the scope id before any state changes.
+                val logger = scope.container.logger as ScopeLogger
+                val id = scope.id
+                logger.debug("|- (-) Scope - id:'$id'")
+                val callbacks = scope.callbacks
+                val callbackIterator = callbacks.iterator()
+                if (callbackIterator.hasNext()) {
+                    z_2.b(callbackIterator.next())
+                    throw NullPointerException()
+                }
+                // Callbacks are cleared and the source is dropped before the scope is marked
+                // closed.
+                callbacks.clear()
+                scope.source = null
+                scope.closed = true
+                val registry = scope.container.registry as ScopeRegistry
+                val store = registry.container.instances as ScopeStore
+                val values = (store.entries as Map<*, *>).values
+                val matching = ArrayList<Any?>()
+                for (value in values) {
+                }
+                val matchingIterator = matching.iterator()
+                if (matchingIterator.hasNext()) {
+                    z_2.b(matchingIterator.next())
+                    throw NullPointerException()
+                }
+                // The scope is removed from the registry by id last, after its own state has been
+                // torn down.
+                registry.scopes.remove(id)
+            }
+        }
+    }
+
+    /**
+     * Kind 16 reads a stored count. Kind 25, and any other kind, goes through the descriptor
+     * branch.
+     */
+    fun computeInt(): Int? {
+        return when (kind) {
+            16 -> (target as CountHolder).count
+            else -> {
+                val descriptor = target as SerialDescriptorImpl
+                com.bumptech.glide.d.m0(descriptor, descriptor.typeParameters)
+            }
+        }
+    }
+}

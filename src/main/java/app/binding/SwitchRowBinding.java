@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class SwitchRowBinding implements ViewBinding {
+  // Layout variant this binding was created for
+  public final int variant;
+
+  public final ConstraintLayout rootView;
+
+  public final SwitchCompat switchToggle;
+
+  /**
+   * variant is stored as given; nothing here checks its range or ties it to the layout.
+   */
+  public SwitchRowBinding(ConstraintLayout rootView,
+      SwitchCompat switchToggle, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.switchToggle = switchToggle;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,464 @@
+package app.controller
+
+import android.app.Activity
+import android.os.CountDownTimer
+import androidx.lifecycle.lifecycleScope
+import callback.AdsCallback
+import callback.AdsShowCallback
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.ActionWithAds
+import com.meltato.android.sdk.model.dto.FirstAdsType
+import com.meltato.android.sdk.model.dto.SDKErrorCode
+import com.meltato.android.sdk.model.dto.SDKNetworkType
+import com.meltato.android.sdk.model.dto.ScreenAds
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.model.dto.TrackingEventName
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import com.google.sdk_bmik.ActivityInitializer
+import com.google.sdk_bmik.AdsCache
+import com.google.sdk_bmik.AdsController
+import com.google.sdk_bmik.AdsPreloadCoroutine
+import com.google.sdk_bmik.AdsPrefs
+import com.google.sdk_bmik.DelayedLoaderCoroutine
+import com.google.sdk_bmik.DtbAdStore
+import com.google.sdk_bmik.FirstOpenAdsCallback
+import com.google.sdk_bmik.FirstOpenAdsShowAction
+import com.google.sdk_bmik.FirstOpenAppListener
+import com.google.sdk_bmik.FirstOpenAppTimer
+import com.google.sdk_bmik.InitActionFirstAdsCoroutine
+import com.google.sdk_bmik.InitFirstAdsTask
+import com.google.sdk_bmik.Logger2
+import com.google.sdk_bmik.NotificationIconHelper
+import com.google.sdk_bmik.OpenAdTimeoutHandler
+import com.google.sdk_bmik.PrefsInstanceProvider
+import com.google.sdk_bmik.RewardAdsLoadCoroutine
+import com.google.sdk_bmik.SdkState
+import com.google.sdk_bmik.StartAdsRoutine
+import com.google.sdk_bmik.StartOpenAdsCoroutine
+import com.google.sdk_bmik.TrackingHelper
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
+import kotlin.jvm.internal.Ref
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import tracking.AdsAnalytics
+
+class CoreController : AdsController() {
+
+    companion object {
+        var instance: CoreController? = null
+    }
+
+    private var pendingAction = null as (() -> Unit)?
+    var openAdsLoadFailed = false
+
+    /**
+     * action for ads show full ads
+     */
+    private suspend fun showFullAds(
+        act: Activity?,
+        screen: String,
+        trackingScreen: String,
+        adsShowCallback: AdsShowCallback?
+    ) {
+        // A null activity, another ad already on screen, or ads not being allowed each call
+        // notifyAdsShowFail once and stop.
+        val contextRef = act?.let { WeakReference(it) }
+        val context = contextRef?.get()
+        if (context == null) {
+            Logger2.logDebugIfEnabled(
+                "CoreController" + "_" +
+                    " showFullAds context null"
+            )
+            notifyAdsShowFail()
+            return
+        }
+        if (isAnOtherAdsShowing()) {
+            notifyAdsShowFail()
+            Logger2.logDebugIfEnabled(
+                "CoreController" + "_" +
+                    " showFullAds block is ads showing"
+            )
+            return
+        }
+        Logger2.logDebugIfEnabled(
+            "CoreController" + "_" +
+                " showFullAds tracking show FullAds"
+        )
+        // An exception from isAdsAllowed counts as not allowed.
+        try {
+            if (!IkmSdkUtils.isAdsAllowed()) {
+                Logger2.logDebugIfEnabled(
+                    "CoreController" + "_" + " showFullAds internet"
+                )
+                notifyAdsShowFail()
+                return
+            }
+        } catch (e: Exception) {
+            Logger2.logDebugIfEnabled(e.message.toString())
+            notifyAdsShowFail()
+            return
+        }
+
+        // A repository error is treated the same as no config for the screen, so both end in
+        // notifyAdsShowFail.
+        val fullAdsObj = try {
+            getRepository()?.getFullAdsDetailsByName(screen)
+        } catch (ex: Exception) {
+            null
+        }
+
+        try {
+            if (fullAdsObj != null) {
+                if (fullAdsObj.enableAds) {
+                    getInterAdsController()
+                        ?.showFullAds(
+                            context,
+                            screen,
+                            trackingScreen,
+                            fullAdsObj,
+                            adsShowCallback
+                        )
+                } else {
+                    Logger2.logDebugIfEnabled(
+                        "CoreController" + "_" +
+                            " showFullAds ads disable"
+                    )
+                    notifyAdsShowFail()
+                }
+            } else {
+                Logger2.logDebugIfEnabled(
+                    "CoreController" + "_" +
+                        " showFullAds objsize null "
+                )
+                notifyAdsShowFail()
+            }
+        } catch (e: Exception) {
+            Logger2.logDebugIfEnabled(e.message.toString())
+            notifyAdsShowFail()
+        }
+    }
+
+    /**
+     * check any ads first show here, include open
+     */
+    private fun checkShowFirstAds(
+        act: Activity,
+        adsCallback: AdsCallback?
+    ) {
+        // The open ad is shown when it is the configured first type, or as a fallback when no
+        // interstitial is ready.
+        if (getFirstAdsType() == FirstAdsType.OPEN_AD.value
+            || !isInterstitialAdReady(null, null)
+        ) {
+            TrackingHelper.trackEvent(
+                act,
+                TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
+                "action_name" to "start_show_first_ads",
+                "action_type" to "show_open"
+            )
+            mScope.launch(Dispatchers.Main) {
+                StartOpenAdsCoroutine(this@CoreController, act, adsCallback)
+            }
+        } else {
+            Logger2.logDebugIfEnabled(
+                "CoreController" + "_" +
+                    " checkShowFullAds1"
+            )
+            mScope.launch {
+                StartAdsRoutine(this@CoreController, act, adsCallback)
+            }
+        }
+    }
+
+    override fun loadInterstitialAds(
+        screenAds: String,
+        screenType: ScreenAds,
+        trackingScreen: String,
+        needLoadBackup: Boolean,
+        shouldForceScreen: Boolean
+    ) {
+        // Uses the first non-null activity in activityList and stops when none is registered.
+        val activeActivity = SdkState.activityList
+            .filterValues { it != null }
+            .values
+            .firstOrNull()
+            ?: run {
+                Logger2.logError("CoreController_ loadBackupInterstitialAds, act null")
+                return
+            }
+
+        // Nothing is loaded unless the lifecycle is resumed.
+        if (!SdkState.lifecycleResumed) {
+            Logger2.logDebugIfEnabled("CoreController_ loadFullAdsWithId, app not alive")
+            return
+        }
+
+        val weakRef = WeakReference(activeActivity)
+        val act = weakRef.get() ?: return
+
+        getInterAdsController()?.loadFullAds(act, screenAds, trackingScreen)
+
+        // START and START_CUSTOM screens never trigger a backup load, even when needLoadBackup is
+        // true.
+        if (screenType == ScreenAds.START || screenType == ScreenAds.START_CUSTOM) {
+            return
+        }
+
+        if (needLoadBackup) {
+            Logger2.logError("CoreController_ loadBackupInterstitialAds, start")
+            mScope.launch(Dispatchers.Main) {
+                BackupInterstitialLoader(this@CoreController).load()
+            }
+        }
+    }
+
+    override fun loadRewardedAds(act: Activity?, screen: String) {
+        if (act == null) return
+        mScope.launch(Dispatchers.Main) {
+            RewardAdsLoadCoroutine(this@CoreController, act, screen)
+        }
+    }
+
+
+    // first open ads show here
+    fun showFirstOpenAd(
+        context: Activity?,
+        adsCallback: AdsCallback?,
+    ): CountDownTimer? {
+
+        // The splash class name is saved before any other check. A failure while saving is ignored
+        // so that it cannot stop the first-ad flow.
+        if (context != null) {
+            runCatching {
+                val localClassName = context.javaClass.name
+                AdsPrefs.getInstance(context).putString(
+                    "SPLASH_NAME_SHF",
+                    localClassName
+                )
+            }
+        }
+
+        // Clears a failure left by an earlier run, because onOpenAdsLoadFail only ever sets it to
+        // true.
+        openAdsLoadFailed = false
+        resetLastRefreshTime()
+        // Every early exit reports an SDKErrorCode to the callback, tracks it as "preShow", and
+        // returns null with no timer started.
+        if (context == null) {
+            adsCallback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
+            AdsAnalytics.trackEvent(
+                null,
+                "ikshowad_track",
+                "adNetwork" to "preShow",
+                "adFormat" to "Open_Ad",
+                "code" to SDKErrorCode.CONTEXT_NOT_VALID.code.toString(),
+                "screen" to "start"
+            )
+            return null
+        }
+
+        val scopeRef = getScope()
+        scopeRef.launch(Dispatchers.Default) {
+            ActivityInitializer(context)
+        }
+
+        with(AdsPrefs.instance) {
+            if(getBoolean("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)){
+                adsCallback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
+                AdsAnalytics.trackEvent(
+                    null,
+                    "ikshowad_track",
+                    "adNetwork" to "preShow",
+                    "adFormat" to "Open_Ad",
+                    "code" to SDKErrorCode.DISABLE_SHOW.code.toString(),
+                    "screen" to "start"
+                )
+                return null
+            }
+        }
+
+        val networkType = IkmSdkUtils.getNetworkType(context)
+        SdkState.networkType = networkType
+        // isDebuggable is true whenever any network type other than NotConnect is detected.
+        SdkState.isDebuggable = networkType != SDKNetworkType.NotConnect
+        if (!IkmSdkUtils.isAdsAllowed()) {
+            adsCallback?.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
+            AdsAnalytics.trackEvent(
+                null,
+                "ikshowad_track",
+                "adNetwork" to "preShow",
+                "adFormat" to "Open_Ad",
+                "code" to SDKErrorCode.USER_PREMIUM.code.toString(),
+                "screen" to "start"
+            )
+            return null
+        }
+
+        // reset ads loading
+        resetAdsLoading()
+        // PRE_SHOW is tracked as FULL for every first-ads type except OPEN_AD.
+        if (getFirstAdsType() != FirstAdsType.OPEN_AD.value) {
+            AdsAnalytics.trackAdsStatus(
+                ActionAdsName.FULL,
+                StatusAdsResult.PRE_SHOW,
+                "start",
+                ActionWithAds.SHOW_ADS,
+                null
+            )
+        } else {
+            AdsAnalytics.trackAdsStatus(
+                ActionAdsName.OPEN,
+                StatusAdsResult.PRE_SHOW,
+                "start",
+                ActionWithAds.SHOW_ADS,
+                null
+            )
+        }
+        Logger2.logDebugIfEnabled(
+            "CoreController_FirstOpenApp time First Ads startTime"
+        )
+        val startTime: Long = System.currentTimeMillis()
+        // The Refs let callbacks built before the timer exists read and replace it later.
+        val timeOutCheckAds = Ref.ObjectRef<CountDownTimer?>()
+
+
+        val showedCallbackRef = Ref.ObjectRef<FirstOpenAdsShowAction>()
+        showedCallbackRef.element = FirstOpenAdsShowAction(context, timeOutCheckAds, startTime, this, adsCallback)
+        val showFailCallbackRef = Ref.ObjectRef<OpenAdTimeoutHandler>()
+        showFailCallbackRef.element = OpenAdTimeoutHandler(context, timeOutCheckAds, startTime, this, adsCallback)
+        // Nothing in this method sets this Ref; it is handed to the listener while still null.
+        val dismissedCallbackRef = Ref.ObjectRef<Any?>()
+
+        AdsCache.setAdsEnabled(true)
+        setFirstOpenAppListener(
+            FirstOpenAppListener(context, timeOutCheckAds, showedCallbackRef, showFailCallbackRef, this, dismissedCallbackRef, adsCallback)
+        )
+
+        val timeOut = Ref.LongRef()
+        timeOut.element = PrefsInstanceProvider
+            .getInstanceWithoutContext().getLong("ik_sdk_timeout_first_ad", 12000L)
+        // Values below 6000 ms are replaced with 12000, not raised to 6000: a stored 5000 becomes
+        // 12000.
+        if (timeOut.element < 6000){
+            timeOut.element = 12000L
+        }
+        // The extend and reload defaults are the base timeout after its correction, so a missing
+        // key falls back to that value.
+        var timeOutExtend = PrefsInstanceProvider
+            .getInstanceWithoutContext().getLong(
+                "ik_sdk_timeout_first_ad_extend",
+                timeOut.element
+            )
+        if (timeOutExtend < 6000){
+            timeOutExtend = 12000L
+        }
+        var timeOutReload = PrefsInstanceProvider
+            .getInstanceWithoutContext().getLong(
+                "ik_sdk_timeout_first_ad_reload",
+                timeOut.element
+            )
+        if (timeOutReload < 6000){
+            timeOutReload = 12000L
+        }
+        Logger2.logDebugIfEnabled(
+            "FirstOpenApp:" + "timeOut:${timeOut.element},TimeExtend:$timeOutExtend,TimeReload:$timeOutReload"
+        )
+
+        val isShowAds = Ref.BooleanRef()
+        val isLoadingAds = Ref.BooleanRef()
+
+        // the extended timeout only applies to the very first init
+        if (PrefsInstanceProvider.getInstanceWithoutContext().getBoolean("first_init_ads_bmiksdk", true)) {
+            // Only the first call ever sees the flag as true. It is then cleared even when no ad
+            // is shown. Example: base 8000 and extend 15000 give 15000 once, and 8000 on later
+            // calls.
+            timeOut.element = maxOf(timeOut.element, timeOutExtend)
+        }
+        PrefsInstanceProvider.getInstanceWithoutContext().putBoolean("first_init_ads_bmiksdk", false)
+
+        if (checkAvailableFirstAds()) {
+            if (NotificationIconHelper.isHandleActive()){
+                // The timer is only assigned further down in this method, so in this call the
+                // element is still null here.
+                timeOutCheckAds.element?.cancel()
+                timeOutCheckAds.element = null
+                checkShowFirstAds(
+                    act = context,
+                    adsCallback = FirstOpenAdsCallback(this),
+                )
+                // Returns before any timer is created, so the caller gets null on this path.
+                return null
+            }
+
+            if (!checkAvailableFirstAds(false, false, true)
+                && getFirstAdsType() == FirstAdsType.OPEN_AD.value
+            ) {
+                // timeOutReload is at least 6000 here. Exactly 6000 takes the else branch and cuts
+                // the timeout by 30%: 12000 becomes 12000 - 3600 = 8400 ms.
+                timeOut.element =
+                    if (timeOutReload > 6000) timeOutReload else timeOut.element - (timeOut.element * 0.3).toInt()
+                isLoadingAds.element = true
+
+                getScope().launch(Dispatchers.Main) {
+                    AdsPreloadCoroutine(this@CoreController, context)
+                }
+                Logger2.logDebugIfEnabled("FirstOpenApp c1")
+            } else {
+                Logger2.logDebugIfEnabled("FirstOpenApp c2")
+                getScope().launch(Dispatchers.Main) {
+                    InitFirstAdsTask(this@CoreController, context)
+                }
+            }
+        } else {
+            Logger2.logDebugIfEnabled(
+                "FirstOpenApp c3"
+            )
+            getScope().launch(Dispatchers.Main) {
+                InitActionFirstAdsCoroutine(this@CoreController, context)
+            }
+        }
+        Logger2.logDebugIfEnabled(
+            "FirstOpenApp:" + "last " + "timeOut:${timeOut.element}" + ", isShowAds=${isShowAds.element}"
+        )
+
+        // Timer for ads
+        timeOutCheckAds.element = FirstOpenAppTimer(
+            timeOut, timeOut.element / 10, timeOutCheckAds, this, isLoadingAds, isShowAds, context
+        )
+        timeOutCheckAds.element?.start()
+        // Native ads are preloaded with the application context only when premium or ads-ready is
+        // set and canLoadAds also allows it.
+        if (AdsCache.isPremium() || AdsCache.isAdsReady()) {
+            if (IkmSdkUtils.canLoadAds()) {
+                MyApp.getAppContext()?.let {
+                    getNativeAdsController()?.preloadNativeAd(it)
+                }
+            }
+        }
+        DtbAdStore.preload(context)
+        return timeOutCheckAds.element
+    }
+
+    override fun onOpenAdsLoadFail() {
+        openAdsLoadFailed = true
+    }
+
+    /**
+     * Does nothing when lifecycleOwner is null. Otherwise the delayed load is tied to the owner's
+     * lifecycle scope.
+     */
+    fun reloadOpenAd(){
+        lifecycleOwner?.let { owner ->
+            owner.lifecycleScope.launch(Dispatchers.Main) {
+                DelayedLoaderCoroutine(owner)
+            }
+        }
+    }
+
+    fun isNativeAdReady(): Boolean {
+        // A missing native controller counts as no ad ready.
+        return getNativeAdsController()?.isAnyAdReady() == true
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.media;
+
+/**
+ * Each code equals its ordinal; reordering constants changes ordinals, not codes.
+ */
+public enum AudioEncoder implements CodedEnum {
+    DEVICE_DEFAULT(0),
+    AAC(1),
+    HE_AAC(2),
+    AAC_ELD(3);
+
+    public final int code;
+
+    AudioEncoder(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,15 @@
+package app.media;
+
+/**
+ * Each code equals its ordinal; reordering constants changes ordinals, not codes.
+ */
+public enum CameraFacing implements CodedEnum {
+    BACK(0),
+    FRONT(1);
+
+    public final int code;
+
+    CameraFacing(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,15 @@
+package app.media;
+
+/**
+ * Each code equals its ordinal; reordering constants changes ordinals, not codes.
+ */
+public enum CameraId implements CodedEnum {
+    CAMERA1(0),
+    CAMERA2(1);
+
+    public final int code;
+
+    CameraId(int code) {
+        this.code = code;
+    }
+}

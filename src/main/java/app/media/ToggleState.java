@@ -1,0 +1,15 @@
+package app.media;
+
+/**
+ * Each code equals its ordinal; reordering constants changes ordinals, not codes.
+ */
+public enum ToggleState implements CodedEnum {
+    OFF(0),
+    ON(1);
+
+    public final int code;
+
+    ToggleState(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,66 @@
+package app.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import bindings.RecyclerBinding;
+
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
+
+import java.util.ArrayList;
+
+import n9.l0_2;
+import qd.f_2;
+import ui.list.MapTypeAdapter;
+
+/**
+ * Screen holding one list; the adapter is not set here and items starts empty.
+ */
+public final class RecyclerFragment extends BaseAdFragment {
+
+    public RecyclerBinding binding;
+
+    public MapTypeAdapter adapter;
+
+    public final ArrayList items = new ArrayList<>();
+
+    public final f_2 viewModelLazy;
+
+    public RecyclerFragment() {
+        FragmentHostGetter hostGetter = new FragmentHostGetter(this, 4);
+        viewModelLazy = t9.a_2.X0(qd.g_2.NONE, new ViewModelInitializer(this, hostGetter, 4));
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+        l0_2.D(inflater, "inflater");
+        View view = inflater.inflate(2131558649, viewGroup, false);
+        // The list is the only required child; if it is absent, inflation fails with its resource
+        // name.
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363486);
+        if (recyclerView == null) {
+            String resourceName = view.getResources().getResourceName(2131363486);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // Binding is assigned only after the lookup succeeded, so it is non-null once the view is
+        // returned.
+        this.binding = new RecyclerBinding((ConstraintLayout) view, recyclerView, 19);
+        final ConstraintLayout rootLayout = this.binding.getRoot();
+        l0_2.B(rootLayout, "getRoot(...)");
+        return rootLayout;
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        l0_2.D(view, "view");
+        super.onViewCreated(view, bundle);
+        // State observation starts after super.onViewCreated, through MapTypeListInitializer.
+        AppUtils.observeState(this, new MapTypeListInitializer(this, 1));
+    }
+}

@@ -1,0 +1,82 @@
+package app.screens;
+
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.content.ContentResolver;
+import android.content.IntentSender;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+import n9.l0_2;
+import tasks.UiRunnable;
+
+/**
+ * Runs once for each scanned gallery item, and may do so off the UI thread.
+ */
+public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    public final PhotoGalleryFragment owner;
+    public final int index;
+    public final FragmentActivity activity;
+
+    public ScanCompletedListener(
+            PhotoGalleryFragment owner,
+            int index,
+            FragmentActivity activity) {
+        this.owner = owner;
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        PhotoGalleryFragment fragment = owner;
+        l0_2.D(fragment, "this$0");
+        FragmentActivity fragmentActivity = activity;
+        l0_2.D(fragmentActivity, "$activity");
+
+        try {
+            boolean selectionEnabled;
+            ArrayList items = fragment.galleryItems;
+            // Only the entry whose index equals xf.b_2.A(items) sets the flag; every other entry
+            // clears it.
+            if (items != null && index == xf.b_2.A(items)) {
+                selectionEnabled = true;
+            } else {
+                selectionEnabled = false;
+            }
+
+            fragment.selectionEnabled = selectionEnabled;
+            // A null uri means nothing is deleted, but the UI runnable is still posted.
+            if (uri != null) {
+                ContentResolver contentResolver = activity.getContentResolver();
+                if (contentResolver != null) {
+                    contentResolver.delete(uri, null, null);
+                }
+            }
+            fragmentActivity.runOnUiThread(new UiRunnable(6, fragment, fragmentActivity));
+        } catch (Exception e) {
+            // The uri is kept in pendingPhotoUri and the user is asked for permission through the
+            // launcher. Other exceptions, and any on older API levels, are dropped silently.
+            if ((Build.VERSION.SDK_INT >= 29 &&
+                    e instanceof RecoverableSecurityException)) {
+                fragment.pendingPhotoUri = uri;
+                PendingIntent actionIntent = ((RecoverableSecurityException) e)
+                        .getUserAction().getActionIntent();
+                l0_2.B(actionIntent, "getActionIntent(...)");
+                IntentSender intentSender = actionIntent.getIntentSender();
+                l0_2.B(intentSender, "getIntentSender(...)");
+                IntentSenderRequest request = (new IntentSenderRequest.Builder(intentSender)).build();
+                fragment.intentSenderLauncher.launch(request);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.tabs
+
+import app.factory.TabsHolder
+import callbacks.ResultCallback
+import json.fields.DividerConfig
+import kotlin.jvm.internal.Lambda
+import n9.l0_2
+import wb.f_2
+
+class DividerBinder(
+    val owner: TabsHolder,
+    val config: DividerConfig,
+    val listener: f_2,
+    val kind: Int
+) : Lambda<Any?>(1), ResultCallback<Any?> {
+
+    /**
+     * The argument is ignored; kind 0 reapplies divider params, any other kind reapplies title
+     * params to the title layout.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> l0_2.applyDividerParams(owner.divider, config.dividerParams, listener)
+            else -> l0_2.applyTitleParams(owner.titleLayout, config.titleParams, listener)
+        }
+    }
+}

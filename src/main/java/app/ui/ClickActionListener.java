@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.view.View;
+
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
+
+import dots.internal.IndicatorUtils;
+import helper.ActivityHelper;
+import runtime.Intrinsics;
+
+public final class ClickActionListener implements View.OnClickListener {
+    public final int index;
+    public final BaseAdActivity owner;
+
+    public ClickActionListener(BaseAdActivity owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    /**
+     * Both paths close the dialog through ActivityHelper and then IndicatorUtils. Only index 0
+     * first opens settings, and it passes no result launcher.
+     */
+    @Override
+     public final void onClick(View view) {
+        switch(index) {
+            case 0:
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                AppUtils.openSettings(owner, null);
+                ActivityHelper.closeDialog(owner);
+                IndicatorUtils.dismissDialog();
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ActivityHelper.closeDialog(owner);
+                IndicatorUtils.dismissDialog();
+        }
+    }
+}

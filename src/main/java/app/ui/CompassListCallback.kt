@@ -1,0 +1,27 @@
+package app.ui
+
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.CompassModel
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.ChangeCompassActivity
+import callbacks.ResultCallback
+import kotlin.jvm.internal.Lambda
+import ui.list.CompassAdapter
+
+class CompassListCallback(
+    val activity: ChangeCompassActivity,
+    val items: List<CompassModel>
+) : Lambda<Any?>(1), ResultCallback<CompassModel?> {
+
+    override fun invoke(item: CompassModel?) {
+        val adapter = activity.settingsState
+        // First call builds the adapter, preselecting item's id or, for a null item, pendingMode.
+        if (adapter == null) {
+            val initialId = item?.id ?: activity.pendingMode
+            val listener = CompassSelectCallback(activity, 2)
+            activity.settingsState = CompassAdapter(items, initialId, listener)
+            activity.binding.recyclerView.adapter = activity.settingsState
+        } else if (item != null) {
+            adapter.selectedId = item.id
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

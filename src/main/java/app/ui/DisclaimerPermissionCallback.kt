@@ -1,0 +1,36 @@
+package app.ui
+
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DisclaimerActivity
+
+class DisclaimerPermissionCallback(private val activity: DisclaimerActivity, private val index: Int) : Function1<String, Unit> {
+
+	/**
+	 * The permission string is ignored and only index picks the event name. Indexes above 3 log as
+	 * photo access, and every branch logs before proceeding.
+	 */
+	override fun invoke(s: String) {
+		when (index) {
+			0 -> {
+				AppUtils.trackEvent(activity, "PermissionScr_CameraAccess_On")
+				activity.proceedIfPermissionsGranted()
+			}
+			1 -> {
+				AppUtils.trackEvent(activity, "PermissionScr_AudioAccess_On")
+				activity.proceedIfPermissionsGranted()
+			}
+			2 -> {
+				AppUtils.trackEvent(activity, "PermissionScr_LocationAccess_On")
+				activity.proceedIfPermissionsGranted()
+			}
+			3 -> {
+				AppUtils.trackEvent(activity, "PermissionScr_PhotoAccess_On")
+				activity.proceedIfPermissionsGranted()
+			}
+			else -> {
+				AppUtils.trackEvent(activity, "PermissionScr_PhotoAccess_On")
+				activity.proceedIfPermissionsGranted()
+			}
+		}
+	}
+}

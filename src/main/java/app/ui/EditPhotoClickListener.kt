@@ -1,0 +1,42 @@
+package app.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.EditPhotoScreen
+import kotlin.jvm.internal.m_2
+
+class EditPhotoClickListener(private val screen: EditPhotoScreen, private val index: Int) : View.OnClickListener {
+
+	override fun onClick(view: View) {
+		when (index) {
+			0 -> {
+				val capturedImageView = screen.binding.capturedImageView
+				// The bitmap matches the view's current size. Transparent areas get the view's
+				// background, or white if it has none.
+				val bitmap = Bitmap.createBitmap(capturedImageView.width, capturedImageView.height, Bitmap.Config.ARGB_8888)
+				val canvas = Canvas(bitmap)
+				val background = capturedImageView.background
+				if (background != null) {
+					background.draw(canvas)
+				} else {
+					canvas.drawColor(Color.WHITE)
+				}
+				capturedImageView.draw(canvas)
+				// When m_2.b is false, the flag is set and the bitmap is saved at once. Otherwise
+				// saving goes through m_2.A0 with the bitmap held by TaggedCallback.
+				if (!m_2.b) {
+					m_2.y0(true)
+					screen.saveAndShare(bitmap)
+				} else {
+					m_2.A0(screen, "editscr_save_click", "editscr_save_click", TaggedCallback(1, screen, bitmap))
+				}
+			}
+			else -> {
+				// Any index other than 0 acts as back.
+				screen.onBackPressed()
+			}
+		}
+	}
+}

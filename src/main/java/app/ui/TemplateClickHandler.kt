@@ -1,0 +1,30 @@
+package app.ui
+
+import android.view.View
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DefaultTemplateScreen
+import ads.ui.DispatchLambda
+
+/**
+ * Handles clicks on the default template screen. Action 0 runs the save-click call with
+ * DispatchLambda action 3, and any other action value behaves as back navigation.
+ */
+class TemplateClickHandler(val screen: DefaultTemplateScreen, val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                val params = DefaultTemplateScreen.DEFAULT_CODE
+                kotlin.jvm.internal.m_2.A0(
+                    screen,
+                    "editscr_save_click",
+                    "editscr_save_click",
+                    DispatchLambda(screen, 3)
+                )
+            }
+            else -> {
+                val params = DefaultTemplateScreen.DEFAULT_CODE
+                // Every action except 0 ends here, so unknown values also close the screen.
+                screen.onBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elrotra.gpsmapcamera.geotagging.gpscamera.other;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface Marker {
+}

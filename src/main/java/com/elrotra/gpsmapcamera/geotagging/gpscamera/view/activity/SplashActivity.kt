@@ -1,0 +1,297 @@
+package com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.camera.camera2.internal.compat.workaround.a_2
+import androidx.camera.core.processing.g_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import com.airbnb.lottie.LottieAnimationView
+import com.applovin.exoplayer2.e.j.e
+import com.meltato.android.sdk.model.dto.CommonAdsAction
+import com.meltato.android.sdk.utils.IkmSdkUtils
+import com.meltato.android.sdk.widgets.IkmWidgetAdView
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.google.sdk_bmik.cj
+import com.google.sdk_bmik.vy
+import com.google.sdk_bmik.ww
+import com.google.sdk_bmik.wy
+import com.google.sdk_bmik.xl
+import com.google.sdk_bmik.yy
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdsListenerAdapter
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.CustomTypefaceSpan
+import app.controller.ConsentUpdateListener
+import app.controller.CoreController
+import java.util.Locale
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import m.HomeHeaderBinding
+import ne.IntentHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.AdLoadCallback
+import app.ui.BasePermissionActivity
+import app.ui.ObserverCallbackWrapper
+import ads.ui.LanguageStateHandler
+import app.location.tasks.LanguageViewModel
+import xf.AdsAnalytics
+
+/**
+ * Lint warns about custom splash activities, so the warning is suppressed here.
+ */
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : BasePermissionActivity() {
+
+    /**
+     * Assigned only after every required child view has been found, so it is safe to read once
+     * setContentView has run.
+     */
+    lateinit var binding: HomeHeaderBinding
+    var splashTimer: CountDownTimer? = null
+
+    val viewModel by viewModel<LanguageViewModel>()
+    /**
+     * Set in the ads branch of onCreate and cleared in onPause. onResume restarts the timer only
+     * when this is false.
+     */
+    var isResumed = false
+    var languageSelected = false
+    var onBoardingCompleted = false
+    var isAdEnabled = true
+    /**
+     * Holds the navigation step when ads are shown, so navigation waits for this callback instead
+     * of a fixed delay.
+     */
+    var onDataReady: Function0<Unit>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558446, null, false)
+        // Holds the id currently being looked up. If a lookup fails, the exception at the end
+        // names that first missing view.
+        var missingId = 2131361933
+        val adsView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131361933)
+        if (adsView != null) {
+            missingId = 2131362529
+            val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362529)
+            if (frameLayout != null) {
+                missingId = 2131362864
+                val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362864)
+                if (animationView != null) {
+                    val rootLayout = view as ConstraintLayout
+                    missingId = 2131363606
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363606)
+                    if (titleView != null) {
+                        binding = HomeHeaderBinding(rootLayout, adsView, frameLayout, animationView, rootLayout, titleView, 4)
+                        setContentView(binding.root)
+                        // The loader runs on the IO dispatcher, off the main thread.
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            SplashLoader().execute()
+                        }
+                        (binding.titleText as TextView).apply {
+                            val spannableString = SpannableString("Map Camera")
+
+                            val color = ContextCompat.getColor(this@SplashActivity, R.color.white)
+                            // Characters 0 to 3 cover "Map". The end index is exclusive.
+                            spannableString.setSpan(
+                                ForegroundColorSpan(color), 0, 3,
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+
+                            // Apply custom font to "Camera" (characters 4 to 10)
+                            val customFont = Typeface.create(ResourcesCompat.getFont(this@SplashActivity, R.font.medium), Typeface.NORMAL)
+                            spannableString.setSpan(
+                                CustomTypefaceSpan(customFont), 4, 10,
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+
+                            // Set the modified Spannable to the TextView
+                            setText(spannableString)
+                        }
+
+                        // Without ads, navigation follows a fixed 3000 ms delay.
+                        if (!AppUtils.shouldShowAds(this)) {
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                navigateNext()
+                            }, 3000)
+                        } else {
+                            AppUtils.logEvent(
+                                this,
+                                "screen_active",
+                                Pair("action_type", "Screen"),
+                                Pair("action_name", "SplashScr_View"),
+                            )
+
+                            AppUtils.show(binding.adsView as IkmWidgetAdView)
+                            (binding.adsView as IkmWidgetAdView).k(
+                                "splashscr_banner",
+                                "splashscr_banner",
+                                AdLoadCallback(this, 5)
+                            )
+                            onDataReady = { navigateNext() }
+                            // This marks the first resume after onCreate, so onResume does not
+                            // restart the timer then.
+                            isResumed = true
+                            var timer: CountDownTimer? = null
+                            val controller = CoreController.getInstance()
+                            val adsListener = AdsListenerAdapter(this, 1)
+                            val canRequestAd = ww.a("sdk_cmp_status")
+                            // Without the request flag, consent is only needed for users in the listed countries
+                            val needRequest: Boolean
+                            if (!ww.a("key_cmp_request_enable")) {
+                                val countries = "at,be,bg,hr,cy,cz,dk,ee,fi,fr,de,gr,hu,is,ie,it,lv,li,lt,lu,mt,nl,no,pl,pt,ro,sk,si,es,se,gb"
+                                    .trim()
+                                    .splitToSequence(",")
+                                    .filter(cj.a)
+                                    .toList()
+                                // Lowercasing with Locale.ROOT matches the lowercase list whatever
+                                // the device locale's casing rules are.
+                                val country = IkmSdkUtils.d(this).lowercase(Locale.ROOT)
+                                // List.contains needs an exact match, so an empty or unknown
+                                // country code means no consent request.
+                                needRequest = countries.contains(country)
+                            } else {
+                                needRequest = true
+                            }
+                            xl.a("cmp,needRequest=$needRequest,canRequestAd=$canRequestAd")
+                            // If consent is not needed or there is no connection, the first-open
+                            // ad is shown at once. If ads are already allowed, the ad is shown and
+                            // consent info is refreshed alongside. Otherwise consent is requested
+                            // first.
+                            if (!needRequest) {
+                                xl.a("cmp, not need request")
+                                timer = controller.showFirstOpenAd(this, adsListener)
+                            } else if (!IkmSdkUtils.h()) {
+                                xl.a("cmp, not connect internet")
+                                timer = controller.showFirstOpenAd(this, adsListener)
+                            } else if (canRequestAd) {
+                                timer = controller.showFirstOpenAd(this, adsListener)
+                                // A failure while refreshing consent info is swallowed, so the ad
+                                // flow already started continues.
+                                runCatching {
+                                    val parameters = ConsentRequestParameters.Builder()
+                                        .setTagForUnderAgeOfConsent(false).build()
+                                    val consentInformation = UserMessagingPlatform.getConsentInformation(applicationContext)
+                                    consentInformation.requestConsentInfoUpdate(
+                                        this@SplashActivity,
+                                        parameters,
+                                        a_2(consentInformation, 15),
+                                        e(11)
+                                    )
+                                }
+                            } else {
+                                val consentCallback = yy(controller, this, adsListener)
+                                val parameters = ConsentRequestParameters.Builder()
+                                    .setTagForUnderAgeOfConsent(false).build()
+                                // These refs are shared by the update listener, the failure
+                                // callback and the coroutine launched below.
+                                val resultRef = Ref.ObjectRef<Any?>()
+                                resultRef.element = wy(consentCallback)
+                                val handledRef = Ref.BooleanRef()
+                                AdsAnalytics.trackEvent(this, "cmp_track", Pair("action", "check"))
+                                val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+                                val updateListener = ConsentUpdateListener(this, handledRef, consentInformation, resultRef, controller)
+                                consentInformation.requestConsentInfoUpdate(
+                                    this,
+                                    parameters,
+                                    updateListener,
+                                    g_2(this, 5, handledRef, resultRef)
+                                )
+                                controller.scope.launch(
+                                    block = vy(handledRef, resultRef, null) as suspend CoroutineScope.() -> Unit
+                                )
+                            }
+                            // This stays null in the consent-request branch, because only the
+                            // other branches create a timer.
+                            splashTimer = timer
+                            AppUtils.loadBottomAds(this@SplashActivity, "languagescr_bottom", "permissionscr_bottom")
+                            CoreController.getInstance().setOnDataInitSuccessListener(CommonAdsAction {
+                            })
+                            viewModel.state.languageState.observe(
+                                this,
+                                ObserverCallbackWrapper(LanguageStateHandler(this, 6), 6)
+                            )
+                        }
+                        // Returning here skips the missing-view exception. That exception is
+                        // reached only when a lookup returned null.
+                        return
+                    }
+                }
+            }
+        }
+        // The resource name makes the exception readable instead of showing a raw id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onPause() {
+        isResumed = false
+        // The timer is cancelled and dropped while the screen is not in the foreground.
+        splashTimer?.cancel()
+        splashTimer = null
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isResumed) {
+            splashTimer?.start()
+        }
+    }
+
+    /**
+     * This pops the top back-stack entry only when one exists. The activity itself is not finished
+     * here.
+     */
+    override fun cancelAndFinish() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        }
+    }
+
+    /**
+     * Checks run in order: language screen, then onboarding, then home. Each path finishes the
+     * splash.
+     */
+    fun navigateNext() {
+        if (!languageSelected) {
+            val intent = Intent(this@SplashActivity, LanguageScreen::class.java)
+            intent.putExtra("intentFrom", true)
+            startActivity(intent)
+            finish()
+        } else if (!onBoardingCompleted) {
+            val intent = IntentHelper.create(
+                this,
+                OnBoardingScreenNew::class.java
+            )
+            // FLAG_ACTIVITY_CLEAR_TASK works only together with NEW_TASK. The pair leaves
+            // onboarding as the only activity in the task, so back cannot return here.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            startActivity(intent)
+            finish()
+        } else {
+            AppUtils.openHome(this@SplashActivity)
+            finish()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.sdk_bmik
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AdPreloadCoroutine(private val source: CoreController) {
+    suspend fun run() {
+        // Without a repository nothing runs; any exception from the preload is swallowed,
+        // CancellationException included.
+        runCatching {
+            source
+                .getRepository()
+                ?.let { repo ->
+                    withContext(Dispatchers.IO) {
+                        LoadFullAdsCoroutine(repo).invoke()
+                    }
+                }
+        }
+    }
+}

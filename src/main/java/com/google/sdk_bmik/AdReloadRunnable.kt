@@ -1,0 +1,21 @@
+package com.google.sdk_bmik
+
+import android.view.ViewGroup
+
+import com.meltato.android.sdk.model.dto.AdsDetail
+
+/** Re-posts the reload runnable on the container after the configured reload time. */
+class AdReloadRunnable(
+    private val container: ViewGroup?,
+    private val reloadRunnableRef: kotlin.jvm.internal.e0_2<Runnable?>,
+    private val detail: AdsDetail,
+) : kotlin.jvm.internal.n_2<Any?>(0), () -> Any? {
+    override fun invoke(): Any? {
+        // Removing first leaves at most one pending reload of this runnable. With no reload time
+        // set it waits 9500 ms.
+        container?.removeCallbacks(reloadRunnableRef.b)
+        val reloadTime = detail.getReloadTime()
+        container?.postDelayed(reloadRunnableRef.b, reloadTime ?: 9500L)
+        return Unit
+    }
+}

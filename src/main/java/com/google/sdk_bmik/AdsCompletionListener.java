@@ -1,0 +1,35 @@
+package com.google.sdk_bmik;
+
+public final class AdsCompletionListener implements AdsLoadListener {
+
+    public final AdsLoadListener listener;
+    public final BannerAdsMob completionCallback;
+
+    public AdsCompletionListener(AdsLoadListener adsLoadListener, BannerAdsMob completionCallback) {
+        this.listener = adsLoadListener;
+        this.completionCallback = completionCallback;
+    }
+
+    /**
+     * Runs after the listener, and even when there is no listener, the banner's loading flag is
+     * cleared.
+     */
+    @Override
+    public void onAdLoaded(boolean z) {
+        AdsLoadListener adsLoadListener = this.listener;
+        if (adsLoadListener != null) {
+            adsLoadListener.onAdLoaded(z);
+        }
+        completionCallback.setLoading(false);
+    }
+
+    @Override
+    public void onAdFailedToLoad(boolean z) {
+        AdsLoadListener adsLoadListener = this.listener;
+        if (adsLoadListener != null) {
+            // Always passes false, whatever flag was received.
+            adsLoadListener.onAdFailedToLoad(false);
+        }
+        completionCallback.setLoading(false);
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.sdk_bmik;
+
+import checks.RuntimeChecks;
+import com.meltato.android.sdk.model.dto.AdsFloorDetail;
+
+import java.util.Comparator;
+
+public final class AdsFloorDetailPriorityComparator implements Comparator {
+    // Orders by descending priority.
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // The arguments are swapped, so floors with priorities 2, 7, 4 sort as 7, 4, 2.
+        return RuntimeChecks.compareInts(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.AdsFloorDetail;
+
+import java.util.Comparator;
+
+// Orders floor details by descending priority.
+public final class AdsFloorPriorityComparatorAlt implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // The arguments go to J in reverse order, obj2 before obj, so swapping them reverses the
+        // resulting order.
+        return n9.l0_2.J(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+    }
+}

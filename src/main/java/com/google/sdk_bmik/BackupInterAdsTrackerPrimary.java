@@ -1,0 +1,13 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.ActionAdsName;
+
+/**
+ * Starts with backup_inter_screen as the screen; later track calls may replace it.
+ */
+public final class BackupInterAdsTrackerPrimary extends AdsTracker {
+
+    public BackupInterAdsTrackerPrimary(ActionAdsName actionAdsName, String adsName, String extraValue) {
+        super("backup_inter_screen", actionAdsName, adsName, extraValue);
+    }
+}

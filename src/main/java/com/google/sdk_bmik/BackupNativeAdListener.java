@@ -1,0 +1,116 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.AdsName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.meltato.android.sdk.model.dto.AdsType;
+import com.meltato.android.sdk.model.dto.BackUpAdsDto;
+import com.meltato.android.sdk.model.dto.StatusAdsResult;
+import com.meltato.android.sdk.model.dto.TrackingEventName;
+import com.meltato.android.sdk.utils.IkmSdkUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
+
+import java.util.Arrays;
+
+import runtime.Intrinsics;
+import textutil.StringUtils;
+import tuples.Pair;
+
+/**
+ * Ad Manager native listener for the backup ad. It sends load results to tracking, passes failures
+ * to fallbackListener and routes display events to listener.
+ */
+public final class BackupNativeAdListener extends AdListener {
+
+    public final long startTime;
+
+    public final BackUpAdsDto dto;
+
+    public final AdsLoadListener fallbackListener;
+
+    public final AdsLoadingDialog helper;
+
+    public final AdEventListener listener;
+
+    public BackupNativeAdListener(long startTime, BackUpAdsDto dto, AdsLoadListener fallbackListener, AdsLoadingDialog helper, AdEventListener listener) {
+        this.startTime = startTime;
+        this.dto = dto;
+        this.fallbackListener = fallbackListener;
+        this.helper = helper;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        // The event carries the elapsed time since startTime, priority "0" and dto's Ad Manager
+        // unit id, trimmed.
+        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringUtils.trim(dto.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
+        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
+        Logger2.logDebugIfEnabled("BaseNativeAds loadDefaultAd Native Ads mod onAdLoaded");
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        super.onAdFailedToLoad(loadAdError);
+        Logger2.logDebugIfEnabled("BaseNativeAds loadDefaultAd Native Ads mod onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
+        // Tracking below runs whether or not a fallback exists; the fallback always receives false
+        // for isLoadAds.
+        if (this.fallbackListener != null) {
+            // helper must be non-null whenever a listener is set, because getClass() throws
+            // NullPointerException otherwise.
+            helper.getClass();
+            this.fallbackListener.onAdFailedToLoad(false);
+        }
+
+        // These are the same fields as the loaded event, plus the error message and error code.
+        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringUtils.trim(dto.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
+        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
+    }
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+        // Display events map to one call each: impression clears showing, opened resets, closed
+        // clears loading and clicked disables.
+        if (this.listener != null) {
+            helper.getClass();
+            this.listener.setShowing(false);
+        }
+
+    }
+
+    @Override
+    public final void onAdOpened() {
+        super.onAdOpened();
+        if (this.listener != null) {
+            helper.getClass();
+            this.listener.reset();
+        }
+
+    }
+
+    @Override
+    public final void onAdClosed() {
+        super.onAdClosed();
+        if (this.listener != null) {
+            helper.getClass();
+            this.listener.setLoading(false);
+        }
+
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        if (this.listener != null) {
+
+            helper.getClass();
+            this.listener.setEnabled(false);
+
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.google.sdk_bmik;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import callbacks.AdsLoadCallback;
+import kotlin.jvm.functions.Function0;
+
+public final class BannerAdListener3 implements AdsLoadListener {
+
+    public final View view;
+
+    public final ViewGroup container;
+
+    public final Function0 onFailed;
+
+    public final AdsLoadCallback listener;
+
+    public BannerAdListener3(View view, ViewGroup container, Function0 onFailed, AdsLoadCallback listener) {
+        this.view = view;
+        this.container = container;
+        this.onFailed = onFailed;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdFailedToLoad(boolean isLoading) {
+        View view = this.view;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        this.container.setVisibility(8);
+        LogKt.logError("CoreController_ onAdBannerFailed");
+        this.onFailed.invoke();
+    }
+
+    @Override
+    public void onAdLoaded(boolean isLoading) {
+        View view = this.view;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        AdsLoadCallback listener = this.listener;
+        if (listener != null) {
+            listener.onAdsLoaded();
+        }
+    }
+}

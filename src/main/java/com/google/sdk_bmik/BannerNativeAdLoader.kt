@@ -1,0 +1,105 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+
+import callback.AdsLoadCallback
+import com.meltato.android.sdk.model.dto.ActionAdsName
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.AdsScriptName
+import com.meltato.android.sdk.model.dto.AdsType
+import com.meltato.android.sdk.model.dto.BannerAdsDto
+import com.meltato.android.sdk.widgets.IkmNativeAdView
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
+import sdk.SdkAdsController
+
+/**
+ * Picks the first enabled native ad detail from the loaded BannerAdsDto and preloads it
+ * on its network (AdManager / MAX / AdMob) unless an ad is already loaded there.
+ */
+class BannerNativeAdLoader(
+    private val controller: NativeAdController,
+    private val context: Context,
+    private val screen: String,
+    private val trackingScreen: String,
+    callback: AdsLoadCallback?,
+) : kotlin.jvm.internal.n_2<Any?>(1), ce.b_2<Any?, Any?> {
+
+    /**
+     * A null dto or no enabled native detail falls to the AdMob branch, which then loads nothing
+     * because nativeDetail is null.
+     */
+    override fun invoke(value: Any?): Any? {
+        val dto = value as BannerAdsDto?
+
+        val adsDetails = dto?.getAdsDetails()
+        val nativeDetail = adsDetails?.firstOrNull { item ->
+            item.getAdsType() == AdsType.NATIVE_AD.getValue() && item.getEnableAds()
+        }
+
+        when {
+            // AdManager: reuse the first loaded ad if there is one. A new ad is loaded only when
+            // none is loaded.
+            nativeDetail?.getAdsNetwork() == AdsName.AD_MANAGER.getValue() -> {
+                val nativeManagerRef = kotlin.jvm.internal.e0_2<IkmNativeAdView?>()
+                val loaded = controller.getAdManagerAds().getFirstLoadedAd()
+                nativeManagerRef.b = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MANAGER) }
+                if (nativeManagerRef.b == null) {
+                    controller.loadAdManagerNative(
+                        context, screen, trackingScreen, nativeDetail,
+                        AdManagerNativeSlotCallback(nativeManagerRef, controller, null)
+                    )
+                }
+            }
+
+            // MAX follows the same reuse rule. When bid ads are not loaded yet, the load is handed
+            // to getBannerBidAds through MaxBidAdsCallback instead of starting directly.
+            nativeDetail?.getAdsNetwork() == AdsName.AD_MAX.getValue() -> {
+                val nativeMaxRef = kotlin.jvm.internal.e0_2<IkmNativeAdView?>()
+                val loaded = controller.getMaxAds().getFirstLoadedAd()
+                nativeMaxRef.b = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MAX) }
+                if (nativeMaxRef.b == null) {
+                    val slotCallback = MaxNativeSlotCallback(nativeMaxRef, controller, null)
+                    val adsDetail: AdsDetail = nativeDetail!!
+                    // Tracking for this load is tagged as a normal custom MAX native ad on the
+                    // tracking screen.
+                    val trackingParams = AdTrackingParams(
+                        trackingScreen,
+                        ActionAdsName.NATIVE,
+                        AdsName.AD_MAX.getValue(),
+                        AdsScriptName.NATIVE_CUSTOM_AD_MAX_NORMAL
+                    )
+                    val trackingListener = TrackingAdListener(trackingParams)
+                    Logger2.log("NativeAdsController_ preloadAdMax start")
+                    val maxAds = controller.getMaxAds()
+                    // Prefer the app's current activity context when there is one
+                    val activityContext = MyApp.Companion.getActivityContext() ?: context
+                    val loadListener = MaxLoadListener(slotCallback)
+                    if (maxAds.bidAdsLoaded) {
+                        maxAds.loadAd(activityContext, screen, adsDetail, trackingListener, loadListener)
+                    } else {
+                        SdkAdsController.Companion.getInstance().getBannerBidAds(
+                            MaxBidAdsCallback(maxAds, activityContext, screen, adsDetail, trackingListener, loadListener)
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                // AdMob also reloads when a loaded ad exists but its view holds no ad object.
+                val admobRef = kotlin.jvm.internal.e0_2<IkmNativeAdView?>()
+                val loaded = controller.getAdMobAds().getFirstLoadedAd()
+                admobRef.b = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MOB) }
+                if (nativeDetail != null &&
+                    (admobRef.b == null || admobRef.b?.getAdObject() == null)
+                ) {
+                    controller.loadAdMobNative(
+                        context, screen, trackingScreen, nativeDetail,
+                        BannerAdSlotCallback(admobRef, controller, null)
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

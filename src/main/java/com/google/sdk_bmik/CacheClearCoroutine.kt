@@ -1,0 +1,14 @@
+package com.google.sdk_bmik
+
+import managers.AdsCache
+
+class CacheClearCoroutine(
+    val cache: AdsCache,
+) {
+    suspend operator fun invoke() {
+        // Only touches the cache; any failure is ignored
+        runCatching {
+            cache
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.sdk_bmik
+
+/**
+ * Ignores the given message.
+ */
+object DebugLogAction : (String) -> Unit {
+    /**
+     * Discards the message, so output sent here is dropped.
+     */
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.sdk_bmik;
+
+public final class EmptyNativeAdListener implements AdsLoadListener {
+
+    @Override
+    public void onAdFailedToLoad(boolean isLoading) {
+    }
+
+    @Override
+    public void onAdLoaded(boolean isLoading) {
+    }
+}

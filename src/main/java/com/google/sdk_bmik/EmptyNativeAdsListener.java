@@ -1,0 +1,15 @@
+package com.google.sdk_bmik;
+
+/**
+ * No-op listener for callers that need an AdsLoadListener but ignore the result.
+ */
+public final class EmptyNativeAdsListener implements AdsLoadListener {
+
+    @Override
+    public void onAdFailedToLoad(boolean z) {
+    }
+
+    @Override
+    public void onAdLoaded(boolean z) {
+    }
+}

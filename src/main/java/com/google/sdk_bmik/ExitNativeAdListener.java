@@ -1,0 +1,94 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.AdsDetail;
+import com.meltato.android.sdk.model.dto.AdsName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.meltato.android.sdk.model.dto.AdsType;
+import com.meltato.android.sdk.model.dto.StatusAdsResult;
+import com.meltato.android.sdk.model.dto.TrackingEventName;
+import com.meltato.android.sdk.utils.IkmSdkUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
+
+/**
+ * Listener for an AD_MANAGER native ad. It forwards click, impression, close and open to the
+ * optional event listener, passing false where a flag is taken. Load results go to the tracking
+ * log with priority fixed at "0".
+ */
+public final class ExitNativeAdListener extends AdListener {
+    public final AdLoadListener callback;
+    public final AdsLoadingDialog adsController;
+    public final AdsDetail adsDetail;
+    public final AdEventListener listener;
+    /**
+     * Start of the load. Tracking reports the elapsed time from this value.
+     */
+    public final long startTime;
+
+    public ExitNativeAdListener(long j, AdsDetail adsDetail, NativeAdLoadListener adLoadListener, AdsLoadingDialog adsLoadingDialog, NativeAdEventListener adEventListener) {
+        this.startTime = j;
+        this.adsDetail = adsDetail;
+        this.callback = adLoadListener;
+        this.adsController = adsLoadingDialog;
+        this.listener = adEventListener;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        super.onAdClosed();
+        AdEventListener adEventListener = this.listener;
+        if (adEventListener != null) {
+            adEventListener.onAdClosed(false);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        // The load callback hears of the failure before the failure is tracked with its message
+        // and code.
+        Logger2.logDebugIfEnabled("loadExitNativeAds onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
+        AdLoadListener adLoadListener = this.callback;
+        if (adLoadListener != null) {
+            adLoadListener.onAdFailedToLoad(false);
+        }
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new qd.i_2("message", loadAdError.getMessage()), new qd.i_2("errorCode", String.valueOf(loadAdError.getCode())), new qd.i_2("adUnitId", AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, this.adsDetail)), new qd.i_2("adFormat", AdsType.NATIVE_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue()));
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        // Success is only tracked and logged. The load callback is not called here.
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue()), new qd.i_2("adUnitId", AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, this.adsDetail)), new qd.i_2("adFormat", AdsType.NATIVE_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue()));
+        Logger2.logDebugIfEnabled("loadExitNativeAds onAdLoaded");
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        AdEventListener adEventListener = this.listener;
+        if (adEventListener != null) {
+            adEventListener.onAdClicked(false);
+        }
+    }
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+        AdEventListener adEventListener = this.listener;
+        if (adEventListener != null) {
+            adEventListener.onAdImpression(false);
+        }
+    }
+
+    @Override
+    public final void onAdOpened() {
+        super.onAdOpened();
+        AdEventListener adEventListener = this.listener;
+        if (adEventListener != null) {
+            // onAdOpened is forwarded without a flag.
+            adEventListener.onAdOpened();
+        }
+    }
+}

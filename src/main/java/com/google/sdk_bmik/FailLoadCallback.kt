@@ -1,0 +1,16 @@
+package com.google.sdk_bmik
+
+import kotlin.jvm.functions.Function0
+
+class FailLoadCallback(
+    listener: AdLoadListenerImpl,
+) : Function0<Unit> {
+    private val listener: AdLoadListener = listener
+
+    /**
+     * Reports a load failure with withId false to the wrapped listener.
+     */
+    override operator fun invoke() {
+        listener.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.sdk_bmik
+
+/**
+ * Always reports a non-cached failure; the listener is used only through AdLoadListener.
+ */
+class FailedLoadAction(callback: AdLoadListenerImpl) : () -> Unit {
+    private val callback: AdLoadListener = callback
+
+    override fun invoke() {
+        callback.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+/**
+ * Adapts the reloader to a no-argument action that reports a non-adaptive load failure.
+ */
+class FailedLoadAction2(private val reloader: AdsLoadListener) : () -> Unit {
+    override fun invoke() {
+         reloader.onAdFailedToLoad(false)
+    }
+}

@@ -1,0 +1,87 @@
+package com.google.sdk_bmik;
+
+import com.fyber.fairbid.ads.ImpressionData;
+import com.fyber.fairbid.ads.interstitial.InterstitialListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.mediation.MediationAdCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
+
+/**
+ * Connects FairBid interstitial events to a Google mediation adapter's load and ad callbacks.
+ */
+public final class FyberInterstitialListener implements InterstitialListener {
+
+    public final FyberAdapter owner;
+
+    public FyberInterstitialListener(FyberAdapter fyberAdapter) {
+        this.owner = fyberAdapter;
+    }
+
+    @Override
+    public final void onAvailable(String str) {
+        n9.l0_2.D(str, "placementId");
+        FyberAdapter adapter = this.owner;
+        adapter.isLoading = false;
+        // isLoading is cleared first. The ad callback comes from
+        // MediationAdLoadCallback.onSuccess, and later show, hide and click events go to it.
+        adapter.adCallback = (MediationInterstitialAdCallback) adapter.loadCallback.onSuccess(adapter);
+    }
+
+    @Override
+    public final void onUnavailable(String str) {
+        n9.l0_2.D(str, "placementId");
+        FyberAdapter adapter = this.owner;
+        // Reports a load failure with code 102 under the custom-event domain, then clears
+        // isLoading.
+        AdErrorDispatcher.sendLoadFailure(102, "No ads to show", "com.google.ads.mediation.ikm_sdk.customevent", adapter.loadCallback);
+        adapter.isLoading = false;
+    }
+
+    @Override
+    public final void onShow(String str, ImpressionData impressionData) {
+        n9.l0_2.D(str, "placementId");
+        n9.l0_2.D(impressionData, "impressionData");
+        impressionData.getCreativeId();
+        MediationAdCallback mediationAdCallback = this.owner.adCallback;
+        // If no ad callback was stored, the show, hide, click and show-failure events are dropped.
+        if (mediationAdCallback != null) {
+            mediationAdCallback.onAdOpened();
+        }
+    }
+
+    @Override
+    public final void onHide(String str) {
+        n9.l0_2.D(str, "placementId");
+        MediationAdCallback mediationAdCallback = this.owner.adCallback;
+        if (mediationAdCallback != null) {
+            mediationAdCallback.onAdClosed();
+        }
+    }
+
+    @Override
+    public final void onShowFailure(String placementId, ImpressionData impressionData) {
+        n9.l0_2.D(placementId, "placementId");
+        n9.l0_2.D(impressionData, "impressionData");
+        MediationInterstitialAdCallback mediationInterstitialAdCallback = this.owner.adCallback;
+        if (mediationInterstitialAdCallback != null) {
+            // A show failure uses code 9000 under a domain that differs from the one used for load
+            // failures.
+            mediationInterstitialAdCallback.onAdFailedToShow(new AdError(9000, "Ad Display Failed", "com.google.ads.mediation.ikm_sdk"));
+        }
+    }
+
+    @Override
+    public final void onClick(String placementId) {
+        n9.l0_2.D(placementId, "placementId");
+        MediationAdCallback mediationAdCallback = this.owner.adCallback;
+        if (mediationAdCallback != null) {
+            mediationAdCallback.reportAdClicked();
+        }
+    }
+
+    @Override
+    public final void onRequestStart(String str, String str2) {
+        n9.l0_2.D(str, "placementId");
+        n9.l0_2.D(str2, "requestId");
+    }
+}

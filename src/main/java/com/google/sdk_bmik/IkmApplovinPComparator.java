@@ -1,0 +1,17 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.IKApplovinData;
+
+import java.util.Comparator;
+
+/**
+ * Compares IKApplovinData by getP, passing the second argument first. Any other element type
+ * throws ClassCastException.
+ */
+public final class IkmApplovinPComparator implements Comparator {
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        return n9.l0_2.J(((IKApplovinData) obj2).getP(), ((IKApplovinData) obj).getP());
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.sdk_bmik;
+
+/**
+ * Runnable that clears the manager's reset-timeout flag when it runs.
+ */
+public final class LoadAdsRunnable implements Runnable {
+    public final InterstitialAdsManager controller;
+
+    public LoadAdsRunnable(InterstitialAdsManager controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        controller.setResetTimeout(false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.AdsDetail
+import kotlinx.coroutines.withContext
+
+suspend fun LoadBannerAltCoroutine(
+    repository: AdsController,
+    placementId: String,
+    callback: (AdsDetail?) -> Unit
+) {
+    val detail = withContext(
+        ne.k0_2.a,
+        FirstNativeAdFinder(repository.repository?.loadFullAdsByName(placementId))
+    )
+    // Runs back on the caller's context. The detail may be null.
+    callback.invoke(detail)
+}

@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+suspend fun loadFullAdsCoroutine(
+    adsRepository: AdsRepository
+) {
+    // Stamps the full ads with the load time; fullAds then refers to the same list.
+    adsRepository.bannerCache =
+        Pair(System.currentTimeMillis(), (adsRepository.commonFileDao as CommonFileDaoImpl).getFullAds())
+    adsRepository.fullAds = adsRepository.bannerCache.second
+}

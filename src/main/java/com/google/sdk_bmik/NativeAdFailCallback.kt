@@ -1,0 +1,11 @@
+package com.google.sdk_bmik
+
+/**
+ * Lets a load failure be passed where a no-argument function is expected. It always reports with
+ * false.
+ */
+class NativeAdFailCallback(private val callback: AdsLoadListener) : Function0<kotlin.Unit> {
+    override fun invoke() {
+        callback.onAdFailedToLoad(false)
+    }
+}

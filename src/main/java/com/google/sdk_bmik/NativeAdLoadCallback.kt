@@ -1,0 +1,68 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.AdsFloorDetail
+import com.meltato.android.sdk.model.dto.AdsName
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
+import com.google.android.gms.ads.nativead.NativeAd
+
+import logging.AppLogger
+
+/**
+ * Callback for one AdMob native ad loaded in parallel.
+ * Counts the finished loads and completes the listener once all are done,
+ * or as soon as an ad placed before this one is already loaded.
+ */
+class NativeAdLoadCallback(
+    private val total: Int,
+    private val listener: AdLoadListener?,
+    private val floorDetail: AdsFloorDetail,
+    private val adsList: NativeAdsCache,
+    private val counter: kotlin.jvm.internal.c0_2,
+) : kotlin.jvm.internal.n_2<Any?>(1), ce.b_2<Any?, Any?> {
+
+    /**
+     * Adds the loaded ad with its floor priority, then counts it against total.
+     */
+    fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
+        adsList.addAd(
+            BaseLoadedAdsDto(
+                AdIdResolver.resolveAdUnitId(AdsName.AD_MOB, floorDetail),
+                true,
+                unifiedNativeAd,
+                floorDetail.getPriority()
+            )
+        )
+
+        AppLogger.log("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded add ads priority=", floorDetail.getPriority())
+        AppLogger.log("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded priority=", floorDetail.getPriority())
+
+        // The count lives in the shared counter, so parallel callbacks see each other's loads.
+        val newCount = counter.b + 1
+        counter.b = newCount
+        // Before the last load, complete early only if an ad placed before this one in the list is
+        // already loaded. If this ad unit is not in the list, indexOfFirst gives -1, the range is
+        // empty and nothing completes.
+        if (newCount != total) {
+            val targetIndex = adsList.getAdsList().indexOfFirst { item ->
+                item.getAdId() == floorDetail.adUnitId(AdsName.AD_MOB.getValue())
+            }
+            val anySuccess = (0 until targetIndex).any { i ->
+                val atIndex = adsList.getAdsList().getOrNull(i)
+                atIndex?.isLoaded() == true
+            }
+            if (anySuccess) {
+                adsList.setLoading(false)
+                listener?.let { AdLoadCompletion.dispatch(it) }
+            }
+            return
+        }
+        // The last load completes whatever loaded earlier.
+        adsList.setLoading(false)
+        listener?.let { AdLoadCompletion.dispatch(it) }
+    }
+
+    override fun invoke(value: Any?): Any? {
+        onNativeAdLoaded(value as NativeAd)
+        return Unit
+    }
+}

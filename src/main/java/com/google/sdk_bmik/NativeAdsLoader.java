@@ -1,0 +1,61 @@
+package com.google.sdk_bmik;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import callbacks.AdsLoadCallback;
+import com.meltato.android.sdk.model.dto.AdsDetail;
+import com.meltato.android.sdk.model.dto.AdsName;
+import com.meltato.android.sdk.model.dto.AdsScriptName;
+import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
+import com.meltato.android.sdk.widgets.IkmWidgetAdView;
+import logging.AdsLogger;
+
+public final class NativeAdsLoader implements AdsLoadListener {
+    public final AdStateController listener;
+    public final ViewGroup container;
+    public final NativeAdsController adsController;
+    public final Context context;
+    public final BaseAdsTracker loader;
+    public final AdsLoadCallback loadCallback;
+    public final String placement;
+    public final IkmWidgetAdLayout layout;
+    public final IkmWidgetAdView adView;
+    public final AdsDetail adsDetail;
+    public final String adUnitId;
+    public final AdsLoadListener backupListener;
+
+    public NativeAdsLoader(Context context, ViewGroup container, AdCallbackForwarder listener, ScriptAdsTracker loader, AdViewVisibilityListener backupListener, AdsLoadCallback loadCallback, AdsDetail adsDetail, NativeAdsController adsController, IkmWidgetAdLayout layout, IkmWidgetAdView adView, String adUnitId, String placement) {
+        this.adUnitId = adUnitId;
+        this.loadCallback = loadCallback;
+        this.adsController = adsController;
+        this.loader = loader;
+        this.context = context;
+        this.container = container;
+        this.placement = placement;
+        this.layout = layout;
+        this.adView = adView;
+        this.adsDetail = adsDetail;
+        this.listener = listener;
+        this.backupListener = backupListener;
+    }
+
+
+    @Override
+    public void onAdFailedToLoad(boolean isLoading) {
+        AdsLogger.logConcat("NativeAdsController_ loadBackup1 s:", this.adUnitId, ",AD_MOB no ad to show");
+        loadCallback.onAdsLoadFail();
+    }
+
+    @Override
+    public void onAdLoaded(boolean isLoading) {
+        AdsLogger.logConcat("NativeAdsController_ loadBackup1 s:", this.adUnitId, ",AD_MOB load and show ad: fail");
+        if (NativeAdsController.getAdmobControllerOf(adsController).hasLoadedAd()) {
+            this.loader.setAdsName(AdsName.AD_MOB.getValue());
+            this.loader.setScriptName(AdsScriptName.NATIVE_ADMOB_NORMAL);
+            NativeAdsController.getAdmobControllerOf(adsController).showWidgetNativeAds(this.context, this.container, this.adUnitId, this.placement, this.layout, this.adView, this.adsDetail, this.listener, new BackupNativeAdListener2(this.adUnitId, this.backupListener));
+        } else {
+            loadCallback.onAdsLoadFail();
+        }
+    }
+}

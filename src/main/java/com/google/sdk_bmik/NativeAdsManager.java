@@ -1,0 +1,110 @@
+package com.google.sdk_bmik;
+
+import android.os.Handler;
+
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
+
+import java.util.ArrayList;
+
+/**
+ * Base state for native ad loading: the loaded items, a ready flag, and a loading flag guarded by
+ * a 60 s timeout.
+ */
+public abstract class NativeAdsManager {
+    public final ArrayList loadedItems = new ArrayList();
+    public boolean ready;
+    public final qd.f_2 handlerLazy = t9.a_2.Y0(MainHandlerProvider3.INSTANCE);
+    public boolean loadingAds;
+    public final ne.z_2 scope = t9.a_2.c(se.s_2.a.plus(y.a_2.Q()));
+    /**
+     * 60000 ms is 60 s before timeoutRunnable clears the loading flag.
+     */
+    public final long timeoutMillis = 60000;
+    public final Runnable timeoutRunnable = new com.google.android.material.textfield.v_2(this, 2);
+
+    /* Arms or clears the loading timeout and records the loading state. */
+    public final void setLoadingAds(boolean z) {
+        r1.a_2.p("BaseNativeAds BaseNativeAds: set OnAdsLoading=", z);
+        if (z) {
+            // Removing before posting keeps at most one pending timeout. Repeated calls with true
+            // restart the 60 s window instead of stacking runnables.
+            Handler handler = getHandler();
+            if (handler != null) {
+                handler.removeCallbacks(this.timeoutRunnable);
+            }
+            Handler handler2 = getHandler();
+            if (handler2 != null) {
+                handler2.postDelayed(this.timeoutRunnable, this.timeoutMillis);
+            }
+        } else {
+            Handler handler3 = getHandler();
+            if (handler3 != null) {
+                handler3.removeCallbacks(this.timeoutRunnable);
+            }
+        }
+        // The flag is written even when getHandler returns null. In that case no timeout is armed
+        // and the flag stays true until cleared.
+        this.loadingAds = z;
+    }
+
+    public final ArrayList getItems() {
+        return this.loadedItems;
+    }
+
+    public final Handler getHandler() {
+        return (Handler) this.handlerLazy.getValue();
+    }
+
+    /* True when more than one loaded item has the given priority. */
+    public final boolean hasDuplicatePriority(int i) {
+        ArrayList matching = new ArrayList();
+        for (Object item : this.loadedItems) {
+            if (((BaseLoadedAdsDto) item).getPriority() == i) {
+                matching.add(item);
+            }
+        }
+        return matching.size() > 1;
+    }
+
+    public final boolean isReady() {
+        return this.ready;
+    }
+
+    public final void removeItem(BaseLoadedAdsDto baseLoadedAdsDto) {
+        n9.l0_2.D(baseLoadedAdsDto, "item");
+        // ArrayList.remove(Object) drops only the first equal element.
+        this.loadedItems.remove(baseLoadedAdsDto);
+    }
+
+    public final void addItem(BaseLoadedAdsDto baseLoadedAdsDto) {
+        n9.l0_2.D(baseLoadedAdsDto, "item");
+        // Duplicates are allowed; hasDuplicatePriority is how they show up.
+        this.loadedItems.add(baseLoadedAdsDto);
+    }
+
+    /**
+     * The timeout clears the loading flag. cancelTimeout then removes the runnable again, which
+     * has no effect once it has run.
+     */
+    public static final void onTimeout(NativeAdsManager nativeAdsManager) {
+        n9.l0_2.D(nativeAdsManager, "this$0");
+        nativeAdsManager.setLoadingAds(false);
+        nativeAdsManager.cancelTimeout();
+    }
+
+    public final void setReady(boolean z) {
+        this.ready = z;
+    }
+
+    public final ne.z_2 getScope() {
+        return this.scope;
+    }
+
+    public final void cancelTimeout() {
+        AdLog.logDebugIfEnabled("BaseNativeAds BaseNativeAds: set OnAdsLoading=false");
+        Handler handler = getHandler();
+        if (handler != null) {
+            handler.removeCallbacks(this.timeoutRunnable);
+        }
+    }
+}

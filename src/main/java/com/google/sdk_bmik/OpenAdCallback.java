@@ -1,0 +1,59 @@
+package com.google.sdk_bmik;
+
+import controller.AdsConfigHolder;
+import listeners.AdsCallback;
+import listeners.AdsShowCallback;
+import shared.AdsDebugFlags;
+import tracking.AnalyticsTracker;
+
+/**
+ * Bridges open-ad show events to the owner's mShowAdsCallback. onAdReady is ignored.
+ */
+public final class OpenAdCallback extends AdsCallback {
+    public final AdsConfigHolder owner;
+
+    public OpenAdCallback(AdsConfigHolder adsConfigHolder) {
+        this.owner = adsConfigHolder;
+    }
+
+    @Override
+    public final void onAdReady(int i) {
+    }
+
+    @Override
+    public final void onAdsDismiss() {
+        BaseAdsController baseController = this.owner;
+        AdsDebugFlags companion = AdsConfigHolder.Companion;
+        // The callback is read per event and may be null.
+        AdsShowCallback adsShowCallback = baseController.mShowAdsCallback;
+        if (adsShowCallback != null) {
+            adsShowCallback.onAdsDismiss();
+        }
+    }
+
+    @Override
+    public final void onAdsShowFail(int i) {
+        BaseAdsController baseController = this.owner;
+        AdsDebugFlags companion = AdsConfigHolder.Companion;
+        AdsShowCallback adsShowCallback = baseController.mShowAdsCallback;
+        if (adsShowCallback != null) {
+            adsShowCallback.onAdsShowFail(i);
+        }
+        // Every show failure is also logged as "ikshowad_track", with the screen fixed to "start"
+        // and the code as text, even when no callback is set.
+        AnalyticsTracker.logEvent(null, "ikshowad_track", new qd.i_2("adNetwork", "preShow"), new qd.i_2("adFormat", "Open_Ad"), new qd.i_2("code", String.valueOf(i)), new qd.i_2("screen", "start"));
+    }
+
+    @Override
+    public final void onAdsShowed(int i, String format) {
+        n9.l0_2.D(format, "format");
+        // The inherited single-argument onAdsShowed runs first, then the owner's callback.
+        onAdsShowed(i);
+        BaseAdsController baseController = this.owner;
+        AdsDebugFlags companion = AdsConfigHolder.Companion;
+        AdsShowCallback adsShowCallback = baseController.mShowAdsCallback;
+        if (adsShowCallback != null) {
+            adsShowCallback.onAdsShowed(i, format);
+        }
+    }
+}

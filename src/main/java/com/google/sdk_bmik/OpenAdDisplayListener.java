@@ -1,0 +1,60 @@
+package com.google.sdk_bmik;
+
+import analytics.AnalyticsTracker;
+import callbacks.AdsShowCallback;
+import callbacks.AdsShowCallback2;
+import com.meltato.android.sdk.model.dto.SDKErrorCode;
+import controller.AdsConfigHolder;
+import params.ParamPair;
+
+/**
+ * Forwards open ad show events to the show callback that configHolder holds at that moment. Each
+ * call reads mShowAdsCallback again, and a null callback is skipped.
+ */
+public final class OpenAdDisplayListener extends AdsShowCallback2 {
+    public final AdsConfigHolder configHolder;
+
+    public OpenAdDisplayListener(AdsConfigHolder configHolder) {
+        this.configHolder = configHolder;
+    }
+
+    @Override
+    public final void onAdReady(int adsPlatformFormatName) {
+    }
+
+    @Override
+    public final void onAdsDismiss() {
+        CoreController coreController = this.configHolder;
+        AdsConfigHolder.Companion.getClass();
+        AdsShowCallback adsShowCallback = coreController.mShowAdsCallback;
+        if (adsShowCallback != null) {
+            adsShowCallback.onAdsDismiss();
+        }
+    }
+
+    @Override
+    public final void onAdsShowFail(int code) {
+        CoreController coreController = this.configHolder;
+        AdsConfigHolder.Companion.getClass();
+        AdsShowCallback adsShowCallback = coreController.mShowAdsCallback;
+        if (adsShowCallback != null) {
+            adsShowCallback.onAdsShowFail(code);
+        }
+        // This is logged even when no callback is set. It always reports NOT_VALID_ADS_TO_SHOW for
+        // the "start" screen, whatever code the failure carried.
+        AnalyticsTracker.logEvent(null, "ikshowad_track", new ParamPair("adNetwork", "preShow"), new ParamPair("adFormat", "Open_Ad"), new ParamPair("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new ParamPair("screen", "start"));
+    }
+
+    @Override
+    public final void onAdsShowed(int i, String str) {
+        // The single-argument overload runs first, and only then does the callback receive both
+        // values.
+        onAdsShowed(i);
+        CoreController coreController = this.configHolder;
+        AdsConfigHolder.Companion.getClass();
+        AdsShowCallback adsShowCallback = coreController.mShowAdsCallback;
+        if (adsShowCallback != null) {
+            adsShowCallback.onAdsShowed(i, str);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.google.sdk_bmik;
+
+import callbacks.AdsShowCallback;
+import callbacks.AdsShowCallback2;
+import com.meltato.android.sdk.model.dto.SDKErrorCode;
+import core.CoreController;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import tracking.AnalyticsTracker;
+
+public final class OpenAdListener extends AdsShowCallback2 {
+
+    public final CoreController controller;
+
+    public OpenAdListener(CoreController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onAdReady(int id) {
+    }
+
+    @Override
+    public void onAdsDismiss() {
+        BaseCoreController base = this.controller;
+        AdsShowCallback mShowAdsCallback = base.mShowAdsCallback;
+        if (mShowAdsCallback != null) {
+            mShowAdsCallback.onAdsDismiss();
+        }
+    }
+
+    @Override
+    public void onAdsShowFail(int code) {
+        BaseCoreController base = this.controller;
+        AdsShowCallback mShowAdsCallback = base.mShowAdsCallback;
+        if (mShowAdsCallback != null) {
+            mShowAdsCallback.onAdsShowFail(code);
+        }
+        AnalyticsTracker.trackCustomEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Open_Ad"), new Pair("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new Pair("screen", "start"));
+    }
+
+    @Override
+    public void onAdsShowed(int id, String format) {
+        Intrinsics.checkNotNullParameter(format, "format");
+        onAdsShowed(id);
+        BaseCoreController base = this.controller;
+        AdsShowCallback mShowAdsCallback = base.mShowAdsCallback;
+        if (mShowAdsCallback != null) {
+            mShowAdsCallback.onAdsShowed(id, format);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.sdk_bmik
+
+import config.AdsConfigHolder
+import kotlinx.coroutines.CoroutineScope
+
+class OpenAdsCoroutine(
+    private val adsProvider: AdsConfigHolder,
+    private val placement: String
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is unused. It requests open ads for placement through the handler.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        adsProvider.getOpenAds(OpenAdsDetailsHandler(adsProvider, placement))
+    }
+}

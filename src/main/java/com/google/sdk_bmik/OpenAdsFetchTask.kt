@@ -1,0 +1,16 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
+
+suspend fun fetchOpenAdsItem(
+    controller: OpenAdsController,
+    placementName: String,
+): OpenAdsItemDetails? {
+    // Any exception or no matching screen name yields null. The first match wins.
+    return try {
+        val itemDetails = controller.repository.getAdsDetails()?.itemAds
+        itemDetails?.firstOrNull { it.screenName == placementName }
+    } catch (e: Exception) {
+        null
+    }
+}

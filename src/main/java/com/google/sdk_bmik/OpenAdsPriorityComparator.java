@@ -1,0 +1,13 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
+
+import java.util.Comparator;
+
+// Orders loaded open ads by descending priority.
+public final class OpenAdsPriorityComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return n9.l0_2.J(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
+
+import java.util.Comparator;
+
+/**
+ * Passes the second item's priority first. Elements that are not OpenAdsLoadedItem fail the cast.
+ */
+public final class OpenAdsPriorityComparatorAlt
+        implements Comparator {
+
+    public final int compare(Object obj, Object obj2) {
+        return n9.l0_2.J(
+                ((OpenAdsLoadedItem) obj2).getPriority(),
+                ((OpenAdsLoadedItem) obj).getPriority()
+        );
+    }
+}

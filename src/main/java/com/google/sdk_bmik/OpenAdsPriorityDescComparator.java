@@ -1,0 +1,16 @@
+package com.google.sdk_bmik;
+
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
+
+import java.util.Comparator;
+
+public final class OpenAdsPriorityDescComparator implements Comparator {
+    public OpenAdsPriorityDescComparator() {
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        // The second item's priority is passed first. Both arguments must be OpenAdsLoadedItem.
+        return (n9.l0_2.J(((OpenAdsLoadedItem) second).getPriority(), ((OpenAdsLoadedItem) first).getPriority()));
+    }
+}

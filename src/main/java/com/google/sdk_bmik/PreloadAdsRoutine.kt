@@ -1,0 +1,14 @@
+package com.google.sdk_bmik
+
+import app.controller.CoreController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun preloadAdsRoutine(adsLoader: CoreController) {
+    try {
+        // Without a repository there is nothing to preload; any failure is silently swallowed.
+        val repo = adsLoader.repository ?: return
+        withContext(Dispatchers.IO, LoadFullAdsCoroutine(repo))
+    } catch (ignored: Throwable) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.sdk_bmik
+
+import android.os.Build
+import com.meltato.android.sdk.activity.IkmASideC
+import java.io.Serializable
+
+class ReadIntentExtrasMap(
+    private val activity: IkmASideC,
+) {
+    /**
+     * Returns null when there is no intent or the extra cannot be read, since read errors are
+     * swallowed.
+     */
+    fun read(): HashMap<*, *>? {
+        val intent = activity.intent ?: return null
+        // API 33 deprecated the untyped getSerializableExtra, so newer releases take a separate
+        // path.
+        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            runCatching { com.adjust.sdk.a_2.j(intent) }.getOrNull()
+        } else {
+            runCatching { intent.getSerializableExtra("ikn_mby") as? HashMap<*, *> }.getOrNull()
+        }
+        return serializable as HashMap<*, *>?
+    }
+}

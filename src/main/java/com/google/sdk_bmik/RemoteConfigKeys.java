@@ -1,0 +1,20 @@
+package com.google.sdk_bmik;
+
+import analytics.AnalyticsTracker;
+
+import java.util.List;
+
+/**
+ * Lists the 26 remote config keys this SDK reads.
+ */
+public abstract class RemoteConfigKeys {
+
+    public static final List CONFIG_KEYS = AnalyticsTracker.asList(new String[]{"banner_ads_config", "data_sdk_local", "full_ads_config", "open_ads_config", "backup_full_ads_config", "other_ads_config", "other_config_data", "update_app_config", "purchase_user_ignore", "rewarded_ads_config", "first_ads_type", "disable_show_first_ads", "widget_floor_config", "inter_floor_config", "cache_config", "default_inter_priority", "mediation_config", "bm_sdk_dm", "bm_sdk_local", "bm_sdk_analytics", "enable_auto_check_update", "enable_openNCL", "enable_interNCL", "enable_loadingNCL", "max_mediation_config", "map_cv_widget_config"});
+
+    /**
+     * Returns the shared list itself rather than a copy, so every caller sees the same instance.
+     */
+    public static List getConfigKeys() {
+        return CONFIG_KEYS;
+    }
+}

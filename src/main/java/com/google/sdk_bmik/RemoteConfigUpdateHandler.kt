@@ -1,0 +1,17 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import com.google.firebase.remoteconfig.ConfigUpdate
+
+class RemoteConfigUpdateHandler(
+    private val owner: CoreController,
+    private val context: Context,
+    private val update: ConfigUpdate,
+) {
+    /**
+     * Hands the config update to the controller together with the stored context.
+     */
+    suspend operator fun invoke() {
+        owner.onUpdateRemoteConfig(context, update)
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.sdk_bmik
+
+import android.os.Bundle
+
+class SendEventAction(
+    private val trackingHelper: TrackingHelper.AppContextHolder,
+    private val params: Map<String, Any>,
+    private val bundle: Bundle
+) {
+
+    suspend operator fun invoke() {
+        // Forwards params and bundle with null as the second argument.
+        trackingHelper.trackEvent(params, null, bundle)
+    }
+
+}

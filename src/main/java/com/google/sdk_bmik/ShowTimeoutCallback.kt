@@ -1,0 +1,10 @@
+package com.google.sdk_bmik
+
+import listeners.AdsShowCallback2
+
+class ShowTimeoutCallback(val callback: AdsShowCallback2?) : () -> Unit {
+    override fun invoke() {
+        // A null callback makes the timeout a no-op.
+        callback?.onAdsShowTimeout()
+    }
+}

@@ -1,0 +1,52 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import android.app.ActivityManager
+import com.meltato.android.sdk.model.dto.StatusAdsResult
+import com.meltato.android.sdk.model.dto.TrackingEventName
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tracking.AnalyticsTracker
+
+suspend fun trackStartAppTime(
+    startTimeTrackingStartup: Long,
+    activity: Activity,
+    priority: Int,
+    adFormat: String,
+    adsManager: CoreController
+) {
+    // Elapsed milliseconds since the given start time, taken before the memory lookup so that
+    // lookup is not counted.
+    val timeTrack = System.currentTimeMillis() - startTimeTrackingStartup
+    val memoryInfo = Ref.ObjectRef<ActivityManager.MemoryInfo?>()
+    withContext(Dispatchers.Default) {
+        loadMemoryInfo(memoryInfo, activity)
+    }
+    // Stays empty when the preference read throws.
+    var ltRemote = ""
+    try {
+        ltRemote = AdsPrefs2.getStringPref("last_time_get_remote_config_pf", "")
+    } catch (e: Throwable) {
+        // failures are ignored
+    }
+    // Tracking errors are swallowed so that reporting never interrupts the caller.
+    try {
+        AnalyticsTracker.trackEvent(
+            TrackingEventName.START_APP_TIME.value,
+            Pair("ads_time", timeTrack.toString()),
+            Pair("network_type", NetworkStateHolder.networkType?.networkType),
+            Pair("ads_priority", priority.toString()),
+            Pair("action_ads", StatusAdsResult.SHOWED.value),
+            Pair("format_ad", adFormat),
+            Pair("current_ram", (memoryInfo.element?.availMem ?: 0).toString()),
+            Pair("lt_remote", ltRemote),
+            Pair(
+                "first_ad_from_remote",
+                adsManager.mDataFromRemote.toString()
+            )
+        )
+    } catch (e: Throwable) {
+        // failures are ignored
+    }
+}

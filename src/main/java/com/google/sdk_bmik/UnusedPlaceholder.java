@@ -1,0 +1,7 @@
+package com.google.sdk_bmik;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class UnusedPlaceholder {
+}

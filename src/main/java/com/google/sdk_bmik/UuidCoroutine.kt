@@ -1,0 +1,13 @@
+package com.google.sdk_bmik
+
+import java.util.UUID
+
+class UuidCoroutine {
+    /**
+     * Exceptions are returned inside the Result rather than thrown.
+     */
+    suspend fun run() = runCatching {
+        ActivityTracker
+        val sessionId = UUID.randomUUID().toString()
+    }
+}

@@ -1,0 +1,34 @@
+package dots.internal;
+
+import android.view.View;
+
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import n9.l0_2;
+
+public final class PagerListener extends StateMutator {
+    public final int kind;
+    public final BaseDotsIndicator indicator;
+
+    public PagerListener(BaseDotsIndicator baseDotsIndicator, int kind) {
+        this.kind = kind;
+        this.indicator = baseDotsIndicator;
+    }
+
+    @Override // dots.internal.StateMutator
+    public final void b(int position) {
+        switch (this.kind) {
+            case 0:
+                DotsIndicator dotsIndicator = (DotsIndicator) this.indicator;
+                Object obj = dotsIndicator.b.get(position);
+                l0_2.B(obj, "dots[position]");
+                View view = (View) obj;
+                ViewSizer.setViewWidth((int) dotsIndicator.getDotsSize(), view);
+                dotsIndicator.d(position);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package dots.internal;
+
+import android.view.View;
+
+import n9.l0_2;
+
+public abstract class ViewSizer {
+    /**
+     * The view must already have layout params, or this throws. Editing the params in place does
+     * not trigger layout, hence requestLayout.
+     */
+    public static final void setViewWidth(int width, View view) {
+        l0_2.D(view, "<this>");
+        view.getLayoutParams().width = width;
+        view.requestLayout();
+    }
+}

@@ -1,0 +1,51 @@
+package ui.list;
+
+import android.view.View;
+
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LocationAddressModel;
+
+import callbacks.ResultCallback;
+import n9.l0_2;
+
+/**
+ * One listener class serves the delete button, the arrow and the whole row, picked by action.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    // 0: delete button, 1: arrow, other: whole row
+    public final int action;
+    public final LocationAddressAdapter owner;
+    public final LocationAddressModel model;
+
+    public ItemClickListener(LocationAddressAdapter owner, LocationAddressModel model, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.model = model;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0 -> {
+                l0_2.D(owner, "this$0");
+                l0_2.D(model, "$m");
+                // onDeleteClick may be unset. A delete tap then does nothing.
+                ResultCallback onDeleteClick = owner.onDeleteClick;
+                if (onDeleteClick != null) {
+                    onDeleteClick.invoke(model);
+                }
+            }
+            case 1 -> {
+                l0_2.D(owner, "this$0");
+                l0_2.D(model, "$m");
+                // Arrow taps and whole-row taps both reach onItemClick with the same model.
+                owner.onItemClick.invoke(model);
+            }
+            default -> {
+                l0_2.D(owner, "this$0");
+                l0_2.D(model, "$m");
+                owner.onItemClick.invoke(model);
+            }
+        }
+    }
+}
