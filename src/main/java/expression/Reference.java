@@ -1,6 +1,6 @@
 package expression;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Reference {
     public final Expression expression;
@@ -8,11 +8,11 @@ public final class Reference {
     public final String labelId;
 
     /**
-     * Both names go through l0_2.D before any field is set.
+     * Both names go through Intrinsics.D before any field is set.
      */
     public Reference(Value value, String variableName, String labelId) {
-        l0_2.D(variableName, "variableName");
-        l0_2.D(labelId, "labelId");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
+        Intrinsics.checkNotNullParameter(labelId, "labelId");
         this.expression = value;
         this.variableName = variableName;
         this.labelId = labelId;

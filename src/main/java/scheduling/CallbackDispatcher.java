@@ -65,7 +65,7 @@ import java.util.concurrent.CountDownLatch;
 
 import ma.a2_2;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ne.k0_2;
 
@@ -191,16 +191,16 @@ public final class CallbackDispatcher implements f4.a_2, e4.i_2, BinarySearchSee
                 LocationBaseActivity locationBaseActivity = (LocationBaseActivity) obj2;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = LocationBaseActivity.INITIAL_INDEX;
-                l0_2.D(locationBaseActivity, "this$0");
-                l0_2.D(activityResult, "it");
+                Intrinsics.checkNotNullParameter(locationBaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 locationBaseActivity.requestLocationPermission();
                 return;
             default:
                 DigitalCompassActivity digitalCompassActivity = (DigitalCompassActivity) obj2;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i3 = DigitalCompassActivity.DEFAULT_FLAG;
-                l0_2.D(digitalCompassActivity, "this$0");
-                l0_2.D(activityResult2, "it");
+                Intrinsics.checkNotNullParameter(digitalCompassActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "it");
                 // The prefetch runs in the view model's scope, so it is cancelled with the view
                 // model; the compass mode picks templates or settings.
                 if (digitalCompassActivity.isQiblaCompass) {
@@ -235,8 +235,8 @@ public final class CallbackDispatcher implements f4.a_2, e4.i_2, BinarySearchSee
                 return;
             default:
                 LocationUpdateCallback locationUpdateCallback = (LocationUpdateCallback) obj;
-                l0_2.D(locationUpdateCallback, "this$0");
-                l0_2.D(exc, "it");
+                Intrinsics.checkNotNullParameter(locationUpdateCallback, "this$0");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 // 6: the user can resolve the settings problem; 8502: settings cannot be changed.
                 int statusCode = ((ApiException) exc).getStatusCode();
                 if (statusCode != 6) {
@@ -252,7 +252,7 @@ public final class CallbackDispatcher implements f4.a_2, e4.i_2, BinarySearchSee
                 try {
                     ResolvableApiException resolvableApiException = (ResolvableApiException) exc;
                     Object obj2 = locationUpdateCallback.contextRef.get();
-                    l0_2.A(obj2);
+                    Intrinsics.checkNotNull(obj2);
                     // The activity receives the outcome of this resolution with request code 103.
                     resolvableApiException.startResolutionForResult((Activity) obj2, 103);
                     return;

@@ -3,7 +3,7 @@ package validation;
 import com.google.firebase.encoders.config.Configurator;
 import com.google.firebase.encoders.config.EncoderConfig;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lottie.parser.g0_2;
 
@@ -25,7 +25,7 @@ public final class ColorType implements Matcher, g0_2, Configurator {
 
     @Override
     public boolean accepts(Object value) {
-        l0_2.D(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only a boxed Integer passes; Long or Double colors are rejected.
         return value instanceof Integer;
     }

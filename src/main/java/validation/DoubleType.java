@@ -1,6 +1,6 @@
 package validation;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lottie.parser.g0_2;
 import lottie.parser.o_2;
@@ -15,7 +15,7 @@ public final class DoubleType implements Matcher, g0_2 {
 
     @Override
     public boolean accepts(Object value) {
-        l0_2.D(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value instanceof Double;
     }
 

@@ -1,6 +1,6 @@
 package validation;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import parsing.ErrorReporter;
 
@@ -8,11 +8,11 @@ public final class LoggingErrorHandler implements ErrorReporter {
     public final ErrorReporter logger;
 
     /**
-     * templateId only goes to l0_2.D; it is not stored.
+     * templateId only goes to Intrinsics.D; it is not stored.
      */
     public LoggingErrorHandler(ErrorReporter logger, String templateId) {
-        l0_2.D(logger, "logger");
-        l0_2.D(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
         this.logger = logger;
     }
 

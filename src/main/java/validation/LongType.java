@@ -1,6 +1,6 @@
 package validation;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lottie.parser.g0_2;
 import lottie.parser.o_2;
@@ -16,7 +16,7 @@ public final class LongType implements Matcher, g0_2 {
 
     @Override
     public boolean accepts(Object value) {
-        l0_2.D(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value instanceof Long;
     }
 

@@ -2,7 +2,7 @@ package validation;
 
 import callback.ResultCallback;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValuePredicate implements Matcher {
     public final ResultCallback predicate;
@@ -20,7 +20,7 @@ public final class ValuePredicate implements Matcher {
 
     @Override
     public final boolean accepts(Object value) {
-        l0_2.D(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The callback must return a Boolean; another type throws ClassCastException, and null
         // throws NullPointerException.
         return ((Boolean) this.predicate.invoke(value)).booleanValue();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meltato.android.sdk.widgets.IkmWALF;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a click on one view on to the call-to-action view of the owning layout.
@@ -25,7 +25,7 @@ public final class ClickRedirector implements View.OnClickListener {
             case 0:
                 int i = IkmWALF.U;
                 IkmWALF owner = this.layout;
-                l0_2.D(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 View callToActionView = owner.getCallToActionView();
                 // With no call-to-action view the click is dropped without notice.
                 if (callToActionView != null) {
@@ -36,7 +36,7 @@ public final class ClickRedirector implements View.OnClickListener {
             case 1:
                 int i2 = IkmWALF.U;
                 IkmWALF owner2 = this.layout;
-                l0_2.D(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 View callToActionView2 = owner2.getCallToActionView();
                 if (callToActionView2 != null) {
                     callToActionView2.performClick();
@@ -46,7 +46,7 @@ public final class ClickRedirector implements View.OnClickListener {
             default:
                 int i3 = IkmWALF.U;
                 IkmWALF owner3 = this.layout;
-                l0_2.D(owner3, "this$0");
+                Intrinsics.checkNotNullParameter(owner3, "this$0");
                 View callToActionView3 = owner3.getCallToActionView();
                 if (callToActionView3 != null) {
                     callToActionView3.performClick();

@@ -392,9 +392,9 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
               textView.elevation = textView.resources.getDimension(2131166184)
               textView.setOnClickListener(com.applovin.impl.a.a.c_2(controller, 26))
               val displayMetrics = root.context.resources.displayMetrics
-              val size = n9.l0_2.Q(24, displayMetrics)
+              val size = kotlin.jvm.internal.Intrinsics.Q(24, displayMetrics)
               val param = ViewGroup.MarginLayoutParams(size, size)
-              val margin = n9.l0_2.Q(8, displayMetrics)
+              val margin = kotlin.jvm.internal.Intrinsics.Q(8, displayMetrics)
               param.topMargin = margin
               param.leftMargin = margin
               param.rightMargin = margin

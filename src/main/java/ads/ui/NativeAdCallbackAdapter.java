@@ -4,7 +4,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.sdk_bmik.sg_2;
 
 import adlistener.AdListener2;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts native ad callbacks to AdListener2, and type makes no difference to what is done.
@@ -22,7 +22,7 @@ public final class NativeAdCallbackAdapter implements sg_2 {
     public final void onAdClicked(String adName) {
         switch (this.type) {
             case 0:
-                l0_2.D(adName, "adName");
+                Intrinsics.checkNotNullParameter(adName, "adName");
                 AdListener2 adListener2 = this.listener;
                 // A null listener drops the click.
                 if (adListener2 != null) {
@@ -31,7 +31,7 @@ public final class NativeAdCallbackAdapter implements sg_2 {
                 }
                 return;
             default:
-                l0_2.D(adName, "adName");
+                Intrinsics.checkNotNullParameter(adName, "adName");
                 AdListener2 adListener22 = this.listener;
                 if (adListener22 != null) {
                     adListener22.onAdClick();
@@ -50,20 +50,20 @@ public final class NativeAdCallbackAdapter implements sg_2 {
                 // The inner switch repeats the outer one, and every branch ends the same way.
                 switch (this.type) {
                     case 0:
-                        l0_2.D(adName, "adName");
+                        Intrinsics.checkNotNullParameter(adName, "adName");
                         return;
                     default:
-                        l0_2.D(adName, "adName");
+                        Intrinsics.checkNotNullParameter(adName, "adName");
                         return;
                 }
             default:
                 NativeAd ads2 = (NativeAd) ad;
                 switch (this.type) {
                     case 0:
-                        l0_2.D(adName, "adName");
+                        Intrinsics.checkNotNullParameter(adName, "adName");
                         return;
                     default:
-                        l0_2.D(adName, "adName");
+                        Intrinsics.checkNotNullParameter(adName, "adName");
                         return;
                 }
         }

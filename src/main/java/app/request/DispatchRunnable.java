@@ -32,7 +32,7 @@ import l8.m_2;
 
 import ma.m2_2;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.l1_2;
 
@@ -381,7 +381,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 14: {
-                ce.b_2 callback = (ce.b_2) this.extra;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.extra;
                 View view = (View) this.owner;
 
                 // The width is read when this runs, not when it was posted.
@@ -420,7 +420,7 @@ public final class DispatchRunnable implements Runnable {
                         while(iterator.hasNext()) {
                             // Matching is by message text, so this string must stay identical to
                             // the one created below.
-                            if (l0_2.u(((Throwable) iterator.next()).getMessage(), "Slider ticks overlap each other.")) {
+                            if (Intrinsics.areEqual(((Throwable) iterator.next()).getMessage(), "Slider ticks overlap each other.")) {
                                 flag = true;
                             }
                         }

@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HttpHelper {
 
@@ -108,7 +108,7 @@ public abstract class HttpHelper {
             }
 
             Set unmodifiable = Collections.unmodifiableSet(set);
-            l0_2.B(unmodifiable, "unmodifiableSet(result)");
+            Intrinsics.checkNotNullExpressionValue(unmodifiable, "unmodifiableSet(result)");
 
             if(!unmodifiable.contains(agent)) {
                 request.a(agent, apiCall.q);

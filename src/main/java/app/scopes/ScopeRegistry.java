@@ -3,7 +3,7 @@ package app.scopes;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lottie.parser.ContentBinding;
 

@@ -10,7 +10,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MyGallary;
 import java.util.Iterator;
 
 import dots.internal.IndicatorUtils;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.ActivityUtils;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 PhotoGalleryFragment fragment = owner;
-                l0_2.D(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActivityUtils.apply(fragment.getActivity());
                 IndicatorUtils.dismissDialog();
                 break;
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default: {
                 PhotoGalleryFragment fragment = owner;
-                l0_2.D(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Iterable galleryItems = fragment.galleryItems;
                 // Nothing happens when the list is null.
                 if (galleryItems == null) {

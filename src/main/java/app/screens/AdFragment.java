@@ -12,7 +12,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import bindings.RecyclerBinding;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import ads.ui.DispatchLambda;
 
 /**
@@ -24,7 +24,7 @@ public final class AdFragment extends BaseAdFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l0_2.D(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558643, container, false);
         IkmWidgetAdView adView = (IkmWidgetAdView) ViewBindings.findChildViewById(view, 2131363125);
         // If the ad widget is absent, inflation fails, naming its resource entry.
@@ -34,13 +34,13 @@ public final class AdFragment extends BaseAdFragment {
         }
         binding = new RecyclerBinding((ConstraintLayout) view, adView, 18);
         ConstraintLayout root = binding.getRoot();
-        l0_2.B(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // State handling begins after the view exists, through DispatchLambda tagged 11.
         AppUtils.observeState(this, new DispatchLambda(this, 11));

@@ -25,7 +25,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdCallback2;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocaleHelper;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseAdFragment extends Fragment {
    /**
@@ -33,10 +33,10 @@ public class BaseAdFragment extends Fragment {
     * required child that is missing.
     */
    public final void initFullScreenNativeAd(Activity activity, IkmWidgetAdView nativeAd, String screen, String trackingScreen) {
-      l0_2.D(activity, "<this>");
-      l0_2.D(nativeAd, "nativeAd");
-      l0_2.D(screen, "screen");
-      l0_2.D(trackingScreen, "trackingScreen");
+      Intrinsics.checkNotNullParameter(activity, "<this>");
+      Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+      Intrinsics.checkNotNullParameter(screen, "screen");
+      Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
       AppUtils.prepareNativeAd(nativeAd);
       LayoutInflater inflater = LayoutInflater.from(activity);
       View view = inflater.inflate(R.layout.layout_fullscreen_native_small, null, false);
@@ -104,7 +104,7 @@ public class BaseAdFragment extends Fragment {
 
    @Override
    public void onAttach(Context context) {
-      l0_2.D(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
       final LocaleHelper localeHelper = LocaleHelper.INSTANCE;
       // Applied after super.onAttach, so each attach picks up the stored locale.

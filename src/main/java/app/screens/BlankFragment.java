@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlankFragment extends BaseAdFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        l0_2.D(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached here; the fragment manager adds the returned root to container.
         View inflate = inflater.inflate(R.layout.blank_fragment, container, false);
         if (inflate == null) {
@@ -30,7 +30,7 @@ public final class BlankFragment extends BaseAdFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
     }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraFragment extends BaseAdFragment {
 
@@ -22,7 +22,7 @@ public final class CameraFragment extends BaseAdFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        l0_2.D(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // i tracks the ID being looked up, so the exception names the first missing view.
         View inflate = inflater.inflate(R.layout.camera_fragment, container, false);
         int i = R.id.frame_layout;

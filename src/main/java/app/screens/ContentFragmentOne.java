@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import lottie.parser.ContentBinding;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import ads.ui.DispatchLambda;
 
 /**
@@ -25,17 +25,17 @@ public final class ContentFragmentOne extends BaseAdFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l0_2.D(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ContentBinding inflate = ContentBinding.inflate(inflater, container);
         binding = inflate;
         ConstraintLayout root = inflate.getRoot();
-        l0_2.B(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // State handling begins here, through DispatchLambda tagged 8.
         AppUtils.observeState(this, new DispatchLambda(this, 8));

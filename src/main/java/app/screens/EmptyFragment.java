@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with a bare layout and no required child lookups; taps routed to onClick do nothing.
@@ -27,7 +27,7 @@ public final class EmptyFragment extends BaseAdFragment implements View.OnClickL
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l0_2.D(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent; the root is returned as is.
         ConstraintLayout rootView = (ConstraintLayout) layoutInflater.inflate(2131558651, null, false);
         if (rootView != null) {
@@ -39,7 +39,7 @@ public final class EmptyFragment extends BaseAdFragment implements View.OnClickL
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
     }
 

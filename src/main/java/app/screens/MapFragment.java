@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.maps.GoogleMap;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapFragment extends BaseAdFragment {
 
@@ -24,7 +24,7 @@ public final class MapFragment extends BaseAdFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        l0_2.D(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching; the fragment manager adds the root to container.
         View inflate = inflater.inflate(R.layout.map_fragment, container, false);
         if (inflate == null) {

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocationUpdateCallback;
 
 import ads.ui.DispatchLambda;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapReadyCallback implements OnMapReadyCallback {
 
@@ -28,9 +28,9 @@ public final class MapReadyCallback implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         MapFragment fragment = this.fragment;
-        l0_2.D(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Location mLocation = location;
-        l0_2.D(mLocation, "$currentLocation");
+        Intrinsics.checkNotNullParameter(mLocation, "$currentLocation");
 
         // Stored on the fragment before use, so later fragment code sees the ready map.
         fragment.map = googleMap;

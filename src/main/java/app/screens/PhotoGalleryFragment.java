@@ -32,7 +32,7 @@ import app.binding.FeedBinding;
 import app.location.tasks.GalleryViewModel;
 import app.ui.CallbackDispatcher;
 import app.ui.ObserverCallbackWrapper;
-import ce.b_2;
+import kotlin.jvm.functions.Function1;
 import dialogs.DialogLauncher;
 import factory.DialogFactory;
 import layouts.HomeHeaderBinding;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of gallery entries with a selection mode; back, delete, share and close taps all come
@@ -78,7 +78,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
         // registered before the fragment reaches the created state.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new CallbackDispatcher(this, 1));
 
-        l0_2.B(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         intentSenderLauncher = registerForActivityResult;
     }
 
@@ -108,18 +108,18 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
         }
         if (noData) {
             TextView tvNoDataFound = (TextView) fragment.getBinding().tvNoDataFound;
-            l0_2.B(tvNoDataFound, "tvNoDataFound");
+            Intrinsics.checkNotNullExpressionValue(tvNoDataFound, "tvNoDataFound");
             AppUtils.show(tvNoDataFound);
             IkmWidgetAdView adsView = (IkmWidgetAdView) fragment.getBinding().adsView;
-            l0_2.B(adsView, "adsView");
+            Intrinsics.checkNotNullExpressionValue(adsView, "adsView");
             AppUtils.hide(adsView);
             return;
         }
         TextView tvNoDataFound = (TextView) fragment.getBinding().tvNoDataFound;
-        l0_2.B(tvNoDataFound, "tvNoDataFound");
+        Intrinsics.checkNotNullExpressionValue(tvNoDataFound, "tvNoDataFound");
         AppUtils.hide(tvNoDataFound);
         IkmWidgetAdView adsView = (IkmWidgetAdView) fragment.getBinding().adsView;
-        l0_2.B(adsView, "adsView");
+        Intrinsics.checkNotNullExpressionValue(adsView, "adsView");
         AppUtils.show(adsView);
     }
 
@@ -148,7 +148,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
      * Reads the folder on the calling thread and builds one entry per file with selected set to
      * false; directories in the folder are listed as entries too.
      */
-    public final void loadDeviceMedia(b_2 callback) {
+    public final void loadDeviceMedia(Function1 callback) {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         String folderPath = a0.g_2.B(externalStorageDirectory != null ? externalStorageDirectory.getAbsolutePath() : null, "/DCIM/MapCamera/");
         File[] files = new File(folderPath).listFiles();
@@ -160,9 +160,9 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
         ArrayList<MyGallary> list = new ArrayList<>();
         for (File file : files) {
             String name = file.getName();
-            l0_2.B(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             String absolutePath = file.getAbsolutePath();
-            l0_2.B(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             long length = file.length();
             long lastModified = file.lastModified();
             list.add(new MyGallary(name, absolutePath, length, lastModified, false));
@@ -179,7 +179,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
     public final FeedBinding getBinding() {
         FeedBinding feedBinding = this.binding;
         if (feedBinding == null) {
-            l0_2.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return feedBinding;
@@ -266,7 +266,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l0_2.D(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558434, null, false);
         // missingId is set before each lookup, so the exception below names the first required
         // child not found in the layout.
@@ -313,7 +313,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
                                                                 deleteButton, shareButton, frameLayout, firstCard, recyclerView, secondCard,
                                                                 firstTextView, secondTextView, thirdTextView);
                                                         ConstraintLayout root = getBinding().getRoot();
-                                                        l0_2.B(root, "getRoot(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                         return root;
                                                     }
                                                 }
@@ -334,7 +334,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View view2 = getView();
         if (view2 != null) {

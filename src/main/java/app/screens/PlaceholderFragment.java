@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceholderFragment extends BaseAdFragment
         implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class PlaceholderFragment extends BaseAdFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l0_2.D(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent, so layout parameters on the layout's root are not applied.
         View inflate = inflater.inflate(R.layout.place_holder_fragment, null, false);
         if (inflate == null) {
@@ -42,7 +42,7 @@ public final class PlaceholderFragment extends BaseAdFragment
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
     }
 

@@ -15,7 +15,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import java.util.ArrayList;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import qd.f_2;
 import ui.list.MapTypeAdapter;
 
@@ -39,7 +39,7 @@ public final class RecyclerFragment extends BaseAdFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
-        l0_2.D(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558649, viewGroup, false);
         // The list is the only required child; if it is absent, inflation fails with its resource
         // name.
@@ -52,13 +52,13 @@ public final class RecyclerFragment extends BaseAdFragment {
         // returned.
         this.binding = new RecyclerBinding((ConstraintLayout) view, recyclerView, 19);
         final ConstraintLayout rootLayout = this.binding.getRoot();
-        l0_2.B(rootLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
         return rootLayout;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // State observation starts after super.onViewCreated, through MapTypeListInitializer.
         AppUtils.observeState(this, new MapTypeListInitializer(this, 1));

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.UiRunnable;
 
 /**
@@ -37,9 +37,9 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     @Override
     public void onScanCompleted(String path, Uri uri) {
         PhotoGalleryFragment fragment = owner;
-        l0_2.D(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity fragmentActivity = activity;
-        l0_2.D(fragmentActivity, "$activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
 
         try {
             boolean selectionEnabled;
@@ -69,9 +69,9 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                 fragment.pendingPhotoUri = uri;
                 PendingIntent actionIntent = ((RecoverableSecurityException) e)
                         .getUserAction().getActionIntent();
-                l0_2.B(actionIntent, "getActionIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(actionIntent, "getActionIntent(...)");
                 IntentSender intentSender = actionIntent.getIntentSender();
-                l0_2.B(intentSender, "getIntentSender(...)");
+                Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                 IntentSenderRequest request = (new IntentSenderRequest.Builder(intentSender)).build();
                 fragment.intentSenderLauncher.launch(request);
             }

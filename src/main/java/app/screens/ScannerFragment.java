@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.overlay.DecoderHolder;
 import ui.overlay.FormatDecoder;
 import ui.overlay.ScanController;
@@ -127,7 +127,7 @@ public final class ScannerFragment extends BaseAdFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l0_2.D(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.scanner_fragment, container, false);
         int i = R.id.scanner_view;
         CodeScannerView scannerView = (CodeScannerView) ViewBindings.findChildViewById(inflate, R.id.scanner_view);
@@ -164,7 +164,7 @@ public final class ScannerFragment extends BaseAdFragment
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Context context = getContext();
         // Left null when there is no context; onTouch then ignores events.

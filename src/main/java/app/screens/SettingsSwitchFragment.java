@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.SwitchRowBinding;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsSwitchFragment extends BaseAdFragment {
 
@@ -27,7 +27,7 @@ public final class SettingsSwitchFragment extends BaseAdFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
-      l0_2.D(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View inflate = inflater.inflate(R.layout.switch_row, container, false);
       // i always holds the ID being looked up, so the exception names the first missing view.
       int i = R.id.switch_ad;
@@ -39,7 +39,7 @@ public final class SettingsSwitchFragment extends BaseAdFragment {
          if (textView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             binding = new SwitchRowBinding(constraintLayout, switchCompat, 0);
-            l0_2.B(constraintLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
          }
       }
@@ -50,7 +50,7 @@ public final class SettingsSwitchFragment extends BaseAdFragment {
 
    @Override
    public void onViewCreated(View view, Bundle bundle) {
-      l0_2.D(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       // Runs after super.onViewCreated, so the view hierarchy already exists when the handler is
       // bound.

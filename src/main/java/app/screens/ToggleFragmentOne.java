@@ -14,7 +14,7 @@ import app.binding.SwitchRowBinding;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import qd.f_2;
 
 /**
@@ -34,7 +34,7 @@ public final class ToggleFragmentOne extends BaseAdFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l0_2.D(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(2131558646, viewGroup, false);
         // missingId tracks the lookup in progress so the exception names the view not found.
         int missingId = 2131362815;
@@ -55,7 +55,7 @@ public final class ToggleFragmentOne extends BaseAdFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // State observation starts only once the view exists, handled by OverlayStateHandler.
         AppUtils.observeState(this, new OverlayStateHandler(this, 1));

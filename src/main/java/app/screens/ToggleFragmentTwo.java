@@ -14,7 +14,7 @@ import app.binding.SwitchRowBinding;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import qd.f_2;
 
 /**
@@ -34,7 +34,7 @@ public final class ToggleFragmentTwo extends BaseAdFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l0_2.D(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(2131558647, viewGroup, false);
         // missingId tracks the lookup in progress so the exception names the view not found.
         int missingId = 2131362863;
@@ -55,7 +55,7 @@ public final class ToggleFragmentTwo extends BaseAdFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l0_2.D(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // State observation starts only once the view exists, handled by ContainerStateHandler.
         AppUtils.observeState(this, new ContainerStateHandler(this, 1));

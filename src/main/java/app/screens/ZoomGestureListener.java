@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.ScaleGestureDetector;
 
 import gesture.ScaleState;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     public static final int MODE_DEFAULT = 0;
@@ -26,7 +26,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
     public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         switch (mode) {
             case MODE_DEFAULT: {
-                l0_2.D(scaleGestureDetector, "detector");
+                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
                 ScannerFragment scannerFragment = (ScannerFragment) target;
                 // Drops pending zoom updates so that only the one posted below runs.
                 scannerFragment.handler.removeCallbacksAndMessages(null);

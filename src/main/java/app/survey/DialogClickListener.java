@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.BasePermissionActivity;
 
@@ -28,12 +28,12 @@ public final class DialogClickListener implements View.OnClickListener {
         // kind 0 submits the survey, any other kind closes the dialog
         switch (kind) {
             case 0:
-                l0_2.D(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // With nothing selected, a toast is shown and no submission starts.
                 if (dialog.selectedFeatures.isEmpty()) {
                     BasePermissionActivity baseActivity = dialog.activity;
                     String naString = baseActivity.getString(R.string.na);
-                    l0_2.B(naString, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(naString, "getString(...)");
                     AppUtils.showToast(baseActivity, naString);
                     return;
                 }
@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(dialog.activity), null, 0, new SubmitSurveyTask(dialog, null), 3);
                 return;
             default:
-                l0_2.D(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Closing only dismisses; current selections are not submitted.
                 dialog.dismiss();
                 return;

@@ -29,7 +29,7 @@ import app.binding.FeedBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.BasePermissionActivity;
 import app.ui.BaseAdActivity;
@@ -61,7 +61,7 @@ public final class FeatureSurveyDialog extends Dialog {
 
     public FeatureSurveyDialog(BaseAdActivity activity, ViewModelRefreshAction onSubmit) {
         super(activity);
-        l0_2.D(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.onSubmit = onSubmit;
         this.selectedFeatures = new LinkedHashMap();
@@ -143,19 +143,19 @@ public final class FeatureSurveyDialog extends Dialog {
                                                         // Array order is the order handed to the adapter.
                                                         SurveyFeatureModel[] surveyFeatureModelArr = new SurveyFeatureModel[4];
                                                         String string = ctx.getString(R.string.maps_localization);
-                                                        l0_2.B(string, "getString(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                         SurveyFeatureModel surveyFeatureModel = new SurveyFeatureModel(string, this.navigationLabel);
                                                         surveyFeatureModelArr[0] = surveyFeatureModel;
                                                         String string2 = ctx.getString(R.string.camera_translator);
-                                                        l0_2.B(string2, "getString(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                                         SurveyFeatureModel surveyFeatureModel2 = new SurveyFeatureModel(string2, this.cameraLabel);
                                                         surveyFeatureModelArr[1] = surveyFeatureModel2;
                                                         String string3 = ctx.getString(R.string.text_translator);
-                                                        l0_2.B(string3, "getString(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                                         SurveyFeatureModel surveyFeatureModel3 = new SurveyFeatureModel(string3, this.textLabel);
                                                         surveyFeatureModelArr[2] = surveyFeatureModel3;
                                                         String string4 = ctx.getString(R.string.geo_tagging);
-                                                        l0_2.B(string4, "getString(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                                         SurveyFeatureModel surveyFeatureModel4 = new SurveyFeatureModel(string4, this.geoLabel);
                                                         surveyFeatureModelArr[3] = surveyFeatureModel4;
                                                         ArrayList arrayL = AdsAnalytics.toArrayList(surveyFeatureModelArr);
@@ -170,25 +170,25 @@ public final class FeatureSurveyDialog extends Dialog {
                                                         GridLayoutManager gridLayoutManager = new GridLayoutManager(ctx, 2);
                                                         FeedBinding feedBinding3 = this.binding;
                                                         if (feedBinding3 == null) {
-                                                            l0_2.c1("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((RecyclerView) feedBinding3.itemList).setLayoutManager(gridLayoutManager);
                                                         FeedBinding feedBinding4 = this.binding;
                                                         if (feedBinding4 == null) {
-                                                            l0_2.c1("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((RecyclerView) feedBinding4.itemList).setAdapter(surveyFeatureAdapter);
                                                         FeedBinding feedBinding5 = this.binding;
                                                         if (feedBinding5 == null) {
-                                                            l0_2.c1("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((AppCompatButton) feedBinding5.owner).setOnClickListener(new DialogClickListener(this, 0));
                                                         FeedBinding feedBinding6 = this.binding;
                                                         if (feedBinding6 == null) {
-                                                            l0_2.c1("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((ImageView) feedBinding6.imageTop).setOnClickListener(new DialogClickListener(this, 1));
@@ -220,26 +220,26 @@ public final class FeatureSurveyDialog extends Dialog {
     public final void setLoading(boolean isLoading) {
         FeedBinding feedBinding = this.binding;
         if (feedBinding == null) {
-            l0_2.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatButton appCompatButton = (AppCompatButton) feedBinding.owner;
         int i = 0;
-        l0_2.B(appCompatButton, "btnSubmit");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "btnSubmit");
         // INVISIBLE (4) rather than GONE keeps the button's space, so the layout does not shift
         // while loading.
         appCompatButton.setVisibility(isLoading ? 4 : 0);
         FeedBinding feedBinding4 = this.binding;
         if (feedBinding4 != null) {
             ProgressBar progressBar = (ProgressBar) feedBinding4.progressBar;
-            l0_2.B(progressBar, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             // Idle hides the bar as GONE (8); loading shows it as VISIBLE (0).
             if (!isLoading) {
                 i = 8;
             }
             progressBar.setVisibility(i);
         } else {
-            l0_2.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -262,7 +262,7 @@ public final class FeatureSurveyDialog extends Dialog {
             b.setBackground(drawable);
             return;
         }
-        l0_2.c1("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

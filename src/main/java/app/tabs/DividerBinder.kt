@@ -4,7 +4,7 @@ import app.factory.TabsHolder
 import callbacks.ResultCallback
 import json.fields.DividerConfig
 import kotlin.jvm.internal.Lambda
-import n9.l0_2
+import kotlin.jvm.internal.Intrinsics
 import wb.f_2
 
 class DividerBinder(
@@ -20,8 +20,8 @@ class DividerBinder(
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> l0_2.applyDividerParams(owner.divider, config.dividerParams, listener)
-            else -> l0_2.applyTitleParams(owner.titleLayout, config.titleParams, listener)
+            0 -> Intrinsics.applyDividerParams(owner.divider, config.dividerParams, listener)
+            else -> Intrinsics.applyTitleParams(owner.titleLayout, config.titleParams, listener)
         }
     }
 }

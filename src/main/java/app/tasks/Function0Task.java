@@ -14,7 +14,7 @@ import com.ogury.ed.internal.mc_2;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import threads.MainThread;
 
@@ -49,7 +49,7 @@ public final class Function0Task implements Runnable {
             case 11: mc_2.a(function0); break;
             case 12: {
                 // function0 goes through the null check before it is invoked in place.
-                Intrinsics.requireNonNullParameter(function0, "$tmp0");
+                Intrinsics.checkNotNullParameter(function0, "$tmp0");
 
                 function0.invoke();
                 break;
@@ -58,7 +58,7 @@ public final class Function0Task implements Runnable {
                 // handler is read but not used; function0 still runs on the current thread.
                 Handler handler = MainThread.handler;
 
-                Intrinsics.requireNonNullParameter(function0, "$tmp0");
+                Intrinsics.checkNotNullParameter(function0, "$tmp0");
 
                 function0.invoke();
                 break;

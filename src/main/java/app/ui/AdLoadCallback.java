@@ -15,7 +15,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.fragment.PlayerFragmen
 
 import app.screens.PhotoGalleryFragment;
 import ads.AdListener2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing checks that target matches kind. Kind 0 is DefaultTemplateScreen, 1 EditPhotoScreen, 2

@@ -6,7 +6,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import dots.internal.IndicatorUtils;
 import helper.ActivityHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int index;

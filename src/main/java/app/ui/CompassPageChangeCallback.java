@@ -9,7 +9,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DigitalCompas
 
 import app.binding.DigitalCompassBinding;
 import app.screens.CameraFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompassPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final DigitalCompassBinding binding;

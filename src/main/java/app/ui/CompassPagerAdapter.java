@@ -10,7 +10,7 @@ import app.screens.BlankFragment;
 import app.screens.CameraFragment;
 import app.screens.MapFragment;
 import collections.AdsAnalytics;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DigitalCompassActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompassRotationRunnable implements Runnable {
     public final DigitalCompassActivity activity;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.CompassSelectionActivity;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DigitalCompassActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons, and index picks the action. Index 0 only logs the

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int index;

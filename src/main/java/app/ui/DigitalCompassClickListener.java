@@ -6,7 +6,7 @@ import android.view.View;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.ChangeCompassActivity;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DigitalCompassActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DigitalCompassClickListener implements View.OnClickListener {
     public final int index;

@@ -8,7 +8,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocaleHelper;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.LanguageScreen;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons of the language screen. clickType 0 is the next action and
@@ -29,7 +29,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 int i = LanguageScreen.DEFAULT_VALUE;
-                l0_2.D(languageScreen, "this$0");
+                Intrinsics.checkNotNullParameter(languageScreen, "this$0");
                 AppUtils.logEvent(languageScreen, "LanguageScr_Next_Click");
                 // The locale is applied before navigating, so the next screen starts in the chosen
                 // language.

@@ -40,7 +40,7 @@ import callbacks.ActivityResultHandler;
 import dispatch.DispatcherProvider;
 import lazy.ContextHolder;
 import lazy.LazyMode;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import ui.list.TemplateOptionsAdapter;
 import views.ExpressionStateWriter;

@@ -3,7 +3,7 @@ package app.ui;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapReadyListener implements OnMapReadyCallback {
     public final LocationBaseActivity owner;

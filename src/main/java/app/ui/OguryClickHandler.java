@@ -61,7 +61,7 @@ import net.pubnative.lite.sdk.models.AdRequest;
 import net.pubnative.lite.sdk.models.AdRequestFactory;
 import net.pubnative.lite.sdk.provider.TopicProvider;
 import net.pubnative.lite.sdk.utils.HyBidAdvertisingId;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import variable.Variable;
 

@@ -11,7 +11,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.OnBoardingScr
 
 import databinding.ExpressionStateWriter;
 import location.history.PreferenceStore;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for onboarding buttons. Kind 0 jumps to the last page; any other kind advances one

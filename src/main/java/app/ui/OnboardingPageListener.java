@@ -18,8 +18,8 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.OnBoardingScr
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import i2.ExpressionStateWriter;
-import n9.l0_2;
-import qd.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Keeps the onboarding controls in step with the pager: the page indicator, the skip and next
@@ -50,7 +50,7 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
             if (i == 2 && compassFragmentAdapter.fragments.size() == 4) {
                 ExpressionStateWriter expressionStateWriter = onBoardingScreenNew.binding;
                 if (expressionStateWriter == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This mirrors the dragging path, which hides the same three controls only when a
@@ -58,39 +58,39 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
                 if (((ViewPager) expressionStateWriter.viewPager).getCurrentItem() == 1) {
                     ExpressionStateWriter expressionStateWriter2 = onBoardingScreenNew.binding;
                     if (expressionStateWriter2 == null) {
-                        l0_2.c1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     WormDotsIndicator pageIndicator = (WormDotsIndicator) expressionStateWriter2.pageIndicator;
-                    l0_2.B(pageIndicator, "pageIndicator");
+                    Intrinsics.checkNotNullExpressionValue(pageIndicator, "pageIndicator");
                     AppUtils.show(pageIndicator);
                     ExpressionStateWriter expressionStateWriter3 = onBoardingScreenNew.binding;
                     if (expressionStateWriter3 == null) {
-                        l0_2.c1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView skipBtn = (TextView) expressionStateWriter3.skipBtn;
-                    l0_2.B(skipBtn, "skipBtn");
+                    Intrinsics.checkNotNullExpressionValue(skipBtn, "skipBtn");
                     AppUtils.show(skipBtn);
                     ExpressionStateWriter expressionStateWriter4 = onBoardingScreenNew.binding;
                     if (expressionStateWriter4 == null) {
-                        l0_2.c1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView nextBtn = (TextView) expressionStateWriter4.nextBtn;
-                    l0_2.B(nextBtn, "nextBtn");
+                    Intrinsics.checkNotNullExpressionValue(nextBtn, "nextBtn");
                     AppUtils.show(nextBtn);
                 }
                 ExpressionStateWriter expressionStateWriter5 = onBoardingScreenNew.binding;
                 if (expressionStateWriter5 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 IkmWidgetAdView nativeAd = (IkmWidgetAdView) expressionStateWriter5.nativeAd;
-                l0_2.B(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullExpressionValue(nativeAd, "nativeAd");
                 ExpressionStateWriter expressionStateWriter6 = onBoardingScreenNew.binding;
                 if (expressionStateWriter6 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The ad view is VISIBLE (0) on items 0 and 1 and GONE (8) elsewhere. With four
@@ -108,32 +108,32 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
         } else {
             ExpressionStateWriter expressionStateWriter7 = onBoardingScreenNew.binding;
             if (expressionStateWriter7 == null) {
-                l0_2.c1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (((ViewPager) expressionStateWriter7.viewPager).getCurrentItem() == 1) {
                 ExpressionStateWriter expressionStateWriter8 = onBoardingScreenNew.binding;
                 if (expressionStateWriter8 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WormDotsIndicator pageIndicator2 = (WormDotsIndicator) expressionStateWriter8.pageIndicator;
-                l0_2.B(pageIndicator2, "pageIndicator");
+                Intrinsics.checkNotNullExpressionValue(pageIndicator2, "pageIndicator");
                 AppUtils.hide(pageIndicator2);
                 ExpressionStateWriter expressionStateWriter9 = onBoardingScreenNew.binding;
                 if (expressionStateWriter9 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView skipBtn2 = (TextView) expressionStateWriter9.skipBtn;
-                l0_2.B(skipBtn2, "skipBtn");
+                Intrinsics.checkNotNullExpressionValue(skipBtn2, "skipBtn");
                 AppUtils.hide(skipBtn2);
                 ExpressionStateWriter expressionStateWriter10 = onBoardingScreenNew.binding;
                 if (expressionStateWriter10 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView nextBtn2 = (TextView) expressionStateWriter10.nextBtn;
-                l0_2.B(nextBtn2, "nextBtn");
+                Intrinsics.checkNotNullExpressionValue(nextBtn2, "nextBtn");
                 AppUtils.hide(nextBtn2);
                 // INVISIBLE (4), unlike the GONE used after settling, keeps the ad view's space in
                 // the layout for the rest of the drag.
@@ -142,7 +142,7 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
                     ((IkmWidgetAdView) expressionStateWriter11.nativeAd).setVisibility(4);
                     return;
                 } else {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -178,45 +178,45 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
                 ((TextView) expressionStateWriter.nextBtn).setText(onBoardingScreenNew.getResources().getString(R.string.gps_next));
                 ExpressionStateWriter expressionStateWriter2 = onBoardingScreenNew.binding;
                 if (expressionStateWriter2 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView skipBtn = (TextView) expressionStateWriter2.skipBtn;
-                l0_2.B(skipBtn, "skipBtn");
+                Intrinsics.checkNotNullExpressionValue(skipBtn, "skipBtn");
                 AppUtils.show(skipBtn);
                 ExpressionStateWriter expressionStateWriter3 = onBoardingScreenNew.binding;
                 if (expressionStateWriter3 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WormDotsIndicator pageIndicator = (WormDotsIndicator) expressionStateWriter3.pageIndicator;
-                l0_2.B(pageIndicator, "pageIndicator");
+                Intrinsics.checkNotNullExpressionValue(pageIndicator, "pageIndicator");
                 AppUtils.show(pageIndicator);
                 ExpressionStateWriter expressionStateWriter4 = onBoardingScreenNew.binding;
                 if (expressionStateWriter4 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView nextBtn = (TextView) expressionStateWriter4.nextBtn;
-                l0_2.B(nextBtn, "nextBtn");
+                Intrinsics.checkNotNullExpressionValue(nextBtn, "nextBtn");
                 AppUtils.show(nextBtn);
                 ExpressionStateWriter expressionStateWriter5 = onBoardingScreenNew.binding;
                 if (expressionStateWriter5 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 IkmWidgetAdView nativeAd = (IkmWidgetAdView) expressionStateWriter5.nativeAd;
-                l0_2.B(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullExpressionValue(nativeAd, "nativeAd");
                 // Runs on every selection of this page, including a swipe back to it, so an ad
                 // load is requested again each time.
                 OnBoardingScreenNew.loadNativeAd(onBoardingScreenNew, nativeAd);
                 // Each content page logs its own action_name (Scr1, Scr2, Scr3). The ad page logs
                 // nothing.
-                AppUtils.logEventWithParams(onBoardingScreenNew, "screen_active", new i_2("action_type", "Screen"), new i_2("action_name", "OnboardingScr1_View"));
+                AppUtils.logEventWithParams(onBoardingScreenNew, "screen_active", new Pair("action_type", "Screen"), new Pair("action_name", "OnboardingScr1_View"));
                 OnboardingState.contentPageShown = true;
                 return;
             }
-            l0_2.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (fragment instanceof ContentFragmentTwo) {
             ExpressionStateWriter expressionStateWriter6 = onBoardingScreenNew.binding;
@@ -224,74 +224,74 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
                 ((TextView) expressionStateWriter6.nextBtn).setText(onBoardingScreenNew.getResources().getString(R.string.gps_next));
                 ExpressionStateWriter expressionStateWriter7 = onBoardingScreenNew.binding;
                 if (expressionStateWriter7 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView skipBtn2 = (TextView) expressionStateWriter7.skipBtn;
-                l0_2.B(skipBtn2, "skipBtn");
+                Intrinsics.checkNotNullExpressionValue(skipBtn2, "skipBtn");
                 AppUtils.show(skipBtn2);
                 ExpressionStateWriter expressionStateWriter8 = onBoardingScreenNew.binding;
                 if (expressionStateWriter8 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WormDotsIndicator pageIndicator2 = (WormDotsIndicator) expressionStateWriter8.pageIndicator;
-                l0_2.B(pageIndicator2, "pageIndicator");
+                Intrinsics.checkNotNullExpressionValue(pageIndicator2, "pageIndicator");
                 AppUtils.show(pageIndicator2);
                 ExpressionStateWriter expressionStateWriter9 = onBoardingScreenNew.binding;
                 if (expressionStateWriter9 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView nextBtn2 = (TextView) expressionStateWriter9.nextBtn;
-                l0_2.B(nextBtn2, "nextBtn");
+                Intrinsics.checkNotNullExpressionValue(nextBtn2, "nextBtn");
                 AppUtils.show(nextBtn2);
                 ExpressionStateWriter expressionStateWriter10 = onBoardingScreenNew.binding;
                 if (expressionStateWriter10 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 IkmWidgetAdView nativeAd2 = (IkmWidgetAdView) expressionStateWriter10.nativeAd;
-                l0_2.B(nativeAd2, "nativeAd");
+                Intrinsics.checkNotNullExpressionValue(nativeAd2, "nativeAd");
                 OnBoardingScreenNew.loadNativeAd(onBoardingScreenNew, nativeAd2);
-                AppUtils.logEventWithParams(onBoardingScreenNew, "screen_active", new i_2("action_type", "Screen"), new i_2("action_name", "OnboardingScr2_View"));
+                AppUtils.logEventWithParams(onBoardingScreenNew, "screen_active", new Pair("action_type", "Screen"), new Pair("action_name", "OnboardingScr2_View"));
                 OnboardingState.contentPageShown = true;
                 return;
             }
-            l0_2.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (fragment instanceof AdFragment) {
             ExpressionStateWriter expressionStateWriter11 = onBoardingScreenNew.binding;
             if (expressionStateWriter11 == null) {
-                l0_2.c1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             WormDotsIndicator pageIndicator3 = (WormDotsIndicator) expressionStateWriter11.pageIndicator;
-            l0_2.B(pageIndicator3, "pageIndicator");
+            Intrinsics.checkNotNullExpressionValue(pageIndicator3, "pageIndicator");
             AppUtils.hide(pageIndicator3);
             ExpressionStateWriter expressionStateWriter12 = onBoardingScreenNew.binding;
             if (expressionStateWriter12 == null) {
-                l0_2.c1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView skipBtn3 = (TextView) expressionStateWriter12.skipBtn;
-            l0_2.B(skipBtn3, "skipBtn");
+            Intrinsics.checkNotNullExpressionValue(skipBtn3, "skipBtn");
             AppUtils.hide(skipBtn3);
             ExpressionStateWriter expressionStateWriter13 = onBoardingScreenNew.binding;
             if (expressionStateWriter13 == null) {
-                l0_2.c1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView nextBtn3 = (TextView) expressionStateWriter13.nextBtn;
-            l0_2.B(nextBtn3, "nextBtn");
+            Intrinsics.checkNotNullExpressionValue(nextBtn3, "nextBtn");
             AppUtils.hide(nextBtn3);
             ExpressionStateWriter expressionStateWriter14 = onBoardingScreenNew.binding;
             if (expressionStateWriter14 == null) {
-                l0_2.c1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             IkmWidgetAdView nativeAd3 = (IkmWidgetAdView) expressionStateWriter14.nativeAd;
-            l0_2.B(nativeAd3, "nativeAd");
+            Intrinsics.checkNotNullExpressionValue(nativeAd3, "nativeAd");
             AppUtils.hide(nativeAd3);
             OnboardingState.contentPageShown = false;
         } else if (fragment instanceof ContentFragmentThree) {
@@ -300,41 +300,41 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
                 ((TextView) expressionStateWriter15.nextBtn).setText(onBoardingScreenNew.getResources().getString(R.string.gps_start));
                 ExpressionStateWriter expressionStateWriter16 = onBoardingScreenNew.binding;
                 if (expressionStateWriter16 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView skipBtn4 = (TextView) expressionStateWriter16.skipBtn;
-                l0_2.B(skipBtn4, "skipBtn");
+                Intrinsics.checkNotNullExpressionValue(skipBtn4, "skipBtn");
                 AppUtils.hide(skipBtn4);
                 ExpressionStateWriter expressionStateWriter17 = onBoardingScreenNew.binding;
                 if (expressionStateWriter17 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WormDotsIndicator pageIndicator4 = (WormDotsIndicator) expressionStateWriter17.pageIndicator;
-                l0_2.B(pageIndicator4, "pageIndicator");
+                Intrinsics.checkNotNullExpressionValue(pageIndicator4, "pageIndicator");
                 AppUtils.show(pageIndicator4);
                 ExpressionStateWriter expressionStateWriter18 = onBoardingScreenNew.binding;
                 if (expressionStateWriter18 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView nextBtn4 = (TextView) expressionStateWriter18.nextBtn;
-                l0_2.B(nextBtn4, "nextBtn");
+                Intrinsics.checkNotNullExpressionValue(nextBtn4, "nextBtn");
                 AppUtils.show(nextBtn4);
                 ExpressionStateWriter expressionStateWriter19 = onBoardingScreenNew.binding;
                 if (expressionStateWriter19 == null) {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 IkmWidgetAdView nativeAd4 = (IkmWidgetAdView) expressionStateWriter19.nativeAd;
-                l0_2.B(nativeAd4, "nativeAd");
+                Intrinsics.checkNotNullExpressionValue(nativeAd4, "nativeAd");
                 AppUtils.hide(nativeAd4);
-                AppUtils.logEventWithParams(onBoardingScreenNew, "screen_active", new i_2("action_type", "Screen"), new i_2("action_name", "OnboardingScr3_View"));
+                AppUtils.logEventWithParams(onBoardingScreenNew, "screen_active", new Pair("action_type", "Screen"), new Pair("action_name", "OnboardingScr3_View"));
                 OnboardingState.contentPageShown = true;
                 return;
             }
-            l0_2.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

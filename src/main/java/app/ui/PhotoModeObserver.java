@@ -10,7 +10,7 @@ import helper.ActivityHelper;
 import location.history.CaptureMode;
 import observable.PropertyObserver;
 import reflection.PropertyInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoModeObserver extends PropertyObserver {
     public final MainActivity activity;

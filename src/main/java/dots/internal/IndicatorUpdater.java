@@ -6,7 +6,7 @@ import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 
 import java.util.ArrayList;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose action is picked by kind. Kinds 0 and 2 and any other value all call e() on the
@@ -28,20 +28,20 @@ public final class IndicatorUpdater implements Runnable {
         switch (kind) {
             case 0:
                 int firstMarker = BaseDotsIndicator.i;
-                l0_2.D(baseDotsIndicator, "this$0");
+                Intrinsics.checkNotNullParameter(baseDotsIndicator, "this$0");
                 baseDotsIndicator.e();
                 return;
             case 1:
                 int secondMarker = BaseDotsIndicator.i;
-                l0_2.D(baseDotsIndicator, "this$0");
+                Intrinsics.checkNotNullParameter(baseDotsIndicator, "this$0");
                 int size = baseDotsIndicator.b.size();
                 DotsAdapter dotsAdapter = baseDotsIndicator.h;
-                l0_2.A(dotsAdapter);
+                Intrinsics.checkNotNull(dotsAdapter);
                 // Adds one view per missing entry. For example, an adapter count of 5 with 3 views
                 // in b calls a() twice, with index 0 and then 1.
                 if (size < dotsAdapter.getCount()) {
                     DotsAdapter missingAdapter = baseDotsIndicator.h;
-                    l0_2.A(missingAdapter);
+                    Intrinsics.checkNotNull(missingAdapter);
                     int missing = missingAdapter.getCount() - baseDotsIndicator.b.size();
                     for (int index = 0; index < missing; index++) {
                         baseDotsIndicator.a(index);
@@ -49,13 +49,13 @@ public final class IndicatorUpdater implements Runnable {
                 } else {
                     int currentSize = baseDotsIndicator.b.size();
                     DotsAdapter checkAdapter = baseDotsIndicator.h;
-                    l0_2.A(checkAdapter);
+                    Intrinsics.checkNotNull(checkAdapter);
                     // Removes one view per surplus entry through g(). When the sizes are already
                     // equal, neither a() nor g() runs.
                     if (currentSize > checkAdapter.getCount()) {
                         int existingDots = baseDotsIndicator.b.size();
                         DotsAdapter excessAdapter = baseDotsIndicator.h;
-                        l0_2.A(excessAdapter);
+                        Intrinsics.checkNotNull(excessAdapter);
                         int excess = existingDots - excessAdapter.getCount();
                         for (int index = 0; index < excess; index++) {
                             baseDotsIndicator.g();
@@ -69,31 +69,31 @@ public final class IndicatorUpdater implements Runnable {
                     ViewSizer.setViewWidth((int) baseDotsIndicator.e, imageView);
                 }
                 DotsAdapter animationAdapter = baseDotsIndicator.h;
-                l0_2.A(animationAdapter);
+                Intrinsics.checkNotNull(animationAdapter);
                 // Only when the adapter asks for it. The old animator is reset before a fresh
                 // mutator from b() is attached. The mutator is then driven with 0.0f at the
                 // adapter's active index.
                 if (animationAdapter.needsAnimation()) {
                     DotsAdapter resetAdapter = baseDotsIndicator.h;
-                    l0_2.A(resetAdapter);
+                    Intrinsics.checkNotNull(resetAdapter);
                     resetAdapter.resetAnimator();
                     StateMutator mutator = baseDotsIndicator.b();
                     DotsAdapter attachAdapter = baseDotsIndicator.h;
-                    l0_2.A(attachAdapter);
+                    Intrinsics.checkNotNull(attachAdapter);
                     attachAdapter.attachAnimator(mutator);
                     DotsAdapter indexAdapter = baseDotsIndicator.h;
-                    l0_2.A(indexAdapter);
+                    Intrinsics.checkNotNull(indexAdapter);
                     mutator.a(0.0f, indexAdapter.getActiveIndex());
                     return;
                 }
                 return;
             case 2:
                 int thirdMarker = BaseDotsIndicator.i;
-                l0_2.D(baseDotsIndicator, "this$0");
+                Intrinsics.checkNotNullParameter(baseDotsIndicator, "this$0");
                 baseDotsIndicator.e();
                 return;
             default:
-                l0_2.D(baseDotsIndicator, "$baseDotsIndicator");
+                Intrinsics.checkNotNullParameter(baseDotsIndicator, "$baseDotsIndicator");
                 baseDotsIndicator.e();
                 return;
         }

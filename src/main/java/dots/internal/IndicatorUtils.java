@@ -51,7 +51,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qd.m_2;
 
@@ -98,15 +98,15 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
     }
 
     /**
-     * Passes 10 to l0_2.R together with the view's display metrics, so the result varies with
+     * Passes 10 to Intrinsics.R together with the view's display metrics, so the result varies with
      * screen density.
      */
     public static final float defaultDotSpacing(View view) {
         int dimensionMarker = k_2.d;
         Integer spacing = 10;
         DisplayMetrics displayMetrics = view.getResources().getDisplayMetrics();
-        l0_2.B(displayMetrics, "resources.displayMetrics");
-        return l0_2.R(spacing, displayMetrics);
+        Intrinsics.checkNotNullExpressionValue(displayMetrics, "resources.displayMetrics");
+        return Intrinsics.R(spacing, displayMetrics);
     }
 
     /**
@@ -114,11 +114,11 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
      * other name, including an empty one, gives 0.
      */
     public static int typeOf(String str) {
-        return l0_2.u(str, "string") ? 1 : l0_2.u(str, "integer") ? 2 : l0_2.u(str, "boolean") ? 3 : l0_2.u(str, "number") ? 4 : l0_2.u(str, "color") ? 5 : l0_2.u(str, "url") ? 6 : 0;
+        return Intrinsics.areEqual(str, "string") ? 1 : Intrinsics.areEqual(str, "integer") ? 2 : Intrinsics.areEqual(str, "boolean") ? 3 : Intrinsics.areEqual(str, "number") ? 4 : Intrinsics.areEqual(str, "color") ? 5 : Intrinsics.areEqual(str, "url") ? 6 : 0;
     }
 
-    public static ib.g_2 createVariable(Object obj, ce.b_2 resultCallback) {
-        l0_2.D(obj, "default");
+    public static ib.g_2 createVariable(Object obj, kotlin.jvm.functions.Function1 resultCallback) {
+        Intrinsics.checkNotNullParameter(obj, "default");
         return new ib.g_2(obj, resultCallback);
     }
 
@@ -141,7 +141,7 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
 
     @Override
     public boolean c(Object value) {
-        l0_2.D(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value instanceof Boolean;
     }
 
@@ -160,7 +160,7 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
      * (50,50) to (50,0). The halves use integer division, so a width of 101 centres at 50.
      */
     public static LinearGradient linearGradient(float angle, int[] colorsArray, int width, int height) {
-        l0_2.D(colorsArray, "colors");
+        Intrinsics.checkNotNullParameter(colorsArray, "colors");
         int halfWidth = width / 2;
         int halfHeight = height / 2;
         float rad = (float) (angle * 3.141592653589793d / 180.0f);
@@ -181,10 +181,10 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
         float centerXPx;
         float centerYPx;
         float radiusPx;
-        l0_2.D(radius, "radius");
-        l0_2.D(centerX, "centerX");
-        l0_2.D(centerY, "centerY");
-        l0_2.D(colorsArray, "colors");
+        Intrinsics.checkNotNullParameter(radius, "radius");
+        Intrinsics.checkNotNullParameter(centerX, "centerX");
+        Intrinsics.checkNotNullParameter(centerY, "centerY");
+        Intrinsics.checkNotNullParameter(colorsArray, "colors");
         if (centerX instanceof hb.e) {
             centerXPx = ((hb.e) centerX).x;
         } else {
@@ -212,22 +212,22 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
             int mode = com.airbnb.lottie.z_2.c(((hb.i_2) radius).o);
             if (mode == 0) {
                 Float minOf = rd.r_2.O0((Float[]) edgeDistances.getValue());
-                l0_2.A(minOf);
+                Intrinsics.checkNotNull(minOf);
                 radiusPx = minOf.floatValue();
             } else if (mode == 1) {
                 Float maxOf = rd.r_2.M0((Float[]) edgeDistances.getValue());
-                l0_2.A(maxOf);
+                Intrinsics.checkNotNull(maxOf);
                 radiusPx = maxOf.floatValue();
             } else if (mode == 2) {
                 Float cornerMin = rd.r_2.O0((Float[]) cornerDistances.getValue());
-                l0_2.A(cornerMin);
+                Intrinsics.checkNotNull(cornerMin);
                 radiusPx = cornerMin.floatValue();
             } else {
                 if (mode != 3) {
                     throw new NoWhenBranchMatchedException();
                 }
                 Float cornerMax = rd.r_2.M0((Float[]) cornerDistances.getValue());
-                l0_2.A(cornerMax);
+                Intrinsics.checkNotNull(cornerMax);
                 radiusPx = cornerMax.floatValue();
             }
         }
@@ -281,7 +281,7 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
      */
     public static int parseColor(String colorString) {
         String str;
-        l0_2.D(colorString, "colorString");
+        Intrinsics.checkNotNullParameter(colorString, "colorString");
         if (!(colorString.length() > 0)) {
             throw new IllegalArgumentException("Expected color string, actual string is empty".toString());
         }
@@ -308,15 +308,15 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
                 throw new IllegalArgumentException("Unknown color ".concat(colorString));
             case 7:
                 String hex = colorString.substring(1);
-                l0_2.B(hex, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(hex, "this as java.lang.String).substring(startIndex)");
                 str = "ff".concat(hex);
                 break;
             case 9:
                 str = colorString.substring(1);
-                l0_2.B(str, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");
                 break;
         }
-        l0_2.F(16);
+        Intrinsics.F(16);
         // Eight hex digits can exceed the int range, so the value is parsed as a long. The cast
         // keeps the low 32 bits, so an alpha of ff gives a negative int.
         return (int) Long.parseLong(str, 16);
@@ -339,7 +339,7 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
             }
             Dialog contentDialog = dialog;
             if (contentDialog != null) {
-                l0_2.A(constraintLayout);
+                Intrinsics.checkNotNull(constraintLayout);
                 contentDialog.setContentView(constraintLayout);
             }
             Dialog layoutDialog = dialog;
@@ -387,17 +387,17 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
     }
 
     /**
-     * Units with ordinal 0 and 1 are converted through l0_2.P and l0_2.U0 with the metrics.
+     * Units with ordinal 0 and 1 are converted through Intrinsics.P and Intrinsics.U0 with the metrics.
      * Ordinal 2 takes the raw value, clamped to the int range.
      */
     public static int toPixels(long value, td_2 sizeUnit, DisplayMetrics displayMetrics) {
-        l0_2.D(sizeUnit, "unit");
+        Intrinsics.checkNotNullParameter(sizeUnit, "unit");
         int ordinal = sizeUnit.ordinal();
         if (ordinal == 0) {
-            return l0_2.P(value, displayMetrics);
+            return Intrinsics.P(value, displayMetrics);
         }
         if (ordinal == 1) {
-            return l0_2.U0(value, displayMetrics);
+            return Intrinsics.U0(value, displayMetrics);
         }
         if (ordinal != 2) {
             throw new NoWhenBranchMatchedException();
@@ -410,22 +410,22 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
     }
 
     /**
-     * Both operands must be Long or both Double. Mixed types go to l0_2.Y0, and the throw after it
+     * Both operands must be Long or both Double. Mixed types go to Intrinsics.Y0, and the throw after it
      * keeps anything from being returned. A zero divisor is rejected for doubles too, rather than
      * giving Infinity or NaN.
      */
     public static Number applyNumericOperator(w_2 operator, Object left, Object right) {
         double result;
-        l0_2.D(operator, "operator");
-        l0_2.D(left, "left");
-        l0_2.D(right, "right");
+        Intrinsics.checkNotNullParameter(operator, "operator");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         if (!(left instanceof Long) || !(right instanceof Long)) {
             if ((left instanceof Double) && (right instanceof Double)) {
                 if (operator instanceof v_2) {
                     result = ((Number) right).doubleValue() * ((Number) left).doubleValue();
                 } else if (operator instanceof t_2) {
                     if (((Number) right).doubleValue() == 0.0d) {
-                        l0_2.Z0(left + " / " + right, "Division by zero is not supported.", null);
+                        Intrinsics.Z0(left + " / " + right, "Division by zero is not supported.", null);
                         throw null;
                     }
                     result = ((Number) left).doubleValue() / ((Number) right).doubleValue();
@@ -434,14 +434,14 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
                         throw new NoWhenBranchMatchedException();
                     }
                     if (((Number) right).doubleValue() == 0.0d) {
-                        l0_2.Z0(left + " % " + right, "Division by zero is not supported.", null);
+                        Intrinsics.Z0(left + " % " + right, "Division by zero is not supported.", null);
                         throw null;
                     }
                     result = ((Number) left).doubleValue() % ((Number) right).doubleValue();
                 }
                 return Double.valueOf(result);
             }
-            l0_2.Y0(operator, left, right);
+            Intrinsics.Y0(operator, left, right);
             throw null;
         }
         if (operator instanceof v_2) {
@@ -450,14 +450,14 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
             // Otherwise dividing back detects wraparound. For example, 2^32 * 2^32 wraps to 0, and
             // 0 / 2^32 != 2^32. MIN_VALUE * -1 is tested on its own because that division back
             // cannot detect it.
-            if ((Math.abs(((Number) left).longValue()) | Math.abs(((Number) right).longValue())) >>> 31 != 0 && (((!l0_2.u(right, (Object) 0L)) && longValue / ((Number) right).longValue() != ((Number) left).longValue()) || (l0_2.u(left, Long.MIN_VALUE) && l0_2.u(right, -1L)))) {
+            if ((Math.abs(((Number) left).longValue()) | Math.abs(((Number) right).longValue())) >>> 31 != 0 && (((!Intrinsics.areEqual(right, (Object) 0L)) && longValue / ((Number) right).longValue() != ((Number) left).longValue()) || (Intrinsics.areEqual(left, Long.MIN_VALUE) && Intrinsics.areEqual(right, -1L)))) {
                 throw new IntegerOverflow(left + " * " + right);
             }
             return Long.valueOf(longValue);
         }
         if (operator instanceof t_2) {
-            if (l0_2.u(right, (Object) 0L)) {
-                l0_2.Z0(left + " / " + right, "Division by zero is not supported.", null);
+            if (Intrinsics.areEqual(right, (Object) 0L)) {
+                Intrinsics.Z0(left + " / " + right, "Division by zero is not supported.", null);
                 throw null;
             }
             // Long division truncates toward zero, so -7 / 2 gives -3.
@@ -466,8 +466,8 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
         if (!(operator instanceof u_2)) {
             throw new NoWhenBranchMatchedException();
         }
-        if (l0_2.u(right, (Object) 0L)) {
-            l0_2.Z0(left + " % " + right, "Division by zero is not supported.", null);
+        if (Intrinsics.areEqual(right, (Object) 0L)) {
+            Intrinsics.Z0(left + " % " + right, "Division by zero is not supported.", null);
             throw null;
         }
         // The sign of the remainder follows left, so -7 % 2 gives -1.
@@ -475,18 +475,18 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
     }
 
     /**
-     * With strings only concatenation is allowed, and subtraction goes to l0_2.Y0. Longs are
+     * With strings only concatenation is allowed, and subtraction goes to Intrinsics.Y0. Longs are
      * checked for overflow, doubles are not, and mixed types are rejected.
      */
     public static Object applyAddSubOperator(d0_2 operator, Object left, Object right) {
-        l0_2.D(operator, "operator");
-        l0_2.D(left, "left");
-        l0_2.D(right, "right");
+        Intrinsics.checkNotNullParameter(operator, "operator");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         if ((left instanceof String) && (right instanceof String)) {
             if (operator instanceof c0_2) {
                 return left + ((String) right);
             }
-            l0_2.Y0(operator, left, right);
+            Intrinsics.Y0(operator, left, right);
             throw null;
         }
         if ((left instanceof Long) && (right instanceof Long)) {
@@ -511,7 +511,7 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
             throw new NoWhenBranchMatchedException();
         }
         if (!(left instanceof Double) || !(right instanceof Double)) {
-            l0_2.Y0(operator, left, right);
+            Intrinsics.Y0(operator, left, right);
             throw null;
         }
         if (operator instanceof c0_2) {
@@ -559,43 +559,43 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
     public static sb.a_2 createTextStyle(be_2 textStyleTemplate, DisplayMetrics displayMetrics, y9.b_2 typefaceProvider, wb.f_2 expressionResolver) {
         float resolvePx;
         float resolvePx2;
-        l0_2.D(textStyleTemplate, "<this>");
-        l0_2.D(typefaceProvider, "typefaceProvider");
-        l0_2.D(expressionResolver, "resolver");
+        Intrinsics.checkNotNullParameter(textStyleTemplate, "<this>");
+        Intrinsics.checkNotNullParameter(typefaceProvider, "typefaceProvider");
+        Intrinsics.checkNotNullParameter(expressionResolver, "resolver");
         long fontSizeValue = ((Number) textStyleTemplate.a.a(expressionResolver)).longValue();
         td_2 sizeUnit = (td_2) textStyleTemplate.b.a(expressionResolver);
-        l0_2.D(sizeUnit, "unit");
+        Intrinsics.checkNotNullParameter(sizeUnit, "unit");
         int ordinal = sizeUnit.ordinal();
         Number fontSize;
         if (ordinal == 0) {
-            fontSize = l0_2.P(fontSizeValue, displayMetrics);
+            fontSize = Intrinsics.P(fontSizeValue, displayMetrics);
         } else if (ordinal == 1) {
-            fontSize = l0_2.U0(fontSizeValue, displayMetrics);
+            fontSize = Intrinsics.U0(fontSizeValue, displayMetrics);
         } else if (ordinal == 2) {
             fontSize = fontSizeValue;
         } else {
             throw new NoWhenBranchMatchedException();
         }
         float fontSizePx = fontSize.floatValue();
-        Typeface resolveTypeface = l0_2.j0((v6_2) textStyleTemplate.c.a(expressionResolver), typefaceProvider);
+        Typeface resolveTypeface = Intrinsics.j0((v6_2) textStyleTemplate.c.a(expressionResolver), typefaceProvider);
         eb_2 shadowTemplate = textStyleTemplate.d_3;
         h5_2 offsetX;
         if (shadowTemplate == null || (offsetX = shadowTemplate.a) == null) {
             resolvePx = 0.0f;
         } else {
-            resolvePx = l0_2.k1(offsetX, displayMetrics, expressionResolver);
+            resolvePx = Intrinsics.k1(offsetX, displayMetrics, expressionResolver);
         }
         h5_2 offsetY;
         if (shadowTemplate == null || (offsetY = shadowTemplate.b) == null) {
             resolvePx2 = 0.0f;
         } else {
-            resolvePx2 = l0_2.k1(offsetY, displayMetrics, expressionResolver);
+            resolvePx2 = Intrinsics.k1(offsetY, displayMetrics, expressionResolver);
         }
         return new sb.a_2(fontSizePx, resolveTypeface, resolvePx, resolvePx2, ((Number) textStyleTemplate.e.a(expressionResolver)).intValue());
     }
 
     public n9.t_2 getInstance(Context context) {
-        l0_2.D(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         n9.t_2 current = n9.t_2.d;
         if (current != null) {
             return current;
@@ -613,15 +613,15 @@ public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, 
     }
 
     public List lookup(String hostname) throws UnknownHostException {
-        l0_2.D(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         try {
             InetAddress[] allByName = InetAddress.getAllByName(hostname);
-            l0_2.B(allByName, "getAllByName(hostname)");
+            Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(hostname)");
             return rd.r_2.Z0(allByName);
         } catch (NullPointerException e) {
             // A NullPointerException from the lookup is rethrown as UnknownHostException with it
             // as the cause. Callers only need to handle UnknownHostException.
-            UnknownHostException unknownHost = new UnknownHostException(l0_2.W0(hostname, "Broken system behaviour for dns lookup of "));
+            UnknownHostException unknownHost = new UnknownHostException(Intrinsics.W0(hostname, "Broken system behaviour for dns lookup of "));
             unknownHost.initCause(e);
             throw unknownHost;
         }

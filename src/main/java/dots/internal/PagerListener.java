@@ -5,7 +5,7 @@ import android.view.View;
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerListener extends StateMutator {
     public final int kind;
@@ -22,7 +22,7 @@ public final class PagerListener extends StateMutator {
             case 0:
                 DotsIndicator dotsIndicator = (DotsIndicator) this.indicator;
                 Object obj = dotsIndicator.b.get(position);
-                l0_2.B(obj, "dots[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "dots[position]");
                 View view = (View) obj;
                 ViewSizer.setViewWidth((int) dotsIndicator.getDotsSize(), view);
                 dotsIndicator.d(position);

@@ -2,7 +2,7 @@ package dots.internal;
 
 import android.view.View;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewSizer {
     /**
@@ -10,7 +10,7 @@ public abstract class ViewSizer {
      * not trigger layout, hence requestLayout.
      */
     public static final void setViewWidth(int width, View view) {
-        l0_2.D(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.getLayoutParams().width = width;
         view.requestLayout();
     }

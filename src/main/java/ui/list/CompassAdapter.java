@@ -24,7 +24,7 @@ import views.ItemBinding;
  */
 public final class CompassAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final ce.b_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public int selectedId;
 
     /**
@@ -32,7 +32,7 @@ public final class CompassAdapter extends RecyclerView.Adapter {
      * CompassModel.getId().
      */
     public CompassAdapter(List list, int i, CompassSelectCallback compassSelectCallback) {
-        n9.l0_2.D(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
         this.selectedId = i;
         this.onSelect = compassSelectCallback;
@@ -53,14 +53,14 @@ public final class CompassAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        n9.l0_2.D(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         CompassViewHolder compassHolder = (CompassViewHolder) holder;
         Object obj = this.items.get(i);
-        n9.l0_2.D((CompassModel) obj, "m");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((CompassModel) obj, "m");
         ItemBinding itemBinding = compassHolder.binding;
         ((ImageView) itemBinding.image).setImageResource(((CompassModel) obj).getImage());
         ImageView imageView = (ImageView) itemBinding.detail;
-        n9.l0_2.B(imageView, "ivTick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivTick");
         // 0 is View.VISIBLE and 8 is View.GONE, so the tick takes no space on unselected cards.
         imageView.setVisibility(((CompassModel) obj).getId() == compassHolder.adapter.selectedId ? 0 : 8);
         ((MaterialCardView) itemBinding.card).setStrokeColor(((CompassModel) obj).getId() == compassHolder.adapter.selectedId ? ((MaterialCardView) itemBinding.root).getContext().getColor(R.color.purple_button) : ((MaterialCardView) itemBinding.root).getContext().getColor(R.color.grey_border));
@@ -69,7 +69,7 @@ public final class CompassAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        n9.l0_2.D(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Both image views must exist in item_, and the exception names the first one that is
         // missing.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_, parent, false);

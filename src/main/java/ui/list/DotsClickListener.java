@@ -31,16 +31,16 @@ public final class DotsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 LanguageAdapter adapter = (LanguageAdapter) obj;
-                n9.l0_2.D(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Passes the item at the captured position to onLanguageSelected.
                 Object obj2 = adapter.items.get(position);
-                n9.l0_2.B(obj2, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 adapter.onLanguageSelected.invoke(obj2);
                 return;
             case 1:
                 DotsIndicator dotsIndicator = (DotsIndicator) obj;
                 int dotsInit = DotsIndicator.p;
-                n9.l0_2.D(dotsIndicator, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dotsIndicator, "this$0");
                 // A click does nothing when the dots are not clickable. It also does nothing when
                 // no pager is attached, because itemCount is then 0.
                 if (dotsIndicator.getDotsClickable()) {
@@ -50,7 +50,7 @@ public final class DotsClickListener implements View.OnClickListener {
                     // 3 pages does nothing.
                     if (position < itemCount) {
                         a9.c_2 pager = dotsIndicator.getPager();
-                        n9.l0_2.A(pager);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(pager);
                         pager.b(position);
                         return;
                     }
@@ -60,14 +60,14 @@ public final class DotsClickListener implements View.OnClickListener {
             case 2:
                 SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) obj;
                 int springInit = SpringDotsIndicator.s;
-                n9.l0_2.D(springDotsIndicator, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(springDotsIndicator, "this$0");
                 // Same rules as case 1, for the spring style indicator.
                 if (springDotsIndicator.getDotsClickable()) {
                     a9.c_2 dotsAdapter2 = springDotsIndicator.getPager();
                     int itemCount2 = dotsAdapter2 != null ? dotsAdapter2.getCount() : 0;
                     if (position < itemCount2) {
                         a9.c_2 pager2 = springDotsIndicator.getPager();
-                        n9.l0_2.A(pager2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(pager2);
                         pager2.b(position);
                         return;
                     }
@@ -77,14 +77,14 @@ public final class DotsClickListener implements View.OnClickListener {
             case 3:
                 WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) obj;
                 int wormInit = WormDotsIndicator.r;
-                n9.l0_2.D(wormDotsIndicator, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wormDotsIndicator, "this$0");
                 // Same rules as case 1, for the worm style indicator.
                 if (wormDotsIndicator.getDotsClickable()) {
                     a9.c_2 dotsAdapter3 = wormDotsIndicator.getPager();
                     int itemCount3 = dotsAdapter3 != null ? dotsAdapter3.getCount() : 0;
                     if (position < itemCount3) {
                         a9.c_2 pager3 = wormDotsIndicator.getPager();
-                        n9.l0_2.A(pager3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(pager3);
                         pager3.b(position);
                         return;
                     }

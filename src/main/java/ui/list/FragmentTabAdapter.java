@@ -48,8 +48,8 @@ public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final void setPrimaryItem(ViewGroup container, int i, Object obj) {
-        n9.l0_2.D(container, "container");
-        n9.l0_2.D(obj, "obj");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "obj");
         if (this.fragments.get(i) != obj) {
             Fragment fragment = (Fragment) obj;
         }

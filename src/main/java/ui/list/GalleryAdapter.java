@@ -24,8 +24,8 @@ import app.screens.ScreenEventHandler;
  */
 public final class GalleryAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
-    public final ce.b_2 onItemClick;
-    public final ce.b_2 onSelectionChanged;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onSelectionChanged;
     public final ArrayList selectedItems;
     public boolean selectionMode;
 
@@ -70,7 +70,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        n9.l0_2.D(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The holder stores no binding, so the child views are found on every bind. The exception
         // names the first view that is missing.
         int viewId = R.id.image_tick;
@@ -85,7 +85,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 ImageView playBtn = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (playBtn != null) {
                     Object obj = this.items.get(i);
-                    n9.l0_2.B(obj, "get(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     MyGallary myGallary = (MyGallary) obj;
                     com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.e(cardView.getContext()).f(myGallary.getPath());
                     request.getClass();
@@ -95,7 +95,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     imageView.setForeground(myGallary.isSelected() ? new ColorDrawable(ContextCompat.getColor(imageView.getContext(), R.color.transparent_dark)) : null);
                     // The play button is shown only when the value derived from the path equals
                     // "mp4"; otherwise it is hidden.
-                    if (n9.l0_2.u(le.k_2.E2(myGallary.getPath()), "mp4")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(le.k_2.E2(myGallary.getPath()), "mp4")) {
                         playBtn.setVisibility(0);
                     } else {
                         playBtn.setVisibility(8);
@@ -119,9 +119,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        n9.l0_2.D(viewGroup, "viewGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_videos, viewGroup, false);
-        n9.l0_2.A(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         return new PlaceholderViewHolder(view);
     }
 }

@@ -18,9 +18,9 @@ public final class GalleryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GalleryAdapter adapter = this.adapter;
-        n9.l0_2.D(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         MyGallary image = this.gallery;
-        n9.l0_2.D(image, "$image");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "$image");
         // In selection mode a tap toggles the item; otherwise the tap opens it through
         // onItemClick. position is the one captured at bind time.
         if (adapter.selectionMode) {

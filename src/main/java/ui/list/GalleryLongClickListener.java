@@ -18,9 +18,9 @@ public final class GalleryLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         GalleryAdapter adapter = this.adapter;
-        n9.l0_2.D(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         MyGallary image = this.gallery;
-        n9.l0_2.D(image, "$image");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "$image");
         // A long press enters selection mode and toggles this item. Returning true consumes the
         // press, so no plain click follows it.
         adapter.selectionMode = true;

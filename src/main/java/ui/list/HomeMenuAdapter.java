@@ -29,7 +29,7 @@ import widgets.RecyclerBinding;
  */
 public final class HomeMenuAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
-    public final ce.b_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     public HomeMenuAdapter(ArrayList items, ScreenClickHandler function1) {
         this.items = items;
@@ -53,14 +53,14 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         qd.w_2 unit = null;
-        n9.l0_2.D(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         ArrayList arrayList = this.items;
         // The holder's class picks the bind branch, not the model's view type. Any holder that is
         // neither a text nor a card holder is cast as an icon holder.
         if (holder instanceof HomeMenuTextViewHolder) {
             HomeMenuTextViewHolder textHolder = (HomeMenuTextViewHolder) holder;
             Object obj = arrayList.get(i);
-            n9.l0_2.B(obj, "get(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             HomeMenuModel model = (HomeMenuModel) obj;
             RecyclerBinding recyclerBinding = textHolder.binding;
             ((TextView) recyclerBinding.label).setText(model.getText());
@@ -68,7 +68,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof HomeMenuCardViewHolder) {
             HomeMenuCardViewHolder cardHolder = (HomeMenuCardViewHolder) holder;
             Object obj2 = arrayList.get(i);
-            n9.l0_2.B(obj2, "get(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
             HomeMenuModel model2 = (HomeMenuModel) obj2;
             com.fyber.a_2 cardBinding = cardHolder.binding;
             TextView textView = (TextView) cardBinding.e_3;
@@ -83,7 +83,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
         } else {
             HomeMenuIconViewHolder iconHolder = (HomeMenuIconViewHolder) holder;
             Object obj3 = arrayList.get(i);
-            n9.l0_2.B(obj3, "get(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
             HomeMenuModel model3 = (HomeMenuModel) obj3;
             ItemBinding itemBinding = iconHolder.binding;
             ((TextView) itemBinding.detail).setText(model3.getText());
@@ -98,7 +98,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
             // Items without an icon hide the icon view
             if (unit == null) {
                 ImageView imageView = (ImageView) itemBinding.image;
-                n9.l0_2.B(imageView, "ivIcon");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon");
                 imageView.setVisibility(8);
             }
             ((CardView) itemBinding.card).setOnClickListener(new HomeMenuClickListener(iconHolder.adapter, model3, 1));
@@ -107,7 +107,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        n9.l0_2.D(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 1 inflates item_text and type 2 inflates item_card. Every other value, including 0
         // and negative values, falls through to item_icon.
         if (i == 1) {

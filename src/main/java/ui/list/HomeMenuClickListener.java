@@ -28,15 +28,15 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         // what a click does.
         switch (i) {
             case 0:
-                n9.l0_2.D(adapter, "this$0");
-                n9.l0_2.D(model, "$m");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$m");
                 Integer id = model.getId();
                 adapter.onClick.invoke(id);
                 return;
             default:
                 int defaultPosition = HomeMenuIconViewHolder.DEFAULT_POSITION;
-                n9.l0_2.D(adapter, "this$0");
-                n9.l0_2.D(model, "$m");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$m");
                 Integer id2 = model.getId();
                 adapter.onClick.invoke(id2);
                 return;

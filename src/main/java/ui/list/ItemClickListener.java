@@ -5,7 +5,7 @@ import android.view.View;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LocationAddressModel;
 
 import callbacks.ResultCallback;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves the delete button, the arrow and the whole row, picked by action.
@@ -27,8 +27,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0 -> {
-                l0_2.D(owner, "this$0");
-                l0_2.D(model, "$m");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$m");
                 // onDeleteClick may be unset. A delete tap then does nothing.
                 ResultCallback onDeleteClick = owner.onDeleteClick;
                 if (onDeleteClick != null) {
@@ -36,14 +36,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                l0_2.D(owner, "this$0");
-                l0_2.D(model, "$m");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$m");
                 // Arrow taps and whole-row taps both reach onItemClick with the same model.
                 owner.onItemClick.invoke(model);
             }
             default -> {
-                l0_2.D(owner, "this$0");
-                l0_2.D(model, "$m");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$m");
                 owner.onItemClick.invoke(model);
             }
         }

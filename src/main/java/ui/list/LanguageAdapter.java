@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.ui.TaggedCallback;
 import bindings.ItemBinding;
 import callbacks.ResultCallback;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the language list. items starts empty, so nothing shows until entries are added to
@@ -42,11 +42,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
-        l0_2.D(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The row is looked up by the holder's absolute adapter position, not the position
         // argument. That position must still be inside items or get throws.
         Object item = this.items.get(holder.getAbsoluteAdapterPosition());
-        l0_2.B(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         LanguageModel model = (LanguageModel) item;
         ItemBinding binding = holder.binding;
         // Both branches set the background because a recycled row would otherwise keep the
@@ -64,7 +64,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // language's flag.
         if (model.getFlag() != null) {
             Integer flag = model.getFlag();
-            l0_2.A(flag);
+            Intrinsics.checkNotNull(flag);
             flagResource = flag;
         } else {
             flagResource = 2131231267;
@@ -77,7 +77,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l0_2.D(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131558673, parent, false);
         // missingId is moved forward before each lookup, so the exception below names the first

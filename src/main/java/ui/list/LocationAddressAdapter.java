@@ -19,7 +19,7 @@ import java.util.List;
 import app.binding.DivContainerBinding;
 import app.ui.SearchLocationLambda;
 import callbacks.ResultCallback;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ListAdapter whose rows come from getCurrentList(), diffed with LocationAddressDiffCallback.
@@ -43,12 +43,12 @@ public final class LocationAddressAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        l0_2.D(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         LocationAddressViewHolder holder = (LocationAddressViewHolder) viewHolder;
         // Unlike the other list adapters, this row is read with the bound position from the
         // current list.
         Object item = this.getCurrentList().get(position);
-        l0_2.B(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         LocationAddressModel model = (LocationAddressModel) item;
         String name = model.getName();
         String address;
@@ -71,13 +71,13 @@ public final class LocationAddressAdapter extends ListAdapter {
             ((TextView) holder.binding.tvAddress).setText(address);
 
         ImageView deleteButton = (ImageView) holder.binding.ivDeleteRecent;
-        l0_2.B(deleteButton, "ivDeleteRecent");
+        Intrinsics.checkNotNullExpressionValue(deleteButton, "ivDeleteRecent");
         LocationAddressAdapter adapterReference = holder.adapter;
         // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the delete and arrow buttons shows,
         // depending on editMode.
         deleteButton.setVisibility(adapterReference.editMode ? 0 : 8);
         ImageView arrowButton = (ImageView) holder.binding.ivArrow;
-        l0_2.B(arrowButton, "ivArrow");
+        Intrinsics.checkNotNullExpressionValue(arrowButton, "ivArrow");
         // The three listeners below pass actions 0, 1 and 2. Action 2 lands in ItemClickListener's
         // default branch and acts like the arrow.
         arrowButton.setVisibility(!adapterReference.editMode ? 0 : 8);
@@ -91,7 +91,7 @@ public final class LocationAddressAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l0_2.D(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131558714, parent, false);
         // missingId is advanced before each of the eight lookups, so the exception names the first
@@ -147,8 +147,8 @@ public final class LocationAddressAdapter extends ListAdapter {
 
     @Override
     public final void onCurrentListChanged(List previousList, List currentList) {
-        l0_2.D(previousList, "previousList");
-        l0_2.D(currentList, "currentList");
+        Intrinsics.checkNotNullParameter(previousList, "previousList");
+        Intrinsics.checkNotNullParameter(currentList, "currentList");
         // The superclass runs first, then the new size is reported. For example, submitting 3 rows
         // reports 3, and an empty list reports 0.
         super.onCurrentListChanged(previousList, currentList);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.screens.MapTypeListInitializer;
 import callbacks.ResultCallback;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for map types. items starts empty and selectedIndex starts at 1, not 0.
@@ -43,10 +43,10 @@ public final class MapTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
-        l0_2.D(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Looked up by absolute adapter position, which must be inside items.
         Object item = this.items.get(holder.getAbsoluteAdapterPosition());
-        l0_2.B(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         MapTypeModel model = (MapTypeModel) item;
         Context context = holder.itemView.getContext();
         ((TextView) holder.binding.e_3).setText(model.getMapName());
@@ -63,7 +63,7 @@ public final class MapTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l0_2.D(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131558723, parent, false);
         // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.

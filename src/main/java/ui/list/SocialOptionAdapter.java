@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import ads.ui.DispatchLambda;
 import bindings.ItemBinding;
 import callbacks.ResultCallback;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for social options. socialOptionList is public and not final, so callers may replace it.
@@ -43,10 +43,10 @@ public final class SocialOptionAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SocialOptionViewHolder holder = (SocialOptionViewHolder) viewHolder;
-        l0_2.D(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Looked up by absolute adapter position, which must be inside socialOptionList.
         Object item = this.socialOptionList.get(holder.getAbsoluteAdapterPosition());
-        l0_2.B(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         SocialOptionsModel model = (SocialOptionsModel) item;
         Context context = holder.itemView.getContext();
         ((TextView) holder.binding.secondaryView).setText(model.getOptionName());
@@ -58,7 +58,7 @@ public final class SocialOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l0_2.D(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131558888, parent, false);
         // missingId is advanced before each lookup, so the exception names the first missing child

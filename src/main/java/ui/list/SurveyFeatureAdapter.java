@@ -19,7 +19,7 @@ import app.survey.FeatureFilterCallback;
 import app.ui.MultiLambda;
 import callbacks.ResultCallback;
 import kotlin.jvm.functions.Function0;
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import views.RecyclerBinding;
 
 /**
@@ -55,10 +55,10 @@ public final class SurveyFeatureAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        l0_2.D(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         SurveyFeatureViewHolder holder = (SurveyFeatureViewHolder) viewHolder;
         SurveyFeatureModel model = (SurveyFeatureModel) this.items.get(position);
-        l0_2.D(model, "m");
+        Intrinsics.checkNotNullParameter(model, "m");
         RecyclerBinding binding = holder.binding;
         Context context = ((TextView) binding.rootView).getContext();
         TextView textView = (TextView) binding.label;
@@ -93,7 +93,7 @@ public final class SurveyFeatureAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l0_2.D(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131558715, parent, false);
         // The layout's root must itself be a TextView. It serves as both the root and the label.

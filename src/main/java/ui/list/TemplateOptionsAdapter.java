@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public final class TemplateOptionsAdapter extends RecyclerView.Adapter {
     public ArrayList options;
     public int selectedIndex;
-    public final ce.b_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public TemplateOptionsAdapter(LocationCallbackHandler function) {
         this.onSelect = function;
@@ -40,11 +40,11 @@ public final class TemplateOptionsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         TemplateOptionViewHolder templateHolder = (TemplateOptionViewHolder) holder;
-        n9.l0_2.D(templateHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateHolder, "holder");
         // Uses the absolute adapter position so the model matches the holder's current slot, even
         // when that differs from the bind index.
         Object obj = this.options.get(templateHolder.getAbsoluteAdapterPosition());
-        n9.l0_2.B(obj, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         TemplatesOptionsModel templatesOptionsModel = (TemplatesOptionsModel) obj;
         Context context = templateHolder.itemView.getContext();
         com.fyber.a_2 binding = templateHolder.binding;
@@ -52,11 +52,11 @@ public final class TemplateOptionsAdapter extends RecyclerView.Adapter {
         // tick.
         if (templatesOptionsModel.isSelected()) {
             AppCompatImageView selectedImage = (AppCompatImageView) binding.d_3;
-            n9.l0_2.B(selectedImage, "selectedImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedImage, "selectedImage");
             AppUtils.show(selectedImage);
         } else {
             AppCompatImageView selectedImage2 = (AppCompatImageView) binding.d_3;
-            n9.l0_2.B(selectedImage2, "selectedImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedImage2, "selectedImage");
             AppUtils.hide(selectedImage2);
         }
         // Glide loads the option image into option_image, using the row's own context.
@@ -66,7 +66,7 @@ public final class TemplateOptionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        n9.l0_2.D(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_option, parent, false);
         // selected_image is looked up before option_image, and the exception names whichever is
         // missing first.

@@ -29,18 +29,18 @@ public final class TemplatesAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         TemplateViewHolder templateHolder = (TemplateViewHolder) holder;
-        n9.l0_2.D(templateHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateHolder, "holder");
         // Reads by absolute adapter position rather than the bind index, so the item matches the
         // holder's current slot.
         Object obj = this.items.get(templateHolder.getAbsoluteAdapterPosition());
-        n9.l0_2.B(obj, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         TemplatesModel model = (TemplatesModel) obj;
         templateHolder.itemView.setOnClickListener(new TabSelectListener(0));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        n9.l0_2.D(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_layout, parent, false);
         if (view == null) {
             // A null inflate result is reported as a missing root view rather than failing inside

@@ -16,7 +16,7 @@ import shape.ShapeClipDelegate;
 
 import java.util.NoSuchElementException;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.factory.CornerRadiusShape;
 
@@ -82,7 +82,7 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
                     int height = view.getHeight();
                     float[] cornerRadii = ((CornerRadiusShape) target).cornerRadii;
                     if (cornerRadii == null) {
-                        l0_2.c1("cornerRadii");
+                        Intrinsics.throwUninitializedPropertyAccessException("cornerRadii");
                         throw null;
                     }
                     boolean empty;

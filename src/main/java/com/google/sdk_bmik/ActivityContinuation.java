@@ -12,7 +12,7 @@ final public class ActivityContinuation extends wd.c_2 {
     public Object result;
     public CoreController2 store;
 
-    public ActivityContinuation(CoreController2 owner, ud.d completion) {
+    public ActivityContinuation(CoreController2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

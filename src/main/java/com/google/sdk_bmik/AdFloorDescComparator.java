@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 
 import java.util.Comparator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sorts floors by priority, highest first, because second is compared against first. Only

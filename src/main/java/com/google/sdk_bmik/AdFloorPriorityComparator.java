@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 
 import java.util.Comparator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Descending priority order: second's priority is compared before first's. Elements other than

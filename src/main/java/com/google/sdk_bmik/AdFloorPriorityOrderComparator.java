@@ -4,7 +4,7 @@ import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 
 import java.util.Comparator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Higher-priority floors sort first because the arguments are compared in reverse. Elements must

@@ -4,16 +4,16 @@ import java.util.ArrayList
 
 class AdListLoader(
     private val controller: AdsController,
-    completion: ud.d<Any?>?,
-    private val callback: ce.b_2<Any?, Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
+    private val callback: kotlin.jvm.functions.Function1<Any?, Any?>?,
 ) : wd.i_2(2, completion), ce.d<Any?, Any?, Any?> {
     private var label: Int = 0
 
-    override fun create(value: Any?, completion: ud.d<Any?>): ud.d<Any?> =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
         AdListLoader(controller, completion, callback)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as ne.z_2, p2 as ud.d<Any?>) as AdListLoader).invokeSuspend(Unit)
+        (create(p1 as ne.z_2, p2 as kotlin.coroutines.Continuation<Any?>) as AdListLoader).invokeSuspend(Unit)
 
     /**
      * Two-state resume: label 0 starts the preload, label 1 resumes with its result, and any other

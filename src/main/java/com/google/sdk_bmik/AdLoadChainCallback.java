@@ -19,9 +19,9 @@ public final class AdLoadChainCallback implements AdLoadCallback2 {
     public final String placement;
     public final String screenName;
     public final AdLoadCallback2 parent;
-    public final ce.b_2 shownCallback;
+    public final kotlin.jvm.functions.Function1 shownCallback;
 
-    public AdLoadChainCallback(AdLoadCallback2 parent, ce.b_2 shownCallback, AppOpenAdManager manager, Iterator remainingAdapters, AdRequest request, String placement, String adsName, long startTime, AdsScriptName scriptName, String screenName) {
+    public AdLoadChainCallback(AdLoadCallback2 parent, kotlin.jvm.functions.Function1 shownCallback, AppOpenAdManager manager, Iterator remainingAdapters, AdRequest request, String placement, String adsName, long startTime, AdsScriptName scriptName, String screenName) {
         this.parent = parent;
         this.shownCallback = shownCallback;
         this.manager = manager;

@@ -49,7 +49,7 @@ public final class AdManagerMediationInterstitialCallback extends AdManagerInter
         String adUnitId = mediationDetail.adUnitId(AdsName.AD_MANAGER.getValue());
         // Seven pairs. The copyOf length below must match: a larger length pads with nulls and a
         // smaller one drops the trailing pairs.
-        qd.i_2[] pairArr = new qd.i_2[]{new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue()), new qd.i_2("adUnitId", adUnitId == null ? "" : adUnitId), new qd.i_2("adFormat", AdsType.FULL_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue())};
+        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", adUnitId == null ? "" : adUnitId), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
         AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
         AdLog.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation onAdLoaded");
         this.loader.mediationLoader.trackLoaded("", "", "");
@@ -64,7 +64,7 @@ public final class AdManagerMediationInterstitialCallback extends AdManagerInter
         String adUnitId = mediationDetail.adUnitId(AdsName.AD_MANAGER.getValue());
         // Nine pairs: the load-success set plus message and errorCode. The code is logged as a
         // decimal string.
-        qd.i_2[] pairArr = new qd.i_2[]{new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new qd.i_2("message", loadAdError.getMessage()), new qd.i_2("errorCode", String.valueOf(loadAdError.getCode())), new qd.i_2("adUnitId", adUnitId != null ? adUnitId : ""), new qd.i_2("adFormat", AdsType.FULL_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue())};
+        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", adUnitId != null ? adUnitId : ""), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
         AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 

@@ -26,9 +26,9 @@ public final class AdManagerNativeCallback implements AdLoadListener {
     public final AdsDetail adsDetail;
     public final AdEventListener innerListener;
     public final AdLoadListener fallbackListener;
-    public final ce.b_2 loadCallback;
+    public final kotlin.jvm.functions.Function1 loadCallback;
 
-    public AdManagerNativeCallback(Context context, ViewGroup viewGroup, ClickTrackingAdEventListener clickTrackingAdEventListener, RewardedAdTracker rewardedAdTracker, ViewAdListener viewAdListener, callbacks.AdsLoadCallback adsLoadCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdController nativeAdController, String str, String str2, ce.b_2 showAdsCallback) {
+    public AdManagerNativeCallback(Context context, ViewGroup viewGroup, ClickTrackingAdEventListener clickTrackingAdEventListener, RewardedAdTracker rewardedAdTracker, ViewAdListener viewAdListener, callbacks.AdsLoadCallback adsLoadCallback, AdsDetail adsDetail, AdsLayoutType adsLayoutType, NativeAdController nativeAdController, String str, String str2, kotlin.jvm.functions.Function1 showAdsCallback) {
         this.adsTag = str;
         this.callback = adsLoadCallback;
         this.controller = nativeAdController;

@@ -52,7 +52,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        n9.l0_2.D(adError, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "p0");
         // The showing state is reset first. Then the listener is told and the caller gets the
         // SHOWING_FAIL code, followed by tracking.
         InterstitialAdMobController.resetAdsShowing(this.controller);

@@ -52,7 +52,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         this.loader.normalHelper.trackLoaded(AdsName.AD_MOB.getValue(), "", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         // Seven pairs, matching the copyOf length of 7 below. The ad unit id comes from backUpAds
         // under the AD_MOB key.
-        qd.i_2[] pairArr = new qd.i_2[]{new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue()), new qd.i_2("adUnitId", this.backUpAds.adUnitId(AdsName.AD_MOB.getValue())), new qd.i_2("adFormat", AdsType.FULL_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MOB.getValue())};
+        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", this.backUpAds.adUnitId(AdsName.AD_MOB.getValue())), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
         AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
     }
 
@@ -64,7 +64,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         InterstitialAdMobController.accessNormalHelper(this.loader).trackLoadFail(AdsName.AD_MOB.getValue(), "", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         // Nine pairs, adding message and errorCode. The copyOf length of 9 must stay in step with
         // this array.
-        qd.i_2[] pairArr = new qd.i_2[]{new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new qd.i_2("message", loadAdError.getMessage()), new qd.i_2("errorCode", String.valueOf(loadAdError.getCode())), new qd.i_2("adUnitId", this.backUpAds.adUnitId(AdsName.AD_MOB.getValue())), new qd.i_2("adFormat", AdsType.FULL_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MOB.getValue())};
+        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", this.backUpAds.adUnitId(AdsName.AD_MOB.getValue())), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
         AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 

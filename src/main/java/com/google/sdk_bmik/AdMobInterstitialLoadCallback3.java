@@ -51,19 +51,19 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
         long timeSpentMs = IkmSdkUtils.elapsedTimeSince(loadStartTime);
         // The array holds exactly seven key/value pairs. If a key is added or removed, the size
         // must change to match.
-        qd.i_2 pairs[] = new qd.i_2[7];
-        pairs[0] = new qd.i_2("time", String.valueOf(timeSpentMs));
-        pairs[1] = new qd.i_2("priority", "0");
-        pairs[2] = new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue());
+        kotlin.Pair pairs[] = new kotlin.Pair[7];
+        pairs[0] = new kotlin.Pair("time", String.valueOf(timeSpentMs));
+        pairs[1] = new kotlin.Pair("priority", "0");
+        pairs[2] = new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue());
         String adUnitId = mediationDetail.adUnitId(name.getValue());
         // A missing ad unit id is sent as an empty string, so the tracked pair never carries null.
         if (adUnitId == null) {
             adUnitId = "";
         }
-        pairs[3] = new qd.i_2("adUnitId", adUnitId);
-        pairs[4] = new qd.i_2("adFormat", AdsType.FULL_AD.getValue());
-        pairs[5] = new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue());
-        pairs[6] = new qd.i_2("adName", name.getValue());
+        pairs[3] = new kotlin.Pair("adUnitId", adUnitId);
+        pairs[4] = new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue());
+        pairs[5] = new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue());
+        pairs[6] = new kotlin.Pair("adName", name.getValue());
         TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), pairs);
         AdLog.logDebugIfEnabled("InterstitialAdMob loadInterAdsMediation onAdLoaded");
         // The helper is notified last, after the ad is stored and tracked.
@@ -80,20 +80,20 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
         AdsName name = AdsName.AD_MOB;
         long timeSpentMs = IkmSdkUtils.elapsedTimeSince(loadStartTime);
         // Nine pairs: the same keys as a successful load, plus the error message and code.
-        qd.i_2 pairs[] = new qd.i_2[9];
-        pairs[0] = new qd.i_2("time", String.valueOf(timeSpentMs));
-        pairs[1] = new qd.i_2("priority", "0");
-        pairs[2] = new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
-        pairs[3] = new qd.i_2("message", loadAdError.getMessage());
-        pairs[4] = new qd.i_2("errorCode", String.valueOf(loadAdError.getCode()));
+        kotlin.Pair pairs[] = new kotlin.Pair[9];
+        pairs[0] = new kotlin.Pair("time", String.valueOf(timeSpentMs));
+        pairs[1] = new kotlin.Pair("priority", "0");
+        pairs[2] = new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
+        pairs[3] = new kotlin.Pair("message", loadAdError.getMessage());
+        pairs[4] = new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode()));
         String adUnitId = mediationDetail.adUnitId(name.getValue());
         if (adUnitId == null) {
             adUnitId = "";
         }
-        pairs[5] = new qd.i_2("adUnitId", adUnitId);
-        pairs[6] = new qd.i_2("adFormat", AdsType.FULL_AD.getValue());
-        pairs[7] = new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue());
-        pairs[8] = new qd.i_2("adName", name.getValue());
+        pairs[5] = new kotlin.Pair("adUnitId", adUnitId);
+        pairs[6] = new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue());
+        pairs[7] = new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue());
+        pairs[8] = new kotlin.Pair("adName", name.getValue());
         TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), pairs);
     }
 

@@ -46,7 +46,7 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        n9.l0_2.D(loadAdError, "loadAdError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // The manager's default ad is cleared first, so an earlier ad is not kept after a failed
         // reload.
         RewardedManager.clearDefaultAd(this.manager);
@@ -60,7 +60,7 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
         AnalyticsTracker.logAdsAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         // The priority is always reported as "0". The script name sent is always
         // REWARDED_ADMOB_BACKUP, even though the action log above uses the scriptName field.
-        qd.i_2[] pairArr = {new qd.i_2("time", String.valueOf(IkmSdkUtils.elapsedSince(this.loadStartTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", statusAdsResult.getValue()), new qd.i_2("message", loadAdError.getMessage()), new qd.i_2("errorCode", String.valueOf(loadAdError.getCode())), new qd.i_2("adUnitId", this.adUnitId), new qd.i_2("adFormat", AdsType.REWARD_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new qd.i_2("adName", AdsName.AD_MOB.getValue())};
+        kotlin.Pair[] pairArr = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.loadStartTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", statusAdsResult.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
         // The copy length must equal the number of pairs (9 here). A smaller count drops trailing
         // pairs, and a larger one pads with nulls.
         TrackingHelper.trackCustomizedEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
@@ -68,7 +68,7 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        n9.l0_2.D(rewardedAd, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedAd, "p0");
         AdLog.logDebugIfEnabled("RewardedManager admob default onAdLoaded");
         // The ad is stored on the manager before the listeners are attached, because the steps
         // below read it back from there.
@@ -87,13 +87,13 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
             defaultRewardedAd2.setFullScreenContentCallback(new RewardedFullScreenCallback(this.manager, this.scriptName, this.listener, this.placement));
         }
         // Success sends 7 pairs. message and errorCode exist only on the failure path.
-        qd.i_2[] pairArr = {new qd.i_2("time", String.valueOf(IkmSdkUtils.elapsedSince(this.loadStartTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", statusAdsResult.getValue()), new qd.i_2("adUnitId", this.adUnitId), new qd.i_2("adFormat", AdsType.REWARD_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new qd.i_2("adName", AdsName.AD_MOB.getValue())};
+        kotlin.Pair[] pairArr = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.loadStartTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", statusAdsResult.getValue()), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
         TrackingHelper.trackCustomizedEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
     }
 
     public static final void trackPaidEvent(RewardedAd rewardedAd, AdValue adValue) {
-        n9.l0_2.D(rewardedAd, "$p0");
-        n9.l0_2.D(adValue, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedAd, "$p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // Micros are converted to currency units, for example 1,500,000 micros becomes 1.5.
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());

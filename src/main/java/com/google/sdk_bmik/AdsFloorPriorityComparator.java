@@ -12,6 +12,6 @@ public final class AdsFloorPriorityComparator implements Comparator {
      */
     @Override
     public final int compare(Object obj, Object obj2) {
-        return n9.l0_2.J(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
     }
 }

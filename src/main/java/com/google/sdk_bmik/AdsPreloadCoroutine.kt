@@ -8,15 +8,15 @@ import sdk.SdkAdsController
 class AdsPreloadCoroutine(
     private val controller: SdkAdsController,
     private val activity: Activity,
-    completion: ud.d<Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
 ) : wd.i_2(2, completion), ce.d<Any?, Any?, Any?> {
     private var label: Int = 0
 
-    override fun create(value: Any?, completion: ud.d<Any?>): ud.d<Any?> =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
         AdsPreloadCoroutine(controller, activity, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as ne.z_2, p2 as ud.d<Any?>) as AdsPreloadCoroutine).invokeSuspend(Unit)
+        (create(p1 as ne.z_2, p2 as kotlin.coroutines.Continuation<Any?>) as AdsPreloadCoroutine).invokeSuspend(Unit)
 
     /**
      * Label 0 starts preloadAds and returns the suspended marker if it suspends. Label 1 is the

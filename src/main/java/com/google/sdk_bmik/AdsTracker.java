@@ -25,9 +25,9 @@ public abstract class AdsTracker extends AdsBase {
      * extraValue is stored even when null; the other three arguments go through D first.
      */
     public AdsTracker(String trackingScreen, ActionAdsName actionAdsName, String adsName, String extraValue) {
-        n9.l0_2.D(trackingScreen, "trackingScreen");
-        n9.l0_2.D(actionAdsName, "actionAdsName");
-        n9.l0_2.D(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionAdsName, "actionAdsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
         this.trackingScreen = trackingScreen;
         this.actionAdsName = actionAdsName;
         this.adsName = adsName;
@@ -39,8 +39,8 @@ public abstract class AdsTracker extends AdsBase {
      * parameter.
      */
     public final void startLoad(String adsName, String trackingScreen) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // Each field is replaced only when c2 is false for the new argument. Otherwise the value
         // from construction or an earlier call is reported again.
         if (!le.k_2.c2(adsName)) {
@@ -60,8 +60,8 @@ public abstract class AdsTracker extends AdsBase {
      * trackLoadFail and trackLoaded use LOAD_ADS.
      */
     public final void trackClose(String adsName, String trackingScreen, String extraValue) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         if (!le.k_2.c2(adsName)) {
             this.adsName = adsName;
         }
@@ -77,8 +77,8 @@ public abstract class AdsTracker extends AdsBase {
     }
 
     public final void trackImpression(String adsName, String trackingScreen, String extraValue) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         if (!le.k_2.c2(adsName)) {
             this.adsName = adsName;
         }
@@ -92,8 +92,8 @@ public abstract class AdsTracker extends AdsBase {
     }
 
     public final void trackLoadFail(String adsName, String trackingScreen, String extraValue) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         if (!le.k_2.c2(adsName)) {
             this.adsName = adsName;
         }
@@ -107,8 +107,8 @@ public abstract class AdsTracker extends AdsBase {
     }
 
     public final void trackLoaded(String adsName, String trackingScreen, String extraValue) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         if (!le.k_2.c2(adsName)) {
             this.adsName = adsName;
         }
@@ -122,8 +122,8 @@ public abstract class AdsTracker extends AdsBase {
     }
 
     public final void trackShowFail(String adsName, String trackingScreen, String extraValue) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         if (!le.k_2.c2(adsName)) {
             this.adsName = adsName;
         }
@@ -137,8 +137,8 @@ public abstract class AdsTracker extends AdsBase {
     }
 
     public final void trackShowed(String adsName, String trackingScreen, String extraValue) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         if (!le.k_2.c2(adsName)) {
             this.adsName = adsName;
         }
@@ -152,8 +152,8 @@ public abstract class AdsTracker extends AdsBase {
     }
 
     public final void trackClicked(String adsName, String trackingScreen, String extraValue) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         if (!le.k_2.c2(adsName)) {
             this.adsName = adsName;
         }

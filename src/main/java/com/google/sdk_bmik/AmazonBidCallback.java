@@ -10,15 +10,15 @@ import com.amazon.device.ads.DTBAdResponse;
 public final class AmazonBidCallback implements DTBAdCallback {
     @Override
     public final void onFailure(AdError adError) {
-        n9.l0_2.D(adError, "adError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError");
         // Only lastError is overwritten; an earlier lastResponse stays in place.
         DtbAdStore.lastError = adError;
     }
 
     @Override
     public final void onSuccess(DTBAdResponse dtbAdResponse) {
-        n9.l0_2.D(dtbAdResponse, "dtbAdResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtbAdResponse, "dtbAdResponse");
         // Keeps the latest bid response together with the time it arrived
-        DtbAdStore.lastResponse = new qd.i_2(System.currentTimeMillis(), dtbAdResponse);
+        DtbAdStore.lastResponse = new kotlin.Pair(System.currentTimeMillis(), dtbAdResponse);
     }
 }

@@ -20,6 +20,6 @@ public final class AmazonBidCallback2 implements DTBAdCallback {
     @Override
     public void onSuccess(DTBAdResponse dtbAdResponse) {
         // The response is paired with the wall-clock time in milliseconds at which it arrived.
-        DtbAdStore.lastResponse = new qd.i_2(System.currentTimeMillis(), dtbAdResponse);
+        DtbAdStore.lastResponse = new kotlin.Pair(System.currentTimeMillis(), dtbAdResponse);
     }
 }

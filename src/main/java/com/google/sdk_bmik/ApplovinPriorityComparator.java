@@ -10,6 +10,6 @@ public final class ApplovinPriorityComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // obj2's getP() is passed first; that swap alone sets the direction. Non-IKApplovinData
         // elements throw ClassCastException.
-        return n9.l0_2.J(((IKApplovinData) obj2).getP(), ((IKApplovinData) obj).getP());
+        return kotlin.jvm.internal.Intrinsics.compare(((IKApplovinData) obj2).getP(), ((IKApplovinData) obj).getP());
     }
 }

@@ -4,7 +4,7 @@ import com.amazon.aps.shared.ApsMetrics;
 import com.amazon.aps.shared.metrics.ApsMetricsPerfEventModelBuilder;
 import com.amazon.aps.shared.metrics.model.ApsMetricsResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ApsMetricsReporter {
 

@@ -13,9 +13,9 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import textutil.StringUtils;
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Ad Manager native listener for the backup ad. It sends load results to tracking, passes failures

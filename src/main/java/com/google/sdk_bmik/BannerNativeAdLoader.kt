@@ -23,7 +23,7 @@ class BannerNativeAdLoader(
     private val screen: String,
     private val trackingScreen: String,
     callback: AdsLoadCallback?,
-) : kotlin.jvm.internal.n_2<Any?>(1), ce.b_2<Any?, Any?> {
+) : kotlin.jvm.internal.n_2<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
 
     /**
      * A null dto or no enabled native detail falls to the AdMob branch, which then loads nothing

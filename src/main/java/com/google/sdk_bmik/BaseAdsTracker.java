@@ -36,7 +36,7 @@ public abstract class BaseAdsTracker extends AdStateController {
     @Override
     public final void setLoading(boolean isLoading) {
         // The isLoading argument is ignored, and the status is always CLOSE.
-        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.CLOSE, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new qd.i_2("reload", reloaded ? "yes" : "no"));
+        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.CLOSE, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new kotlin.Pair("reload", reloaded ? "yes" : "no"));
     }
 
     @Override
@@ -47,12 +47,12 @@ public abstract class BaseAdsTracker extends AdStateController {
     public final void setShowing(boolean isMultiShow) {
         // Only the impression event reports from_multi_type, and it is sent as named pairs rather
         // than positional name and script arguments.
-        AnalyticsTracker.logAdsEventWithParams(actionAdsName, StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.SHOW_ADS, new qd.i_2("ads_name", adsName), new qd.i_2("script_name", scriptName.getValue()), new qd.i_2("from_multi_type", isMultiShow ? "true" : "false"), new qd.i_2("reload", this.reloaded ? "yes" : "no"));
+        AnalyticsTracker.logAdsEventWithParams(actionAdsName, StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.SHOW_ADS, new kotlin.Pair("ads_name", adsName), new kotlin.Pair("script_name", scriptName.getValue()), new kotlin.Pair("from_multi_type", isMultiShow ? "true" : "false"), new kotlin.Pair("reload", this.reloaded ? "yes" : "no"));
     }
 
     @Override
     public final void setEnabled(boolean isLoading) {
-        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.CLICKED, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new qd.i_2("reload", reloaded ? "yes" : "no"));
+        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.CLICKED, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new kotlin.Pair("reload", reloaded ? "yes" : "no"));
     }
 
     public void showFail(boolean isMultiShow) {
@@ -71,21 +71,21 @@ public abstract class BaseAdsTracker extends AdStateController {
             }
             String str = (String) next;
             if (i == 0) {
-                arrayList.add(new qd.i_2("errorMessage", str));
+                arrayList.add(new kotlin.Pair("errorMessage", str));
             } else {
-                arrayList.add(new qd.i_2(StringFormatter.concat("errorMessage", i), str));
+                arrayList.add(new kotlin.Pair(StringFormatter.concat("errorMessage", i), str));
             }
             i = i2;
         }
         com.google.android.material.internal.l0_2 builder = new com.google.android.material.internal.l0_2(2);
-        builder.c(arrayList.toArray(new qd.i_2[0]));
+        builder.c(arrayList.toArray(new kotlin.Pair[0]));
         // The reload pair always comes after the errorMessage entries.
-        builder.a(new qd.i_2("reload", this.reloaded ? "yes" : "no"));
-        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.SHOW_FAIL, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), (qd.i_2[]) builder.k(new qd.i_2[builder.j()]));
+        builder.a(new kotlin.Pair("reload", this.reloaded ? "yes" : "no"));
+        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.SHOW_FAIL, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), (kotlin.Pair[]) builder.k(new kotlin.Pair[builder.j()]));
     }
 
     public void onShowed(boolean isMultiShow) {
-        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.SHOWED, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new qd.i_2("reload", reloaded ? "yes" : "no"));
+        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.SHOWED, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new kotlin.Pair("reload", reloaded ? "yes" : "no"));
     }
 
     /**

@@ -13,6 +13,6 @@ public final class BaseLoadedAdsComparator implements Comparator {
         BaseLoadedAdsDto model2 = (BaseLoadedAdsDto) element2;
         // model2 comes before model1 here. That swap puts higher priority first, so keep the
         // order.
-        return n9.l0_2.J(model2.getPriority(), model1.getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(model2.getPriority(), model1.getPriority());
     }
 }

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class BaseLoadedAdsPriorityComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return n9.l0_2.J(((BaseLoadedAdsDto) obj2).getPriority(), ((BaseLoadedAdsDto) obj).getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(((BaseLoadedAdsDto) obj2).getPriority(), ((BaseLoadedAdsDto) obj).getPriority());
     }
 }

@@ -11,6 +11,6 @@ public final class BaseLoadedAdsPriorityComparator3 implements Comparator {
     @Override
     public int compare(Object first, Object second) {
         // The second item's priority is passed first. Both arguments must be BaseLoadedAdsDto.
-        return (n9.l0_2.J(((BaseLoadedAdsDto) second).getPriority(), ((BaseLoadedAdsDto) first).getPriority()));
+        return (kotlin.jvm.internal.Intrinsics.compare(((BaseLoadedAdsDto) second).getPriority(), ((BaseLoadedAdsDto) first).getPriority()));
     }
 }

@@ -11,7 +11,7 @@ public final class BaseLoadedAdsPriorityComparator4
         implements Comparator {
 
     public final int compare(Object obj, Object obj2) {
-        return n9.l0_2.J(
+        return kotlin.jvm.internal.Intrinsics.compare(
                 ((BaseLoadedAdsDto) obj2).getPriority(),
                 ((BaseLoadedAdsDto) obj).getPriority()
         );

@@ -37,7 +37,7 @@ public final class BitmapLoadTarget extends m1.c_2 {
     @Override
     public final void onResourceReady(Object obj, n1.a_2 transition) {
         Bitmap bitmap = (Bitmap) obj;
-        n9.l0_2.D(bitmap, "resource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "resource");
         t9.a_2.W0(this.holder.scope, null, 0, new BitmapStoreCoroutine(this.holder, this.params, bitmap, this.extras, null), 3);
     }
 }

@@ -13,7 +13,7 @@ public final class CommonAdsDatabaseProvider {
      * migration, Room drops and recreates the tables, so stored rows are lost.
      */
     public final CommonAdsDatabase getDatabase(Context context) {
-        n9.l0_2.D(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         CommonAdsDatabase dbInstance;
         synchronized (this) {
             dbInstance = (CommonAdsDatabase) Room

@@ -18,7 +18,7 @@ public final class ConfigFetchContinuation extends wd.c_2 {
     public AdsController service;
     public int label;
 
-    public ConfigFetchContinuation(AdsController adsController, ud.d continuation) {
+    public ConfigFetchContinuation(AdsController adsController, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = adsController;
     }

@@ -18,9 +18,9 @@ public final class CoreInterstitialCallback implements AdsAnalyticsTracker {
 
     @Override
     public final void onAdLoaded(String adsKey, String adUnit, String screen) {
-        n9.l0_2.D(adsKey, "param");
-        n9.l0_2.D(adUnit, "typeAds");
-        n9.l0_2.D(screen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsKey, "param");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnit, "typeAds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "trackingScreen");
         AdLog.logDebugIfEnabled("CoreController_ getData loadInterstitialAds onAdLoaded, ".concat(adsKey));
     }
 
@@ -46,18 +46,18 @@ public final class CoreInterstitialCallback implements AdsAnalyticsTracker {
 
     @Override
     public final void onAdFailed(String adsKey, String adUnit, String screen) {
-        n9.l0_2.D(adsKey, "param");
-        n9.l0_2.D(adUnit, "typeAds");
-        n9.l0_2.D(screen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsKey, "param");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnit, "typeAds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "trackingScreen");
         AdLog.logDebugIfEnabled("CoreController_ getData loadInterstitialAds onAdFailed, ".concat(adsKey));
         // A START failure while the first ad type is FULL_AD switches it to OPEN_AD. A
         // START_CUSTOM failure switches it whatever the current type is. Any other key leaves it
         // unchanged.
-        if (n9.l0_2.u(this.controller.getFirstAdsType(), AdsType.FULL_AD.getValue()) && n9.l0_2.u(adsKey, ScreenAds.START.getValue())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.controller.getFirstAdsType(), AdsType.FULL_AD.getValue()) && kotlin.jvm.internal.Intrinsics.areEqual(adsKey, ScreenAds.START.getValue())) {
             this.controller.setFirstAdsType(AdsType.OPEN_AD);
             return;
         }
-        if (n9.l0_2.u(adsKey, ScreenAds.START_CUSTOM.getValue())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(adsKey, ScreenAds.START_CUSTOM.getValue())) {
             this.controller.setFirstAdsType(AdsType.OPEN_AD);
         }
     }

@@ -13,7 +13,7 @@ public final class DefaultXmlContinuation extends wd.c_2 {
     public int context;
     public final CoreController owner;
 
-    public DefaultXmlContinuation(CoreController coreController, ud.d continuation2) {
+    public DefaultXmlContinuation(CoreController coreController, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = coreController;
     }

@@ -21,7 +21,7 @@ public final class DelegatingAdsListener implements AdsShowCallback {
 
     @Override
     public final void onAdsShowed(int priority, String adFormat) {
-        n9.l0_2.D(adFormat, "format");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adFormat, "format");
         AdsShowCallback callback = this.delegate;
         if (callback != null) {
             callback.onAdsShowed(priority, adFormat);

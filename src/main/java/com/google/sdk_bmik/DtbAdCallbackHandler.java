@@ -10,7 +10,7 @@ import com.amazon.device.ads.DTBAdResponse;
 public final class DtbAdCallbackHandler implements DTBAdCallback {
     @Override
     public final void onFailure(AdError adError) {
-        n9.l0_2.D(adError, "adError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError");
         // A failure sets lastError but leaves lastResponse as it was, so an earlier success stays
         // stored.
         DtbAdStore.lastError = adError;
@@ -18,8 +18,8 @@ public final class DtbAdCallbackHandler implements DTBAdCallback {
 
     @Override
     public final void onSuccess(DTBAdResponse dtbAdResponse) {
-        n9.l0_2.D(dtbAdResponse, "dtbAdResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtbAdResponse, "dtbAdResponse");
         // Stores the response together with the time it arrived
-        DtbAdStore.lastResponse = new qd.i_2(System.currentTimeMillis(), dtbAdResponse);
+        DtbAdStore.lastResponse = new kotlin.Pair(System.currentTimeMillis(), dtbAdResponse);
     }
 }

@@ -53,14 +53,14 @@ public final class ExitNativeAdListener extends AdListener {
         if (adLoadListener != null) {
             adLoadListener.onAdFailedToLoad(false);
         }
-        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new qd.i_2("message", loadAdError.getMessage()), new qd.i_2("errorCode", String.valueOf(loadAdError.getCode())), new qd.i_2("adUnitId", AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, this.adsDetail)), new qd.i_2("adFormat", AdsType.NATIVE_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue()));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, this.adsDetail)), new kotlin.Pair("adFormat", AdsType.NATIVE_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));
     }
 
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
         // Success is only tracked and logged. The load callback is not called here.
-        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue()), new qd.i_2("adUnitId", AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, this.adsDetail)), new qd.i_2("adFormat", AdsType.NATIVE_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue()));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, this.adsDetail)), new kotlin.Pair("adFormat", AdsType.NATIVE_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));
         Logger2.logDebugIfEnabled("loadExitNativeAds onAdLoaded");
     }
 

@@ -5,7 +5,7 @@ import com.meltato.android.sdk.mediation.applovin.custom.FairBidMediationAdapter
 import com.fyber.fairbid.ads.FairBidListener;
 import com.fyber.fairbid.ads.mediation.MediatedNetwork;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes MAX adapter initialization from FairBid's mediation start callbacks; per-network start

@@ -19,13 +19,13 @@ public final class FairBidBannerListener implements BannerListener {
 
     @Override
     public final void onRequestStart(String placementId, String requestId) {
-        n9.l0_2.D(placementId, "placementId");
-        n9.l0_2.D(requestId, "requestId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, "requestId");
     }
 
     @Override
     public final void onLoad(String placementId) {
-        n9.l0_2.D(placementId, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, "placementId");
         this.bannerAd.isShown = false;
         // A successful load resets isShown and stores the callback returned by onSuccess, which
         // later gets the open and click reports.
@@ -34,8 +34,8 @@ public final class FairBidBannerListener implements BannerListener {
 
     @Override
     public final void onShow(String placementId, ImpressionData impressionData) {
-        n9.l0_2.D(placementId, "placementId");
-        n9.l0_2.D(impressionData, "impressionData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressionData, "impressionData");
         impressionData.getCreativeId();
         MediationAdCallback callback = this.bannerAd.adCallback;
         if (callback != null) {
@@ -46,7 +46,7 @@ public final class FairBidBannerListener implements BannerListener {
 
     @Override
     public final void onClick(String placementId) {
-        n9.l0_2.D(placementId, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, "placementId");
         MediationAdCallback callback = this.bannerAd.adCallback;
         if (callback != null) {
             callback.reportAdClicked();
@@ -56,8 +56,8 @@ public final class FairBidBannerListener implements BannerListener {
 
     @Override
     public final void onError(String placementId, BannerError error) {
-        n9.l0_2.D(placementId, "placementId");
-        n9.l0_2.D(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // Every banner error is reported as code 102 "No ads to show", whatever the error holds;
         // isShown is reset afterwards.
         AdErrorDispatcher.sendLoadFailure(102, "No ads to show", "com.google.ads.mediation.ikm_sdk.customevent", this.bannerAd.loadCallback);

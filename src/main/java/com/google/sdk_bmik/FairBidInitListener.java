@@ -18,7 +18,7 @@ public final class FairBidInitListener implements FairBidListener {
 
     @Override
     public final void mediationFailedToStart(String errorMessage, int errorCode) {
-        n9.l0_2.D(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         DTECustomEvent.status = DteInitStatus.INITIALIZED_FAILURE;
         this.initCallback.onInitializationFailed(errorMessage);
     }
@@ -32,12 +32,12 @@ public final class FairBidInitListener implements FairBidListener {
 
     @Override
     public final void onNetworkFailedToStart(MediatedNetwork mediatedNetwork, String errorMessage) {
-        n9.l0_2.D(mediatedNetwork, "network");
-        n9.l0_2.D(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediatedNetwork, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
     }
 
     @Override
     public final void onNetworkStarted(MediatedNetwork mediatedNetwork) {
-        n9.l0_2.D(mediatedNetwork, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediatedNetwork, "network");
     }
 }

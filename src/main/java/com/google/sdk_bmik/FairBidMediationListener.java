@@ -17,18 +17,18 @@ public final class FairBidMediationListener implements FairBidListener {
     @Override
     public void onNetworkStarted(MediatedNetwork network) {
         // A network starting or failing does not count as mediation initialisation.
-        n9.l0_2.D(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
     }
 
     @Override
     public void onNetworkFailedToStart(MediatedNetwork network, String errorMessage) {
-        n9.l0_2.D(network, "network");
-        n9.l0_2.D(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
     }
 
     @Override
     public void mediationFailedToStart(String errorMessage, int errorCode) {
-        n9.l0_2.D(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         DTECustomEvent.status = DteInitStatus.INITIALIZED_FAILURE;
     }
 }

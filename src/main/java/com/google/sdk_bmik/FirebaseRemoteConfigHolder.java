@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseRemoteConfigHolder {
     /**

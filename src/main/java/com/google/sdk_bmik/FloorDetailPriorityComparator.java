@@ -13,6 +13,6 @@ public final class FloorDetailPriorityComparator implements Comparator {
         AdsFloorDetail floor2 = (AdsFloorDetail) element2;
         // The second element's priority is passed first. That swap puts higher priority first, so
         // keep the order.
-        return n9.l0_2.J(floor2.getPriority(), floor1.getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(floor2.getPriority(), floor1.getPriority());
     }
 }

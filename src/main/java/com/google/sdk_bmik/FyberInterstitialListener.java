@@ -19,7 +19,7 @@ public final class FyberInterstitialListener implements InterstitialListener {
 
     @Override
     public final void onAvailable(String str) {
-        n9.l0_2.D(str, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "placementId");
         FyberAdapter adapter = this.owner;
         adapter.isLoading = false;
         // isLoading is cleared first. The ad callback comes from
@@ -29,7 +29,7 @@ public final class FyberInterstitialListener implements InterstitialListener {
 
     @Override
     public final void onUnavailable(String str) {
-        n9.l0_2.D(str, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "placementId");
         FyberAdapter adapter = this.owner;
         // Reports a load failure with code 102 under the custom-event domain, then clears
         // isLoading.
@@ -39,8 +39,8 @@ public final class FyberInterstitialListener implements InterstitialListener {
 
     @Override
     public final void onShow(String str, ImpressionData impressionData) {
-        n9.l0_2.D(str, "placementId");
-        n9.l0_2.D(impressionData, "impressionData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressionData, "impressionData");
         impressionData.getCreativeId();
         MediationAdCallback mediationAdCallback = this.owner.adCallback;
         // If no ad callback was stored, the show, hide, click and show-failure events are dropped.
@@ -51,7 +51,7 @@ public final class FyberInterstitialListener implements InterstitialListener {
 
     @Override
     public final void onHide(String str) {
-        n9.l0_2.D(str, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "placementId");
         MediationAdCallback mediationAdCallback = this.owner.adCallback;
         if (mediationAdCallback != null) {
             mediationAdCallback.onAdClosed();
@@ -60,8 +60,8 @@ public final class FyberInterstitialListener implements InterstitialListener {
 
     @Override
     public final void onShowFailure(String placementId, ImpressionData impressionData) {
-        n9.l0_2.D(placementId, "placementId");
-        n9.l0_2.D(impressionData, "impressionData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressionData, "impressionData");
         MediationInterstitialAdCallback mediationInterstitialAdCallback = this.owner.adCallback;
         if (mediationInterstitialAdCallback != null) {
             // A show failure uses code 9000 under a domain that differs from the one used for load
@@ -72,7 +72,7 @@ public final class FyberInterstitialListener implements InterstitialListener {
 
     @Override
     public final void onClick(String placementId) {
-        n9.l0_2.D(placementId, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementId, "placementId");
         MediationAdCallback mediationAdCallback = this.owner.adCallback;
         if (mediationAdCallback != null) {
             mediationAdCallback.reportAdClicked();
@@ -81,7 +81,7 @@ public final class FyberInterstitialListener implements InterstitialListener {
 
     @Override
     public final void onRequestStart(String str, String str2) {
-        n9.l0_2.D(str, "placementId");
-        n9.l0_2.D(str2, "requestId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "placementId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "requestId");
     }
 }

@@ -61,7 +61,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        n9.l0_2.D(adError, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "p0");
         // The timer is cleared first. Then the listener is told and the caller gets the
         // SHOWING_FAIL code, followed by tracking.
         InterstitialAdManager.clearBackupTimer(this.controller);

@@ -43,7 +43,7 @@ public final class GamInterstitialLoadCallback extends AdManagerInterstitialAdLo
 
     @Override
     public final void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
-        n9.l0_2.D(adManagerInterstitialAd, "interstitialAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "interstitialAd");
         // The ad is stored on the owner and then read back, so the paid listener goes on whatever
         // the owner holds. If the getter returns null, no revenue is reported for this ad.
         this.owner.setLoadedAd(adManagerInterstitialAd);
@@ -62,16 +62,16 @@ public final class GamInterstitialLoadCallback extends AdManagerInterstitialAdLo
         // There are seven entries, and the copyOf length below must stay 7. A shorter length drops
         // the last entries, and a longer one pads with nulls. Time is measured from startTime, and
         // priority is always "0" here.
-        qd.i_2[] params = {new qd.i_2("time", String.valueOf(IkmSdkUtils.getTimeSince(this.startTime))), new qd.i_2("priority", "0"),
-                new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue()),
-                new qd.i_2("adUnitId", le.k_2.H2(this.adUnitId).toString()), new qd.i_2("adFormat", AdsType.FULL_AD.getValue()),
-                new qd.i_2("scriptName", this.adsScript.getValue()), new qd.i_2("adName", adName.getValue())};
+        kotlin.Pair[] params = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getTimeSince(this.startTime))), new kotlin.Pair("priority", "0"),
+                new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()),
+                new kotlin.Pair("adUnitId", le.k_2.H2(this.adUnitId).toString()), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()),
+                new kotlin.Pair("scriptName", this.adsScript.getValue()), new kotlin.Pair("adName", adName.getValue())};
         TrackingHelper.trackEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        n9.l0_2.D(loadAdError, "loadAdError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         AdLog.logDebugIfEnabled("InterstitialAdGam onAdFailedToLoad: Admob " + loadAdError.getMessage() + '\n' + loadAdError);
         AdsTracker tracker = InterstitialAdManager.getParallelLoader(this.owner);
         AdsName adName = AdsName.AD_MANAGER;
@@ -83,12 +83,12 @@ public final class GamInterstitialLoadCallback extends AdManagerInterstitialAdLo
         this.owner.setLoadedAd((AdManagerInterstitialAd) null);
         // This adds message and errorCode to the success fields, making nine entries; the copyOf
         // length 9 below must match.
-        qd.i_2[] params = {new qd.i_2("time", String.valueOf(IkmSdkUtils.getTimeSince(this.startTime))), new qd.i_2("priority", "0"),
-                new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
-                new qd.i_2("message", loadAdError.getMessage()),
-                new qd.i_2("errorCode", String.valueOf(loadAdError.getCode())),
-                new qd.i_2("adUnitId", le.k_2.H2(this.adUnitId).toString()), new qd.i_2("adFormat", AdsType.FULL_AD.getValue()),
-                new qd.i_2("scriptName", this.adsScript.getValue()), new qd.i_2("adName", adName.getValue())};
+        kotlin.Pair[] params = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getTimeSince(this.startTime))), new kotlin.Pair("priority", "0"),
+                new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
+                new kotlin.Pair("message", loadAdError.getMessage()),
+                new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())),
+                new kotlin.Pair("adUnitId", le.k_2.H2(this.adUnitId).toString()), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()),
+                new kotlin.Pair("scriptName", this.adsScript.getValue()), new kotlin.Pair("adName", adName.getValue())};
         TrackingHelper.trackEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
     }
 
@@ -97,8 +97,8 @@ public final class GamInterstitialLoadCallback extends AdManagerInterstitialAdLo
      * currency. The same amount goes to both the analytics tracker and Adjust.
      */
     public static final void onPaidEvent(AdManagerInterstitialAd adManagerInterstitialAd, AdValue adValue) {
-        n9.l0_2.D(adManagerInterstitialAd, "$interstitialAd");
-        n9.l0_2.D(adValue, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "$interstitialAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adValue, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
         AdsPlatformName platformName = AdsPlatformName.AD_MANAGER;

@@ -12,6 +12,6 @@ public final class IkmApplovinPComparator implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        return n9.l0_2.J(((IKApplovinData) obj2).getP(), ((IKApplovinData) obj).getP());
+        return kotlin.jvm.internal.Intrinsics.compare(((IKApplovinData) obj2).getP(), ((IKApplovinData) obj).getP());
     }
 }

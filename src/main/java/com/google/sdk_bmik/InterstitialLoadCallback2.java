@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback2 extends AdManagerInterstitialAdLoad
 
     @Override
     public final void onAdLoaded(final AdManagerInterstitialAd adManagerInterstitialAd) {
-        n9.l0_2.D(adManagerInterstitialAd, "interstitialAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "interstitialAd");
         // Ends the backup load and keeps the loaded ad on the owner before any tracking runs.
         this.owner.isBackupLoading = false;
         this.owner.backupAd = adManagerInterstitialAd;
@@ -47,20 +47,20 @@ public final class InterstitialLoadCallback2 extends AdManagerInterstitialAdLoad
         this.owner.normalLoader.trackLoaded(AdsName.AD_MANAGER.getValue(), "", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         // AD_LOG_TRACK event with adStatus LOADED; priority is always "0" here and time is the
         // elapsed time since startTime.
-        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue()), new qd.i_2("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue())), new qd.i_2("adFormat", AdsType.FULL_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue()));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue())), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));
     }
 
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        n9.l0_2.D(loadAdError, "loadAdError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // A failure also ends the backup load state before tracking.
         InterstitialAdManager.clearBackupLoading(this.owner);
         AdLog.logDebugIfEnabled("InterstitialAdGam loadFullAdsWithId AD_MANAGER onAdFailedToLoad," + loadAdError);
         InterstitialAdManager.getNormalLoader(this.owner).trackLoadFail(AdsName.AD_MANAGER.getValue(), "", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         // The failure event carries the same fields as the success event plus message and
         // errorCode.
-        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new qd.i_2("message", loadAdError.getMessage()), new qd.i_2("errorCode", String.valueOf(loadAdError.getCode())), new qd.i_2("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue())), new qd.i_2("adFormat", AdsType.FULL_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue()));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue())), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));
     }
 
     /**
@@ -68,8 +68,8 @@ public final class InterstitialLoadCallback2 extends AdManagerInterstitialAdLoad
      * one million, so 1,250,000 micros becomes 1.25 in currencyCode.
      */
     public static final void trackPaidEvent(final AdManagerInterstitialAd $interstitialAd, final AdValue adValue) {
-        n9.l0_2.D($interstitialAd, "$interstitialAd");
-        n9.l0_2.D(adValue, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($interstitialAd, "$interstitialAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adValue, "it");
         final AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1E06, adValue.getCurrencyCode());
         final AdsPlatformName platformName = AdsPlatformName.AD_MANAGER;

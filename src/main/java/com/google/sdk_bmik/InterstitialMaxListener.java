@@ -55,7 +55,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        n9.l0_2.D(ad, "ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         tracker.trackImpression(
                 AdsName.AD_MAX.getValue(),
                 (String) adInfo.defaultInfo.c,
@@ -65,8 +65,8 @@ public final class InterstitialMaxListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        n9.l0_2.D(ad, "ad");
-        n9.l0_2.D(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         tracker.trackShowFail(
                 AdsName.AD_MAX.getValue(),
                 (String) adInfo.getDefaultInfo().c,
@@ -77,7 +77,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        n9.l0_2.D(ad, "ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         com.mbridge.msdk.dycreator.baseview.a_2.p("InterstitialMax onAdDisplayed MAX:", logTag);
         tracker.trackLoaded(
                 AdsName.AD_MAX.getValue(),
@@ -93,7 +93,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        n9.l0_2.D(ad, "ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         tracker.trackLoadFail(
                 AdsName.AD_MAX.getValue(),
                 (String) adInfo.getDefaultInfo().c,
@@ -104,8 +104,8 @@ public final class InterstitialMaxListener implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        n9.l0_2.D(adUnitId, "adUnitId");
-        n9.l0_2.D(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         tracker.trackShowed(
                 AdsName.AD_MAX.getValue(),
                 placement,
@@ -118,26 +118,26 @@ public final class InterstitialMaxListener implements MaxAdListener {
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
         // The array size and the copyOf length must both match the nine entries filled in, or a
         // null pair reaches the tracker.
-        qd.i_2[] pairArr = new qd.i_2[9];
-        pairArr[0] = new qd.i_2("time", String.valueOf(IkmSdkUtils.elapsedTimeSince(startTime)));
-        pairArr[1] = new qd.i_2("priority", "0");
-        pairArr[2] = new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
-        pairArr[3] = new qd.i_2("message", error.getMessage());
-        pairArr[4] = new qd.i_2("errorCode", String.valueOf(error.getCode()));
+        kotlin.Pair[] pairArr = new kotlin.Pair[9];
+        pairArr[0] = new kotlin.Pair("time", String.valueOf(IkmSdkUtils.elapsedTimeSince(startTime)));
+        pairArr[1] = new kotlin.Pair("priority", "0");
+        pairArr[2] = new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
+        pairArr[3] = new kotlin.Pair("message", error.getMessage());
+        pairArr[4] = new kotlin.Pair("errorCode", String.valueOf(error.getCode()));
         String str = this.adUnitId;
         // A null adUnitId is reported as an empty string rather than being left out.
-        pairArr[5] = new qd.i_2("adUnitId", str != null ? le.k_2.H2(str).toString() : "");
-        pairArr[6] = new qd.i_2("adFormat", AdsType.FULL_AD.getValue());
+        pairArr[5] = new kotlin.Pair("adUnitId", str != null ? le.k_2.H2(str).toString() : "");
+        pairArr[6] = new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue());
         // The event always carries INTERSTITIAL_MAX_INAPP_NORMAL, whatever scriptName this
         // listener was built with.
-        pairArr[7] = new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue());
-        pairArr[8] = new qd.i_2("adName", AdsName.AD_MAX.getValue());
+        pairArr[7] = new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue());
+        pairArr[8] = new kotlin.Pair("adName", AdsName.AD_MAX.getValue());
         TrackingHelper.trackCustomizedEvent(ctx, value, Arrays.copyOf(pairArr, 9));
     }
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        n9.l0_2.D(ad, "ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         com.mbridge.msdk.dycreator.baseview.a_2.p("InterstitialMax onAdLoaded MAX:", logTag);
         tracker.trackClicked(
                 AdsName.AD_MAX.getValue(),
@@ -148,15 +148,15 @@ public final class InterstitialMaxListener implements MaxAdListener {
         // and not nine.
         Context ctx = MyApp.Companion.getContext();
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
-        qd.i_2[] pairArr = new qd.i_2[7];
-        pairArr[0] = new qd.i_2("time", String.valueOf(IkmSdkUtils.elapsedTimeSince(startTime)));
-        pairArr[1] = new qd.i_2("priority", "0");
-        pairArr[2] = new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue());
+        kotlin.Pair[] pairArr = new kotlin.Pair[7];
+        pairArr[0] = new kotlin.Pair("time", String.valueOf(IkmSdkUtils.elapsedTimeSince(startTime)));
+        pairArr[1] = new kotlin.Pair("priority", "0");
+        pairArr[2] = new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue());
         String str = this.adUnitId;
-        pairArr[3] = new qd.i_2("adUnitId", str != null ? le.k_2.H2(str).toString() : "");
-        pairArr[4] = new qd.i_2("adFormat", AdsType.FULL_AD.getValue());
-        pairArr[5] = new qd.i_2("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue());
-        pairArr[6] = new qd.i_2("adName", AdsName.AD_MAX.getValue());
+        pairArr[3] = new kotlin.Pair("adUnitId", str != null ? le.k_2.H2(str).toString() : "");
+        pairArr[4] = new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue());
+        pairArr[5] = new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue());
+        pairArr[6] = new kotlin.Pair("adName", AdsName.AD_MAX.getValue());
         TrackingHelper.trackCustomizedEvent(ctx, value, Arrays.copyOf(pairArr, 7));
     }
 }

@@ -25,7 +25,7 @@ public final class ListResultCallback implements DataCallback {
 
     @Override
     public final void onMessage(String message) {
-        n9.l0_2.D(message, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "error");
         callbacks.ResultListener resultListener = this.listener;
         if (resultListener != null) {
             // The message is handed on unchanged.

@@ -18,7 +18,7 @@ final public class LoadAdsContinuation extends wd.c_2 {
     public final AdsCache outerLoader;
     public Object result;
 
-    public LoadAdsContinuation(AdsCache outerLoader, ud.d completion) {
+    public LoadAdsContinuation(AdsCache outerLoader, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outerLoader = outerLoader;
     }

@@ -10,6 +10,6 @@ public final class LoadedAdsPriorityComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // obj2's priority is passed first; that swap alone sets the direction. Elements of any
         // other type throw ClassCastException.
-        return n9.l0_2.J(((BaseLoadedAdsDto) obj2).getPriority(), ((BaseLoadedAdsDto) obj).getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(((BaseLoadedAdsDto) obj2).getPriority(), ((BaseLoadedAdsDto) obj).getPriority());
     }
 }

@@ -12,6 +12,6 @@ public final class LoadedAdsPriorityComparator2 implements Comparator {
         BaseLoadedAdsDto ads1 = (BaseLoadedAdsDto) element1;
         BaseLoadedAdsDto ads2 = (BaseLoadedAdsDto) element2;
         // ads2 comes before ads1 here. That swap puts higher priority first, so keep the order.
-        return n9.l0_2.J(ads2.getPriority(), ads1.getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(ads2.getPriority(), ads1.getPriority());
     }
 }

@@ -13,7 +13,7 @@ final public class MapLoadContinuation extends wd.c_2 {
     public Object result;
     public AppContextHolder store;
 
-    public MapLoadContinuation(AppContextHolder owner, ud.d completion) {
+    public MapLoadContinuation(AppContextHolder owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -19,14 +19,14 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onRewarded(String adsName, String trackingScreen) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void onImpression(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // Impression, click, close, show and show-fail tracking use the owner's screenTrack value.
         // Load tracking uses the trackingScreen argument instead.
         this.owner.adsRequest.trackImpression(AdsName.AD_MAX.getValue(), (String) this.owner.screenTrack.c, scriptName);
@@ -34,15 +34,15 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onClicked(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         this.owner.adsRequest.trackClicked(AdsName.AD_MAX.getValue(), (String) this.owner.screenTrack.c, scriptName);
     }
 
     @Override
     public final void onDismissed(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // The showing flag is cleared before onAdsDismiss, so code run from that callback already
         // sees it false.
         this.owner.setAdsShowing(false);
@@ -59,8 +59,8 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onShowed(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // The flag is set before the show callback fires. The 0 and "Interstitial" passed to
         // onAdsShowed are fixed for every MAX interstitial.
         this.owner.setAdsShowing(true);
@@ -73,8 +73,8 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onShowFailed(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // A show failure also ends showing. The listener is told before the show callback, which
         // always gets the generic SHOWING_FAIL code.
         this.owner.setAdsShowing(false);
@@ -91,8 +91,8 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onLoadFailed(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // A load failure clears the showing flag as well, so a failed load never leaves the owner
         // marked as showing.
         this.owner.setAdsShowing(false);
@@ -104,8 +104,8 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onLoaded(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         this.owner.setResetTimeout(false);
         AdsAnalyticsTracker listener = this.owner.listener;
         String adPlacement = this.placement;

@@ -16,26 +16,26 @@ public final class MaxRewardedEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onLoaded(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void onImpression(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void onClicked(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void onDismissed(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // adsListener is read at each event, so one set after the show began still gets later
         // events. A null listener is skipped silently.
         AdsShowListener adsShowListener = this.owner.adsListener;
@@ -46,8 +46,8 @@ public final class MaxRewardedEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onShowed(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         AdsShowListener adsShowListener = this.owner.adsListener;
         if (adsShowListener != null) {
             adsShowListener.onAdShowed();
@@ -56,8 +56,8 @@ public final class MaxRewardedEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onShowFailed(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         AdsShowListener adsShowListener = this.owner.adsListener;
         if (adsShowListener != null) {
             // The listener always gets the generic SHOWING_FAIL code, never a network-specific
@@ -68,14 +68,14 @@ public final class MaxRewardedEventListener implements AdsTrackingCallback {
 
     @Override
     public final void onLoadFailed(String adsName, String trackingScreen, String scriptName) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
     }
 
     @Override
     public final void onRewarded(String adsName, String trackingScreen) {
-        n9.l0_2.D(adsName, "adsName");
-        n9.l0_2.D(trackingScreen, "trackingScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         AdsShowListener adsShowListener = this.owner.adsListener;
         if (adsShowListener != null) {
             adsShowListener.onAdsRewarded();

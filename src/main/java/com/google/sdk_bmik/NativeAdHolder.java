@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a MAX native loader with its loaded ad; both must be non-null, and equals and hashCode use

@@ -59,7 +59,7 @@ public final class NativeAdListener extends AdListener {
         }
         // Nine pairs, with the copyOf length of 9 matching. The ad unit id is resolved from
         // adsDetail under AD_MANAGER.
-        qd.i_2[] pairArr = new qd.i_2[]{new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(loadTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new qd.i_2("message", loadAdError.getMessage()), new qd.i_2("errorCode", String.valueOf(loadAdError.getCode())), new qd.i_2("adUnitId", AdsUnitResolver.resolveAdUnitId(AdsName.AD_MANAGER, adsDetail)), new qd.i_2("adFormat", AdsType.NATIVE_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue())};
+        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", AdsUnitResolver.resolveAdUnitId(AdsName.AD_MANAGER, adsDetail)), new kotlin.Pair("adFormat", AdsType.NATIVE_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
         AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 
@@ -79,7 +79,7 @@ public final class NativeAdListener extends AdListener {
         AdLog.logDebugIfEnabled("Native Ads mod onAdLoaded");
         // Seven pairs, with the copyOf length of 7 matching. Unlike the failure event, this has no
         // message or errorCode.
-        qd.i_2[] pairArr = new qd.i_2[]{new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(loadTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue()), new qd.i_2("adUnitId", AdsUnitResolver.resolveAdUnitId(AdsName.AD_MANAGER, adsDetail)), new qd.i_2("adFormat", AdsType.NATIVE_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue())};
+        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", AdsUnitResolver.resolveAdUnitId(AdsName.AD_MANAGER, adsDetail)), new kotlin.Pair("adFormat", AdsType.NATIVE_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
         AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
     }
 

@@ -18,7 +18,7 @@ class NativeAdLoadCallback(
     private val floorDetail: AdsFloorDetail,
     private val adsList: NativeAdsCache,
     private val counter: kotlin.jvm.internal.c0_2,
-) : kotlin.jvm.internal.n_2<Any?>(1), ce.b_2<Any?, Any?> {
+) : kotlin.jvm.internal.n_2<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
 
     /**
      * Adds the loaded ad with its floor priority, then counts it against total.

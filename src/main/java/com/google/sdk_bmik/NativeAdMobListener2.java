@@ -67,7 +67,7 @@ public final class NativeAdMobListener2 extends AdListener {
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        n9.l0_2.D(loadAdError, "loadAdError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         AdLog.logDebugIfEnabled("loadExitNativeAds onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
         AdsLoadListener adsLoadListener = this.adsListener;
@@ -77,29 +77,29 @@ public final class NativeAdMobListener2 extends AdListener {
         }
         // The array size and the copyOf length must both stay 9; adding a pair means changing
         // both.
-        qd.i_2[] params = new qd.i_2[9];
+        kotlin.Pair[] params = new kotlin.Pair[9];
         // Elapsed time counts from startTime, which the caller gives at construction.
         String time = String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime));
-        params[0] = new qd.i_2("time", time);
+        params[0] = new kotlin.Pair("time", time);
         // Priority is always reported as "0" on this path.
-        params[1] = new qd.i_2("priority", "0");
+        params[1] = new kotlin.Pair("priority", "0");
         String adStatus = StatusAdsResult.LOAD_FAIL.getValue();
-        params[2] = new qd.i_2("adStatus", adStatus);
+        params[2] = new kotlin.Pair("adStatus", adStatus);
         String message = loadAdError.getMessage();
-        params[3] = new qd.i_2("message", message);
+        params[3] = new kotlin.Pair("message", message);
         String errorCode = String.valueOf(loadAdError.getCode());
-        params[4] = new qd.i_2("errorCode", errorCode);
+        params[4] = new kotlin.Pair("errorCode", errorCode);
         AdsDetail adsDetail1 = this.adsDetail;
         AdsName adsName = AdsName.AD_MOB;
         // Both the ad unit id and adName are taken from AdsName.AD_MOB.
         String adUnitId = AdmobUtils.resolveAdUnitId(adsName, adsDetail1);
-        params[5] = new qd.i_2("adUnitId", adUnitId);
+        params[5] = new kotlin.Pair("adUnitId", adUnitId);
         String adFormat = AdsType.NATIVE_AD.getValue();
-        params[6] = new qd.i_2("adFormat", adFormat);
+        params[6] = new kotlin.Pair("adFormat", adFormat);
         String scriptName = AdsScriptName.NATIVE_ADMOB_NORMAL.getValue();
-        params[7] = new qd.i_2("scriptName", scriptName);
+        params[7] = new kotlin.Pair("scriptName", scriptName);
         String adName = adsName.getValue();
-        params[8] = new qd.i_2("adName", adName);
+        params[8] = new kotlin.Pair("adName", adName);
         TrackingHelper.trackEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
     }
 
@@ -122,22 +122,22 @@ public final class NativeAdMobListener2 extends AdListener {
         super.onAdLoaded();
         // Seven pairs, the failure set without message and errorCode; copyOf must keep the same
         // length.
-        qd.i_2[] params = new qd.i_2[7];
+        kotlin.Pair[] params = new kotlin.Pair[7];
         String time = String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime));
-        params[0] = new qd.i_2("time", time);
-        params[1] = new qd.i_2("priority", "0");
+        params[0] = new kotlin.Pair("time", time);
+        params[1] = new kotlin.Pair("priority", "0");
         String adStatus = StatusAdsResult.LOADED.getValue();
-        params[2] = new qd.i_2("adStatus", adStatus);
+        params[2] = new kotlin.Pair("adStatus", adStatus);
         AdsDetail adsDetail1 = this.adsDetail;
         AdsName adsName = AdsName.AD_MOB;
         String adUnitId = AdmobUtils.resolveAdUnitId(adsName, adsDetail1);
-        params[3] = new qd.i_2("adUnitId", adUnitId);
+        params[3] = new kotlin.Pair("adUnitId", adUnitId);
         String adFormat = AdsType.NATIVE_AD.getValue();
-        params[4] = new qd.i_2("adFormat", adFormat);
+        params[4] = new kotlin.Pair("adFormat", adFormat);
         String scriptName = AdsScriptName.NATIVE_ADMOB_NORMAL.getValue();
-        params[5] = new qd.i_2("scriptName", scriptName);
+        params[5] = new kotlin.Pair("scriptName", scriptName);
         String adName = adsName.getValue();
-        params[6] = new qd.i_2("adName", adName);
+        params[6] = new kotlin.Pair("adName", adName);
         TrackingHelper.trackEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
         AdLog.logDebugIfEnabled("loadExitNativeAds onAdLoaded");
     }

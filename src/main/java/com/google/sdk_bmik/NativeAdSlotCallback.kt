@@ -15,7 +15,7 @@ class NativeAdSlotCallback(
     private val detail: AdsDetail,
     private val listener: AdLoadListener?,
     private val adsList: NativeAdsCache,
-) : kotlin.jvm.internal.n_2<Any?>(1), ce.b_2<Any?, Any?> {
+) : kotlin.jvm.internal.n_2<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         val unifiedNativeAd = value as NativeAd

@@ -71,13 +71,13 @@ public abstract class NativeAdsManager {
     }
 
     public final void removeItem(BaseLoadedAdsDto baseLoadedAdsDto) {
-        n9.l0_2.D(baseLoadedAdsDto, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseLoadedAdsDto, "item");
         // ArrayList.remove(Object) drops only the first equal element.
         this.loadedItems.remove(baseLoadedAdsDto);
     }
 
     public final void addItem(BaseLoadedAdsDto baseLoadedAdsDto) {
-        n9.l0_2.D(baseLoadedAdsDto, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseLoadedAdsDto, "item");
         // Duplicates are allowed; hasDuplicatePriority is how they show up.
         this.loadedItems.add(baseLoadedAdsDto);
     }
@@ -87,7 +87,7 @@ public abstract class NativeAdsManager {
      * has no effect once it has run.
      */
     public static final void onTimeout(NativeAdsManager nativeAdsManager) {
-        n9.l0_2.D(nativeAdsManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeAdsManager, "this$0");
         nativeAdsManager.setLoadingAds(false);
         nativeAdsManager.cancelTimeout();
     }

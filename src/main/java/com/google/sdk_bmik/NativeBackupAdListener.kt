@@ -27,7 +27,7 @@ class NativeBackupAdListener(
     private val backupHelper: AdLoadCallback3,
     private val adsDetail: AdsDetail,
     private val layoutType: AdsLayoutType,
-    private val onLoadCallback: ce.b_2<*, *>,
+    private val onLoadCallback: kotlin.jvm.functions.Function1<*, *>,
     private val callbackRef: Ref.ObjectRef<(() -> Unit)?>
 ) :
     AdsLoadListener {

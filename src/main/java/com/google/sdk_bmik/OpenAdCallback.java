@@ -41,12 +41,12 @@ public final class OpenAdCallback extends AdsCallback {
         }
         // Every show failure is also logged as "ikshowad_track", with the screen fixed to "start"
         // and the code as text, even when no callback is set.
-        AnalyticsTracker.logEvent(null, "ikshowad_track", new qd.i_2("adNetwork", "preShow"), new qd.i_2("adFormat", "Open_Ad"), new qd.i_2("code", String.valueOf(i)), new qd.i_2("screen", "start"));
+        AnalyticsTracker.logEvent(null, "ikshowad_track", new kotlin.Pair("adNetwork", "preShow"), new kotlin.Pair("adFormat", "Open_Ad"), new kotlin.Pair("code", String.valueOf(i)), new kotlin.Pair("screen", "start"));
     }
 
     @Override
     public final void onAdsShowed(int i, String format) {
-        n9.l0_2.D(format, "format");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "format");
         // The inherited single-argument onAdsShowed runs first, then the owner's callback.
         onAdsShowed(i);
         BaseAdsController baseController = this.owner;

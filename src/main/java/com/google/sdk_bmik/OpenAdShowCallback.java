@@ -37,7 +37,7 @@ public final class OpenAdShowCallback extends AdsCallback {
             showAdsCallback.onAdsShowFail(i);
         }
         // The failure is tracked whether or not a showAdsCallback is set.
-        AdsAnalytics.trackCustomEvent(null, "ikshowad_track", new qd.i_2("adNetwork", "preShow"), new qd.i_2("adFormat", "Open_Ad"), new qd.i_2("code", String.valueOf(i)), new qd.i_2("screen", "start"));
+        AdsAnalytics.trackCustomEvent(null, "ikshowad_track", new kotlin.Pair("adNetwork", "preShow"), new kotlin.Pair("adFormat", "Open_Ad"), new kotlin.Pair("code", String.valueOf(i)), new kotlin.Pair("screen", "start"));
     }
 
     @Override

@@ -10,6 +10,6 @@ public final class OpenAdsItemPriorityComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The arguments go to J in reverse order, obj2 before obj, so swapping them reverses the
         // resulting order.
-        return n9.l0_2.J(((OpenAdsItemDetails) obj2).getPriority(), ((OpenAdsItemDetails) obj).getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(((OpenAdsItemDetails) obj2).getPriority(), ((OpenAdsItemDetails) obj).getPriority());
     }
 }

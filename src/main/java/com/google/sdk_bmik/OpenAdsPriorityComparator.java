@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class OpenAdsPriorityComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return n9.l0_2.J(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
     }
 }

@@ -10,6 +10,6 @@ public final class OpenAdsPriorityComparator3 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // obj2's priority is passed first; that swap alone sets the direction.
         // Non-OpenAdsLoadedItem elements throw ClassCastException.
-        return n9.l0_2.J(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
     }
 }

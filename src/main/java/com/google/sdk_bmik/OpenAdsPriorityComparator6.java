@@ -12,6 +12,6 @@ public final class OpenAdsPriorityComparator6 implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        return n9.l0_2.J(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
+        return kotlin.jvm.internal.Intrinsics.compare(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
     }
 }

@@ -11,7 +11,7 @@ public final class OpenAdsPriorityComparator8
         implements Comparator {
 
     public final int compare(Object obj, Object obj2) {
-        return n9.l0_2.J(
+        return kotlin.jvm.internal.Intrinsics.compare(
                 ((OpenAdsLoadedItem) obj2).getPriority(),
                 ((OpenAdsLoadedItem) obj).getPriority()
         );

@@ -11,6 +11,6 @@ public final class OpenAdsPriorityDescComparator implements Comparator {
     @Override
     public int compare(Object first, Object second) {
         // The second item's priority is passed first. Both arguments must be OpenAdsLoadedItem.
-        return (n9.l0_2.J(((OpenAdsLoadedItem) second).getPriority(), ((OpenAdsLoadedItem) first).getPriority()));
+        return (kotlin.jvm.internal.Intrinsics.compare(((OpenAdsLoadedItem) second).getPriority(), ((OpenAdsLoadedItem) first).getPriority()));
     }
 }

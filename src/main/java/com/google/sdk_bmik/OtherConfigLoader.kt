@@ -8,13 +8,13 @@ import java.util.HashMap
 
 class OtherConfigLoader(
     private val controller: AdsController,
-    completion: ud.d<Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
 ) : wd.i_2(2, completion), ce.d<Any?, Any?, Any?> {
-    override fun create(value: Any?, completion: ud.d<Any?>): ud.d<Any?> =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
         OtherConfigLoader(controller, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as ne.z_2, p2 as ud.d<Any?>) as OtherConfigLoader).invokeSuspend(Unit)
+        (create(p1 as ne.z_2, p2 as kotlin.coroutines.Continuation<Any?>) as OtherConfigLoader).invokeSuspend(Unit)
 
     /**
      * Loads "other_config_data" from Remote Config, parses it as a JSON map and stores both the

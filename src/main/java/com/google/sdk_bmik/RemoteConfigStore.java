@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.MyAppCompanion;
 import collections.EmptyList;
-import intrinsics.Intrinsics;
-import tuples.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Process-wide store backed by the "common_sdk_ads_app_sf" preferences file, which only

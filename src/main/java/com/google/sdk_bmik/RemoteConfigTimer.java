@@ -16,7 +16,7 @@ public final class RemoteConfigTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         AdLog.logDebugIfEnabled("CoreController_ RemoteConfig timer onFinish");
-        ce.b_2 listener = configManager.getOnDataGetSuccessListener();
+        kotlin.jvm.functions.Function1 listener = configManager.getOnDataGetSuccessListener();
         if (listener != null) {
             // A timeout is reported as FALSE. The listener is then cleared so it fires at most
             // once.

@@ -22,13 +22,13 @@ public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
 
     @Override
     public final void onError(FirebaseRemoteConfigException firebaseRemoteConfigException) {
-        n9.l0_2.D(firebaseRemoteConfigException, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseRemoteConfigException, "error");
         AdLog.logDebugIfEnabled("OnConfigUpdate keys: " + firebaseRemoteConfigException);
     }
 
     @Override
     public final void onUpdate(ConfigUpdate configUpdate) {
-        n9.l0_2.D(configUpdate, "configUpdate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configUpdate, "configUpdate");
         AdLog.logDebugIfEnabled("OnConfigUpdate keys: " + configUpdate.getUpdatedKeys());
         // Applies the update asynchronously in the controller's scope
         t9.a_2.W0(this.configManager.getScope(), null, 0, new RemoteConfigUpdateAction(this.configManager, this.context, configUpdate, null), 3);

@@ -68,7 +68,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
         if (rewardedAd2 != null) {
             rewardedAd2.setFullScreenContentCallback(new RewardedAdManagerCallback(this.owner, this.scriptName, this.screenName));
         }
-        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOADED.getValue()), new qd.i_2("adUnitId", this.adUnitId), new qd.i_2("adFormat", AdsType.REWARD_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue()));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
             this.owner.loadRewardedAds2(this.screenName, this.adPlacement, (AdsResultCallback) null);
         }
         AdsAnalytics.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.adPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
-        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new qd.i_2("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new qd.i_2("priority", "0"), new qd.i_2("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new qd.i_2("message", adError.getMessage()), new qd.i_2("errorCode", String.valueOf(adError.getCode())), new qd.i_2("adUnitId", this.adUnitId), new qd.i_2("adFormat", AdsType.REWARD_AD.getValue()), new qd.i_2("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new qd.i_2("adName", AdsName.AD_MANAGER.getValue()));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", adError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(adError.getCode())), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));
     }
 
     /**

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import analytics.AdsAnalytics;
 import callbacks.AdsShowListener;
-import intrinsics.Intrinsics;
-import tuples.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Full-screen callbacks for an Ad Manager rewarded ad. Each event is sent to analytics under the

@@ -26,10 +26,10 @@ public final class RewardedAdsListenerWrapper implements AdsShowListener {
         AdsAnalytics.trackEvent(
                 null,
                 "ikshowad_track",
-                new qd.i_2("adNetwork", "preShow"),
-                new qd.i_2("adFormat", "Rewarded"),
-                new qd.i_2("code", String.valueOf(i)),
-                new qd.i_2("screen", this.screenName));
+                new kotlin.Pair("adNetwork", "preShow"),
+                new kotlin.Pair("adFormat", "Rewarded"),
+                new kotlin.Pair("code", String.valueOf(i)),
+                new kotlin.Pair("screen", this.screenName));
 
     }
 

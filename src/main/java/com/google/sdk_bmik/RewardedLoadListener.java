@@ -21,8 +21,8 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 
 import analytics.AnalyticsTracker;
 import app.ads2.RewardedPaidListener;
-import runtime.Intrinsics;
-import tuples.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.Arrays;
 

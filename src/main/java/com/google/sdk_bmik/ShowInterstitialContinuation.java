@@ -18,7 +18,7 @@ public final class ShowInterstitialContinuation extends wd.c_2 {
     public Object resultValue;
     public int labelFlags;
 
-    public ShowInterstitialContinuation(CoreController coreController, ud.d continuation) {
+    public ShowInterstitialContinuation(CoreController coreController, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = coreController;
     }

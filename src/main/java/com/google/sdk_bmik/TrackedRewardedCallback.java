@@ -34,6 +34,6 @@ public final class TrackedRewardedCallback implements AdsShowListener {
     public final void onAdsShowFail(int i) {
         this.delegate.onAdsShowFail(i);
         // The failure is logged after the delegate is told, tagged with this screen.
-        AnalyticsTracker.logEvent(null, "ikshowad_track", new qd.i_2("adNetwork", "preShow"), new qd.i_2("adFormat", "Rewarded"), new qd.i_2("code", String.valueOf(i)), new qd.i_2("screen", this.trackingScreen));
+        AnalyticsTracker.logEvent(null, "ikshowad_track", new kotlin.Pair("adNetwork", "preShow"), new kotlin.Pair("adFormat", "Rewarded"), new kotlin.Pair("code", String.valueOf(i)), new kotlin.Pair("screen", this.trackingScreen));
     }
 }

@@ -4,7 +4,7 @@ import com.ironsource.environment.globaldata.GlobalDataReader;
 
 import java.util.ArrayList;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public final class InitDataReader {
 
   public final JSONObject getInitData() throws JSONException {
     JSONObject data = this.globalDataReader.getDataByKeys(initKeyList);
-    l0_2.B(data, "mGlobalDataReader.getDataByKeys(mInitKeyList)");
+    Intrinsics.checkNotNullExpressionValue(data, "mGlobalDataReader.getDataByKeys(mInitKeyList)");
     return data;
   }
 }

@@ -3,7 +3,7 @@ package com.ironsource.environment.tokendata;
 import com.ironsource.environment.globaldata.GlobalDataReader;
 import com.ironsource.environment.globaldata.MetaDataParser;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ public final class TokenDataReader {
 
   public final JSONObject getTokenData() throws JSONException {
     JSONObject data = this.globalDataReader.getDataByKeys(tokenKeys);
-    l0_2.B(data, "mGlobalDataReader.getDataByKeys(mTokenKeyList)");
+    Intrinsics.checkNotNullExpressionValue(data, "mGlobalDataReader.getDataByKeys(mTokenKeyList)");
     // The object returned by getDataByKeys is changed in place before it is returned.
     return parseMetaData(data);
   }

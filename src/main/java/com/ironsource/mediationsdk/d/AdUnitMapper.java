@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdUnitMapper {
     static {
@@ -19,7 +19,7 @@ public final class AdUnitMapper {
      * case here throws NoWhenBranchMatchedException, so a new ad unit needs its own case.
      */
     public static final com.ironsource.environment.c.a_2.a_3 toEnvironmentAdUnit(IronSource.AD_UNIT ad_unit) {
-        l0_2.D(ad_unit, "adUnit");
+        Intrinsics.checkNotNullParameter(ad_unit, "adUnit");
         switch (ad_unit) {
             case REWARDED_VIDEO:
                 return com.ironsource.environment.c.a_2.a_3.REWARDED_VIDEO;

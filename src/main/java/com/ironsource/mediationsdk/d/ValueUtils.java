@@ -2,7 +2,7 @@ package com.ironsource.mediationsdk.d;
 
 import com.ironsource.mediationsdk.logger.IronLog;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility class for common value-handling logic.
@@ -24,7 +24,7 @@ public final class ValueUtils {
      * returns false instead of throwing.
      */
     public static final boolean checkNotNullOrLog(Object value, String errorMessage) {
-        l0_2.D(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         if (value != null) {
             return true;
         }

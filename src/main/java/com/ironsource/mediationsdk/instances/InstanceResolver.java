@@ -2,7 +2,7 @@ package com.ironsource.mediationsdk.instances;
 
 import com.ironsource.mediationsdk.demandOnly.InstanceResult;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public interface InstanceResolver {
 
         @Override
         public InstanceResult getInstanceResult(String instanceId) {
-            l0_2.D(instanceId, "instanceId");
+            Intrinsics.checkNotNullParameter(instanceId, "instanceId");
 
             JSONObject data = instanceData;
 

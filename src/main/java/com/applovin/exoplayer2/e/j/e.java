@@ -38,7 +38,7 @@ import validation.Predicate;
 import java.util.List;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.EventEncoding;
 import transport.StateMutator;

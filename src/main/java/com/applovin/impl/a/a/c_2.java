@@ -56,7 +56,7 @@ import menus.DivPopupBinding;
 import menus.MenuItemClickListener;
 import menus.ResolverHolder;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ne.k0_2;
 
@@ -117,7 +117,7 @@ public final class c_2 implements View.OnClickListener {
             case 3:
                 IkmInterAdActivity ikmInterAdActivity = (IkmInterAdActivity) target;
                 AdsShowCallback currentInterCallback = IkmInterAdActivity.d;
-                l0_2.D(ikmInterAdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ikmInterAdActivity, "this$0");
                 // When b is set the click is ignored. Otherwise the callback in the shared static
                 // field is notified, then cleared, before finishing. A later click finds null and
                 // fires no second onAdsDismiss.
@@ -134,13 +134,13 @@ public final class c_2 implements View.OnClickListener {
             case 4:
                 IkmLoadingAdActivity ikmLoadingAdActivity = (IkmLoadingAdActivity) target;
                 int loadingFlag = IkmLoadingAdActivity.f;
-                l0_2.D(ikmLoadingAdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ikmLoadingAdActivity, "this$0");
                 ikmLoadingAdActivity.k();
                 return;
             case 5:
                 IkmOpenAdActivity ikmOpenAdActivity = (IkmOpenAdActivity) target;
                 AdsCallback2 currentOpenCallback = IkmOpenAdActivity.c;
-                l0_2.D(ikmOpenAdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ikmOpenAdActivity, "this$0");
                 // This follows the same rule as the interstitial case. The static callback is used
                 // once and then cleared, so a repeated click cannot dismiss twice.
                 if (!ikmOpenAdActivity.b) {
@@ -156,7 +156,7 @@ public final class c_2 implements View.OnClickListener {
             case 6:
                 LifecycleHost lifecycleHost = (LifecycleHost) target;
                 int hostValue = LifecycleHost.DEFAULT_VALUE;
-                l0_2.D(lifecycleHost, "this$0");
+                Intrinsics.checkNotNullParameter(lifecycleHost, "this$0");
                 lifecycleHost.start();
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleHost);
                 d dispatcher = k0_2.a;
@@ -167,7 +167,7 @@ public final class c_2 implements View.OnClickListener {
             case 7:
                 IkmWidgetAdLayout ikmWidgetAdLayout = (IkmWidgetAdLayout) target;
                 int layoutValue = IkmWidgetAdLayout.n;
-                l0_2.D(ikmWidgetAdLayout, "this$0");
+                Intrinsics.checkNotNullParameter(ikmWidgetAdLayout, "this$0");
                 View clickTarget = ikmWidgetAdLayout.d;
                 if (clickTarget != null) {
                     // The click is forwarded to the stored view, so that view's own listener
@@ -259,37 +259,37 @@ public final class c_2 implements View.OnClickListener {
             case 18:
                 AppCompatDialog bottomSheetDialog = (BottomSheetDialogHolder) target;
                 int baseState = BaseAdActivity.DEFAULT_STATE;
-                l0_2.D(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             case 19:
                 ChangeCompassActivity changeCompassActivity = (ChangeCompassActivity) target;
                 int compassFlag = ChangeCompassActivity.DEFAULT_FLAG;
-                l0_2.D(changeCompassActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeCompassActivity, "this$0");
                 changeCompassActivity.cancelAndFinish();
                 return;
             case 20:
                 HomeScreenNew homeScreenNew = (HomeScreenNew) target;
                 int homeValue = HomeScreenNew.DEFAULT_VALUE;
-                l0_2.D(homeScreenNew, "this$0");
+                Intrinsics.checkNotNullParameter(homeScreenNew, "this$0");
                 homeScreenNew.openSettings("MainScr_Setting_Click");
                 return;
             case 21:
                 QrResultScreen qrResultScreen = (QrResultScreen) target;
                 int qrValue = QrResultScreen.NO_RESULT;
-                l0_2.D(qrResultScreen, "this$0");
+                Intrinsics.checkNotNullParameter(qrResultScreen, "this$0");
                 qrResultScreen.onBackPressed();
                 return;
             case 22:
                 SearchLocationScreen searchLocationScreen = (SearchLocationScreen) target;
                 int searchValue = SearchLocationScreen.NO_RESULT;
-                l0_2.D(searchLocationScreen, "this$0");
+                Intrinsics.checkNotNullParameter(searchLocationScreen, "this$0");
                 searchLocationScreen.onBackPressed();
                 return;
             case 23:
                 SearchListBinding searchListBinding = (SearchListBinding) target;
                 int bindingValue = SearchLocationScreen.NO_RESULT;
-                l0_2.D(searchListBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(searchListBinding, "$this_apply");
                 searchListBinding.queryField.setText("");
                 return;
             case 24:
@@ -300,7 +300,7 @@ public final class c_2 implements View.OnClickListener {
                 return;
             case 26:
                 Controller controller = (Controller) target;
-                l0_2.D(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 ExpressionStateWriter expressionStateWriter = controller.writer;
                 // The state is not changed in place. A copy with the boolean set to true is built
                 // and handed to the writer.
@@ -320,7 +320,7 @@ public final class c_2 implements View.OnClickListener {
                     DivPopupBinding divPopupBinding = (DivPopupBinding) currentBinding;
                     f_2 expressionResolver = divPopupBinding.divView.getExpressionResolver();
                     Menu menu = popupMenu.getMenu();
-                    l0_2.B(menu, "popupMenu.menu");
+                    Intrinsics.checkNotNullExpressionValue(menu, "popupMenu.menu");
                     for (DivMenuItem divMenuItem : (List<DivMenuItem>) divPopupBinding.items) {
                         // The size before the add is the new item's index. For example, the third
                         // item gets 2, and its listener receives that index.

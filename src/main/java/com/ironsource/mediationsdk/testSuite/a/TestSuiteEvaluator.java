@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.testSuite.c.b_2;
 
 import java.util.List;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards test-suite method calls to the JavaScript evaluator.
@@ -17,7 +17,7 @@ public final class TestSuiteEvaluator {
     private final b_2 javaScriptEvaluator;
 
     public TestSuiteEvaluator(b_2 javaScriptEvaluator) {
-        l0_2.D(javaScriptEvaluator, "javaScriptEvaluator");
+        Intrinsics.checkNotNullParameter(javaScriptEvaluator, "javaScriptEvaluator");
         this.javaScriptEvaluator = javaScriptEvaluator;
     }
 

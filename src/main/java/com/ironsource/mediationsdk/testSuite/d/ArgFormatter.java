@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 
@@ -48,7 +48,7 @@ public final class ArgFormatter {
      * in single quotes.
      */
     public static String formatArgs(List<? extends Object> methodArgs) {
-        l0_2.D(methodArgs, "methodArgs");
+        Intrinsics.checkNotNullParameter(methodArgs, "methodArgs");
         String str = new String();
         for (Object obj : methodArgs) {
             // Only one level of List gets bracket formatting. For example, ("a", 2, [3, "b"])
@@ -65,7 +65,7 @@ public final class ArgFormatter {
      * @param items Values to include in the args list (order-preserving).
      */
     public static List<Object> toArgList(Object... items) {
-        l0_2.D(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The array is copied first, so toList never receives the caller's own array.
         return AdsAnalytics.toList(Arrays.copyOf(items, items.length));
     }

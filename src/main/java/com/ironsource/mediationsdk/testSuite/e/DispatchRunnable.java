@@ -62,7 +62,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.ExpressionStateWriter;
 
@@ -101,11 +101,11 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 DigitalClock digitalClock = (DigitalClock) this.target;
                 int clockInit = DigitalClock.classInitMarker;
-                l0_2.D(digitalClock, "this$0");
+                Intrinsics.checkNotNullParameter(digitalClock, "this$0");
                 // Once the ticker is stopped nothing is reposted, so the ticking chain ends here.
                 if (!digitalClock.tickerStopped) {
                     Calendar calendar = digitalClock.calendar;
-                    l0_2.A(calendar);
+                    Intrinsics.checkNotNull(calendar);
                     calendar.setTimeInMillis(System.currentTimeMillis());
                     digitalClock.setText(DateFormat.format(digitalClock.format, digitalClock.calendar));
                     digitalClock.invalidate();
@@ -113,9 +113,9 @@ public final class DispatchRunnable implements Runnable {
                     // Next tick at the start of the following second
                     long nextTickAt = 1000 - uptimeMillis % 1000 + uptimeMillis;
                     Handler handler = digitalClock.handler;
-                    l0_2.A(handler);
+                    Intrinsics.checkNotNull(handler);
                     DispatchRunnable runnable = digitalClock.ticker;
-                    l0_2.A(runnable);
+                    Intrinsics.checkNotNull(runnable);
                     // Reposts the clock's own ticker, which keeps the clock updating once a
                     // second.
                     handler.postAtTime(runnable, nextTickAt);
@@ -124,14 +124,14 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 DisclaimerActivity disclaimerActivity = (DisclaimerActivity) this.target;
                 int disclaimerInit = DisclaimerActivity.classInitMarker;
-                l0_2.D(disclaimerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
                 // Clears the blocked flag so the activity can act again once the delay has passed.
                 disclaimerActivity.blocked = false;
                 return;
             case 4:
                 MapDataActivity mapDataActivity = (MapDataActivity) this.target;
                 int mapDataInit = MapDataActivity.classInitMarker;
-                l0_2.D(mapDataActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mapDataActivity, "this$0");
                 // Only records that the delay has elapsed. Acting on that is left to code that
                 // reads this flag.
                 mapDataActivity.delayElapsed = true;
@@ -139,28 +139,28 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 OnBoardingScreenNew onBoardingScreenNew = (OnBoardingScreenNew) this.target;
                 int onBoardingInit = OnBoardingScreenNew.classInitMarker;
-                l0_2.D(onBoardingScreenNew, "this$0");
+                Intrinsics.checkNotNullParameter(onBoardingScreenNew, "this$0");
                 ExpressionStateWriter expressionStateWriter = onBoardingScreenNew.binding;
                 if (expressionStateWriter != null) {
                     IkmWidgetAdView ikmWidgetAdView = (IkmWidgetAdView) expressionStateWriter.nativeAd;
-                    l0_2.B(ikmWidgetAdView, "nativeAd");
+                    Intrinsics.checkNotNullExpressionValue(ikmWidgetAdView, "nativeAd");
                     OnBoardingScreenNew.showNativeAd(onBoardingScreenNew, ikmWidgetAdView);
                     return;
                 }
                 // A missing binding is treated as an error. The case throws NullPointerException
                 // via throw null instead of skipping.
-                l0_2.c1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 6:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 int splashInit = SplashActivity.classInitMarker;
-                l0_2.D(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.navigateNext();
                 return;
             case 7:
                 SettingsSwitchFragment settingsSwitchFragment = (SettingsSwitchFragment) this.target;
                 int settingsInit = SettingsSwitchFragment.classInitMarker;
-                l0_2.D(settingsSwitchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsSwitchFragment, "this$0");
                 SwitchRowBinding switchRowBinding = settingsSwitchFragment.binding;
                 if (switchRowBinding != null) {
                     // The listener is attached only when this runs, so toggles made before then do
@@ -168,13 +168,13 @@ public final class DispatchRunnable implements Runnable {
                     switchRowBinding.switchView.setOnCheckedChangeListener(new kn(settingsSwitchFragment, 2));
                     return;
                 } else {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 8:
                 PhotoGalleryFragment photoGalleryFragment = (PhotoGalleryFragment) this.target;
                 int galleryInit = PhotoGalleryFragment.classInitMarker;
-                l0_2.D(photoGalleryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(photoGalleryFragment, "this$0");
                 Uri uri = photoGalleryFragment.imageUri;
                 if (uri != null) {
                     // When the fragment has no activity, the delete is skipped, but imageUri is
@@ -201,25 +201,25 @@ public final class DispatchRunnable implements Runnable {
             case 9:
                 ToggleFragmentOne toggleFragmentOne = (ToggleFragmentOne) this.target;
                 int toggleOneInit = ToggleFragmentOne.classInitMarker;
-                l0_2.D(toggleFragmentOne, "this$0");
+                Intrinsics.checkNotNullParameter(toggleFragmentOne, "this$0");
                 SwitchRowBinding switchRowBinding2 = toggleFragmentOne.binding;
                 if (switchRowBinding2 != null) {
                     switchRowBinding2.switchView.setOnCheckedChangeListener(new kn(toggleFragmentOne, 3));
                     return;
                 } else {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 10:
                 ToggleFragmentTwo toggleFragmentTwo = (ToggleFragmentTwo) this.target;
                 int toggleTwoInit = ToggleFragmentTwo.classInitMarker;
-                l0_2.D(toggleFragmentTwo, "this$0");
+                Intrinsics.checkNotNullParameter(toggleFragmentTwo, "this$0");
                 SwitchRowBinding switchRowBinding3 = toggleFragmentTwo.binding;
                 if (switchRowBinding3 != null) {
                     switchRowBinding3.switchView.setOnCheckedChangeListener(new kn(toggleFragmentTwo, 4));
                     return;
                 } else {
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 11:
@@ -229,13 +229,13 @@ public final class DispatchRunnable implements Runnable {
                 // This target is the activity, not the fragment. The message needs only a context.
                 FragmentActivity fragmentActivity = (FragmentActivity) this.target;
                 int scannerInit = ScannerFragment.classInitMarker;
-                l0_2.D(fragmentActivity, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "$this_apply");
                 AppUtils.showMessage(fragmentActivity, "QR Scanner error");
                 return;
             case 13:
                 ScannerFragment scannerFragment = (ScannerFragment) this.target;
                 int zoomInit = ZoomGestureListener.classInitMarker;
-                l0_2.D(scannerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scannerFragment, "this$0");
                 ScanController scanController = scannerFragment.cameraSource;
                 if (scanController != null) {
                     // The cast truncates the zoom level toward zero. Only a level of -1 or lower
@@ -310,29 +310,29 @@ public final class DispatchRunnable implements Runnable {
             case 26:
                 DivDataItem divDataItem = (DivDataItem) this.target;
                 int divInit = DivDataItem.classInitMarker;
-                l0_2.D(divDataItem, "this$0");
+                Intrinsics.checkNotNullParameter(divDataItem, "this$0");
                 // Each child goes to the release visitor while still attached, and only then are
                 // all views removed. Reversing the order would leave no children to visit.
                 Iterator<View> it = ViewGroupKt.getChildren(divDataItem).iterator();
                 while (it.hasNext()) {
-                    l0_2.s1(divDataItem.getReleaseViewVisitor$div_release(), it.next());
+                    Intrinsics.s1(divDataItem.getReleaseViewVisitor$div_release(), it.next());
                 }
                 divDataItem.removeAllViews();
                 return;
             case 27:
                 ViewVisibilityTracker visibilityTracker = (ViewVisibilityTracker) this.target;
-                l0_2.D(visibilityTracker, "this$0");
+                Intrinsics.checkNotNullParameter(visibilityTracker, "this$0");
                 WeakHashMap visibleViews = visibilityTracker.visibleViews;
                 VisibleViewsHandler viewsHandler = visibilityTracker.visibleViewsHandler;
                 viewsHandler.getClass();
-                l0_2.D(visibleViews, "visibleViews");
+                Intrinsics.checkNotNullParameter(visibleViews, "visibleViews");
                 viewsHandler.delegate.getClass();
                 // Clears the flag so the next visibility change can schedule another update.
                 visibilityTracker.updateScheduled = false;
                 return;
             case 28:
                 DeferredUpdater deferredUpdater = (DeferredUpdater) this.target;
-                l0_2.D(deferredUpdater, "this$0");
+                Intrinsics.checkNotNullParameter(deferredUpdater, "this$0");
                 // The update runs only if one is pending. The pending flag is then always cleared,
                 // so a burst of requests triggers a single update.
                 if (deferredUpdater.pending) {

@@ -67,7 +67,7 @@ import java.util.ListIterator;
 
 import billing.BillingListener;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.pubnative.lite.sdk.HyBid;
 import net.pubnative.lite.sdk.contentinfo.AdFeedbackActivity;
@@ -248,8 +248,8 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingListener listener = (BillingListener) this.c;
         int currentState = BillingListener.state;
-        l0_2.D(listener, "this$0");
-        l0_2.D(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(listener, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         // These are the BillingClient response codes: 0 is OK, 7 is ITEM_ALREADY_OWNED, and 8 is
         // ITEM_NOT_OWNED.
@@ -260,7 +260,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Purchase purchase = (Purchase) it.next();
-                        l0_2.B(purchase, "purchase");
+                        Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
                         // Only state 1 (PURCHASED) is handled, so pending and unspecified
                         // purchases are skipped without a report.
                         if (purchase.getPurchaseState() == 1) {
@@ -270,7 +270,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
                                 listener.deliverPurchase(purchase);
                             } else {
                                 AcknowledgePurchaseParams build = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-                                l0_2.B(build, "newBuilder()\n           \u2026                 .build()");
+                                Intrinsics.checkNotNullExpressionValue(build, "newBuilder()\n           \u2026                 .build()");
                                 BillingClient billingClient = listener.billingClient;
                                 // With no billing client, the purchase is neither acknowledged nor
                                 // delivered on this path.

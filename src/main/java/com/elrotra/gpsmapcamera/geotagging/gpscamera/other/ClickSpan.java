@@ -17,7 +17,7 @@ import java.util.List;
 
 import ma.r2_2;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 holds a Context and a URLSpan; kind 1 holds a holder and an action list.
@@ -49,15 +49,15 @@ public final class ClickSpan extends ClickableSpan {
         Object context = this.context;
         switch (kind) {
             case 0:
-                l0_2.D(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Launch failures are only printed, so a click with no handler or a bad URL never
                 // throws.
                 try {
                     Context context2 = (Context) context;
 
                     String url = ((URLSpan) span).getURL();
-                    l0_2.B(url, "getURL(...)");
-                    l0_2.E(context2, "receiver$0");
+                    Intrinsics.checkNotNullExpressionValue(url, "getURL(...)");
+                    Intrinsics.checkNotNullParameter(context2, "receiver$0");
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
@@ -70,14 +70,14 @@ public final class ClickSpan extends ClickableSpan {
                 }
                 return;
             case 1:
-                l0_2.D(view, "p0");
+                Intrinsics.checkNotNullParameter(view, "p0");
                 r2_2 holder = (r2_2) span;
                 ma.p_2 actionBinder = (ma.p_2) ((q9.a_2) holder.a.getDiv2Component$div_release()).I.get();
-                l0_2.B(actionBinder, "divView.div2Component.actionBinder");
+                Intrinsics.checkNotNullExpressionValue(actionBinder, "divView.div2Component.actionBinder");
                 List customActions = (List) context;
                 ja.o_2 divView = holder.a;
-                l0_2.D(divView, "divView");
-                l0_2.D(customActions, "actions");
+                Intrinsics.checkNotNullParameter(divView, "divView");
+                Intrinsics.checkNotNullParameter(customActions, "actions");
                 // The loop reuses context; it ends holding the first action with menu items, or
                 // null.
                 Iterator iterator = ((Iterable) customActions).iterator();
@@ -122,7 +122,7 @@ public final class ClickSpan extends ClickableSpan {
                 super.updateDrawState(paint);
                 return;
             default:
-                l0_2.D(paint, "ds");
+                Intrinsics.checkNotNullParameter(paint, "ds");
         }
     }
 }

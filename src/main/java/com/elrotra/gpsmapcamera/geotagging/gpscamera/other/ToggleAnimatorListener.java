@@ -8,7 +8,7 @@ import ce.ResultCallback;
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
 import com.google.android.material.search.n_2;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleAnimatorListener extends AnimatorListenerAdapter {
     public final boolean expanding;
@@ -29,12 +29,12 @@ public final class ToggleAnimatorListener extends AnimatorListenerAdapter {
 
         switch (mode) {
             case 0:
-                l0_2.D(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 super.onAnimationEnd(animation);
                 ((ResultCallback) target).invoke(!expanding);
                 break;
             case 1:
-                l0_2.D(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 super.onAnimationEnd(animation);
                 ((ResultCallback) target).invoke(!expanding);
                 break;

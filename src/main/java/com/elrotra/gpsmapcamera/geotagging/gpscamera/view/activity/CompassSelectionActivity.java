@@ -14,7 +14,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 
 import app.binding.CompassSelectionBinding;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ActivityViewModelLazy;
 import app.ui.BaseAdActivity;
@@ -50,7 +50,7 @@ public final class CompassSelectionActivity extends BaseAdActivity {
         setContentView(getBinding().rootView);
 
         ImageView settingBtn = (ImageView) getBinding().header.settingBtn;
-        l0_2.B(settingBtn, "settingBtn");
+        Intrinsics.checkNotNullExpressionValue(settingBtn, "settingBtn");
         settingBtn.setVisibility(View.VISIBLE);
         ImageView settingBtn2 = (ImageView) getBinding().header.settingBtn;
         // The second constructor argument tells the listeners apart: 0 is the header settings
@@ -71,9 +71,9 @@ public final class CompassSelectionActivity extends BaseAdActivity {
         ((CardView) getBinding().itemTwo.cardView).setOnClickListener(new CompassSelectionClickListener(this, 2));
 
         IkmWidgetAdView nativeAd = getBinding().nativeAd;
-        l0_2.B(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullExpressionValue(nativeAd, "nativeAd");
         ConstraintLayout nativeContainer = getBinding().nativeContainer;
-        l0_2.B(nativeContainer, "nativeContainer");
+        Intrinsics.checkNotNullExpressionValue(nativeContainer, "nativeContainer");
         // This screen passes the same "compassscr_bottom" key in both slots. The ad goes into
         // nativeAd inside nativeContainer.
         inflateAdLayout(nativeAd, nativeContainer, "compassscr_bottom", "compassscr_bottom");

@@ -13,7 +13,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import app.binding.MainScreenBinding;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AdLoadCallback;
 import app.ui.LocationBaseActivity;
@@ -43,11 +43,11 @@ public final class DefaultTemplateScreen extends LocationBaseActivity {
         // the widget.
         if (!AppUtils.isAdsRemoved(this)) {
             IkmWidgetAdView ikmWidgetAdView = (IkmWidgetAdView) getBinding().adWidget;
-            l0_2.B(ikmWidgetAdView, "adsView");
+            Intrinsics.checkNotNullExpressionValue(ikmWidgetAdView, "adsView");
             AppUtils.hideAdView(ikmWidgetAdView);
         } else {
             IkmWidgetAdView ikmWidgetAdView2 = (IkmWidgetAdView) getBinding().adWidget;
-            l0_2.B(ikmWidgetAdView2, "adsView");
+            Intrinsics.checkNotNullExpressionValue(ikmWidgetAdView2, "adsView");
             AppUtils.showAdView(ikmWidgetAdView2);
             ((IkmWidgetAdView) getBinding().adWidget).k("editscr_bottom", "editscr_bottom", new AdLoadCallback(this, 0));
         }

@@ -27,7 +27,7 @@ import app.binding.SettingsBinding;
 
 import compass.SettingsRepository;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ne.a0_2;
 
@@ -38,7 +38,7 @@ import app.ui.DisclaimerUncheckAction;
 
 import qd.f_2;
 import qd.g_2;
-import qd.i_2;
+import kotlin.Pair;
 
 import t9.a_2;
 
@@ -81,7 +81,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
         } else {
             backPressArmed = true;
             String string = getString(R.string.press_again_to_exit);
-            l0_2.B(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, string, 0).show();
@@ -331,7 +331,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
         super.onResume();
         // Tracked on every resume, so returning from a permission dialog or another screen counts
         // again.
-        AppUtils.trackScreen(this, "screen_active", new i_2("action_type", "Screen"), new i_2("action_name", "PermissionScr_View"));
+        AppUtils.trackScreen(this, "screen_active", new Pair("action_type", "Screen"), new Pair("action_name", "PermissionScr_View"));
     }
 
     /**
@@ -343,7 +343,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
         if (binding != null) {
             return binding;
         }
-        l0_2.c1("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -15,7 +15,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 
 import app.binding.MainScreenBinding;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ne.k0_2;
 
@@ -52,11 +52,11 @@ public final class HomeScreen extends BaseAdActivity {
         MainScreenBinding mainScreenBinding = binding3;
         if (mainScreenBinding != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) mainScreenBinding.containerLayout;
-            l0_2.B(constraintLayout, "bottomAdView");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "bottomAdView");
             // The exit dialog is given containerLayout, the same view that hosts the bottom ad.
             showExitDialog(constraintLayout);
         } else {
-            l0_2.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -73,25 +73,25 @@ public final class HomeScreen extends BaseAdActivity {
             MainScreenBinding mainScreenBinding2 = binding3;
             if (mainScreenBinding2 != null) {
                 IkmWidgetAdView ikmWidgetAdView = (IkmWidgetAdView) mainScreenBinding2.adWidget;
-                l0_2.B(ikmWidgetAdView, "nativeAd");
+                Intrinsics.checkNotNullExpressionValue(ikmWidgetAdView, "nativeAd");
                 MainScreenBinding mainScreenBinding3 = binding3;
                 if (mainScreenBinding3 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) mainScreenBinding3.containerLayout;
-                    l0_2.B(constraintLayout, "bottomAdView");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "bottomAdView");
                     // "homescr_bottom" is the same ad key HomeScreen2 uses, since both screens
                     // share this layout.
                     inflateAdLayout(ikmWidgetAdView, constraintLayout, "homescr_bottom", "homescr_bottom");
                     MainScreenBinding mainScreenBinding4 = binding3;
                     if (mainScreenBinding4 != null) {
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) mainScreenBinding4.bottomLayout;
-                        l0_2.B(constraintLayout2, "clFirstButtons");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clFirstButtons");
                         // This screen shows bottomLayout and hides extraLayout. HomeScreen2 does
                         // the opposite on the same layout.
                         constraintLayout2.setVisibility(View.VISIBLE);
                         MainScreenBinding mainScreenBinding5 = binding3;
                         if (mainScreenBinding5 != null) {
                             ConstraintLayout constraintLayout3 = (ConstraintLayout) mainScreenBinding5.extraLayout;
-                            l0_2.B(constraintLayout3, "clSecondButtons");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clSecondButtons");
                             constraintLayout3.setVisibility(View.GONE);
 
                             l_2 load = b_2.b(this).e(this).e(R.drawable.ic_btn_background_2);
@@ -122,7 +122,7 @@ public final class HomeScreen extends BaseAdActivity {
                                             if (mainScreenBinding10 != null) {
                                                 ContentBinding section = (ContentBinding) mainScreenBinding10.bindingSection;
                                                 AppCompatImageView appCompatImageView = (AppCompatImageView) section.settingButton;
-                                                l0_2.B(appCompatImageView, "settingBtn");
+                                                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "settingBtn");
                                                 appCompatImageView.setVisibility(View.VISIBLE);
                                                 appCompatImageView.setOnClickListener(new HomeScreenClickListener(this, 3));
 
@@ -134,7 +134,7 @@ public final class HomeScreen extends BaseAdActivity {
                                                     if (mainScreenBinding12 != null) {
                                                         ContentBinding section2 = (ContentBinding) mainScreenBinding12.bindingSection;
                                                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) section2.settingButton;
-                                                        l0_2.B(appCompatImageView2, "settingBtn");
+                                                        Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "settingBtn");
                                                         appCompatImageView2.setVisibility(View.VISIBLE);
                                                         appCompatImageView2.setOnClickListener(new HomeScreenClickListener(this, 5));
 
@@ -143,40 +143,40 @@ public final class HomeScreen extends BaseAdActivity {
                                                         requestCameraPermission();
                                                         return;
                                                     }
-                                                    l0_2.c1("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                l0_2.c1("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            l0_2.c1("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        l0_2.c1("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    l0_2.c1("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                l0_2.c1("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            l0_2.c1("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        l0_2.c1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                l0_2.c1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            l0_2.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        l0_2.c1("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import app.binding.MainScreenBinding;
 
-import n9.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.BaseAdActivity;
 import app.ui.HomeScreenClickListener2;
@@ -42,23 +42,23 @@ public final class HomeScreen2 extends BaseAdActivity {
             mainScreenBinding = binding4;
             if (mainScreenBinding != null) {
                 IkmWidgetAdView ikmWidgetAdView = (IkmWidgetAdView) mainScreenBinding.adWidget;
-                l0_2.B(ikmWidgetAdView, "nativeAd");
+                Intrinsics.checkNotNullExpressionValue(ikmWidgetAdView, "nativeAd");
                 mainScreenBinding = binding4;
                 if (mainScreenBinding != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) mainScreenBinding.containerLayout;
-                    l0_2.B(constraintLayout, "bottomAdView");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "bottomAdView");
                     // Uses the same ad key as HomeScreen, since both screens share this layout.
                     inflateAdLayout(ikmWidgetAdView, constraintLayout, "homescr_bottom", "homescr_bottom");
                     mainScreenBinding = binding4;
                     if (mainScreenBinding != null) {
                         View view = (ConstraintLayout) mainScreenBinding.bottomLayout;
-                        l0_2.B(view, "clFirstButtons");
+                        Intrinsics.checkNotNullExpressionValue(view, "clFirstButtons");
                         // 8 is View.GONE, which hides the first button row.
                         view.setVisibility(8);
                         MainScreenBinding mainScreenBinding2 = binding4;
                         if (mainScreenBinding2 != null) {
                             View view2 = (ConstraintLayout) mainScreenBinding2.extraLayout;
-                            l0_2.B(view2, "clSecondButtons");
+                            Intrinsics.checkNotNullExpressionValue(view2, "clSecondButtons");
                             // 0 is View.VISIBLE, which shows the second button row.
                             view2.setVisibility(0);
 
@@ -70,7 +70,7 @@ public final class HomeScreen2 extends BaseAdActivity {
                                 if (mainScreenBinding4 != null) {
                                     ContentBinding section = (ContentBinding) mainScreenBinding4.bindingSection;
                                     AppCompatImageView appCompatImageView = (AppCompatImageView) section.settingButton;
-                                    l0_2.B(appCompatImageView, "settingBtn");
+                                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "settingBtn");
                                     appCompatImageView.setVisibility(View.VISIBLE);
                                     appCompatImageView.setOnClickListener(new HomeScreenClickListener2(this, 1));
 
@@ -91,34 +91,34 @@ public final class HomeScreen2 extends BaseAdActivity {
                                                 requestCameraPermission();
                                                 return;
                                             }
-                                            l0_2.c1("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        l0_2.c1("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    l0_2.c1("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                l0_2.c1("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            l0_2.c1("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        l0_2.c1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    l0_2.c1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                l0_2.c1("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            l0_2.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        l0_2.c1("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

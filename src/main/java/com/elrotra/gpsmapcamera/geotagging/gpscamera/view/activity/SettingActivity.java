@@ -25,7 +25,7 @@ import com.google.android.material.search.n_2;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MyLocation;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
-import lang.Pair;
+import kotlin.Pair;
 
 /**
  * Settings screen. Every row funnels into onClick, which tells the taps apart only by view id.

@@ -19,7 +19,7 @@ import billing.BillingManager;
 
 import lang.ContextHolder;
 import lang.LazyMode;
-import lang.Pair;
+import kotlin.Pair;
 
 import builders.CoroutineBuilders;
 

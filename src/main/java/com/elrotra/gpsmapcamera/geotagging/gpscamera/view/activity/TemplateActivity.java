@@ -28,7 +28,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import app.binding.TemplateActivityBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.TemplateMenuListener;
 import app.ui.TemplateSnapshotTask;
@@ -38,7 +38,7 @@ import app.ui.ActivityViewModelLazy;
 
 import core.ContextHolder;
 import core.LazyMode;
-import core.Pair;
+import kotlin.Pair;
 import core.Unit;
 
 import app.location.tasks.GalleryViewModel;
@@ -69,7 +69,7 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
         if (templateActivityBinding != null) {
             return templateActivityBinding;
         }
-        Intrinsics.c1("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -83,13 +83,13 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
             MainActivity.Companion.getClass();
             if (MainActivity.googleMap != null) {
                 View pbLoadingMap = getBinding().pbLoadingMap;
-                Intrinsics.B(pbLoadingMap, "pbLoadingMap");
+                Intrinsics.checkNotNullExpressionValue(pbLoadingMap, "pbLoadingMap");
                 pbLoadingMap.setVisibility(View.VISIBLE);
                 MyLocation myLocation = this.location;
-                Intrinsics.A(myLocation);
+                Intrinsics.checkNotNull(myLocation);
                 double lat = myLocation.getLat();
                 MyLocation myLocation2 = this.location;
-                Intrinsics.A(myLocation2);
+                Intrinsics.checkNotNull(myLocation2);
                 final LatLng latLng = new LatLng(lat, myLocation2.getLon());
                 // MainActivity.googleMap is a static field. It is read again before each call, and
                 // each read is null-checked on its own.
@@ -183,7 +183,7 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
                 if (getBinding().adsView.getVisibility() == View.VISIBLE) {
                     this.adShownOnSecondMenu = true;
                     IkmWidgetAdView ikmWidgetAdView = getBinding().adsView;
-                    Intrinsics.B(ikmWidgetAdView, "adsView");
+                    Intrinsics.checkNotNullExpressionValue(ikmWidgetAdView, "adsView");
                     AppUtils.hideView(ikmWidgetAdView);
                 }
                 // Anchored to tvSecondMenu, while the context comes from tvFirstMenu; both views
@@ -199,7 +199,7 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
             if (getBinding().adsView.getVisibility() == View.VISIBLE) {
                 this.adShownOnFirstMenu = true;
                 IkmWidgetAdView ikmWidgetAdView2 = getBinding().adsView;
-                Intrinsics.B(ikmWidgetAdView2, "adsView");
+                Intrinsics.checkNotNullExpressionValue(ikmWidgetAdView2, "adsView");
                 AppUtils.hideView(ikmWidgetAdView2);
             }
             PopupMenu popupMenu2 = new PopupMenu(getBinding().tvFirstMenu.getContext(), getBinding().tvFirstMenu);
@@ -373,7 +373,7 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
         // there is no location to show.
         if (instance == null) {
             View view = this.getBinding().cvStamp;
-            Intrinsics.B(view, "cvStamp");
+            Intrinsics.checkNotNullExpressionValue(view, "cvStamp");
             // 8 is View.GONE.
             view.setVisibility(8);
         }
@@ -411,7 +411,7 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
             ikmWidgetAdLayout.setMediaView((IkmWidgetMediaView) ikmWidgetAdLayout.findViewById(2131362299));
         }
         final IkmWidgetAdView adsView = this.getBinding().adsView;
-        Intrinsics.A(ikmWidgetAdLayout);
+        Intrinsics.checkNotNull(ikmWidgetAdLayout);
         adsView.i(2131558884, ikmWidgetAdLayout, "edittemplatescr_native_bottom", "edittemplatescr_native_bottom", new AdLoadCallback(this, 6));
         // Logged on every onCreate, so a recreated activity logs the screen again.
         AppUtils.logEvent(this, "screen_active", new Pair<String, String>("action_type", "Screen"), new Pair<String, String>("action_name", "EditTemplateScr_View"));
@@ -425,7 +425,7 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
     public final void refreshVisibility() {
         if (getBinding().rbMapType.isChecked()) {
             ShapeableImageView ivMap = getBinding().ivMap;
-            Intrinsics.B(ivMap, "ivMap");
+            Intrinsics.checkNotNullExpressionValue(ivMap, "ivMap");
             showMapPreview(ivMap, getViewModel().settings.prefs.getInt("map_type_value", 1));
         } else {
             getBinding().ivMap.setVisibility(View.GONE);

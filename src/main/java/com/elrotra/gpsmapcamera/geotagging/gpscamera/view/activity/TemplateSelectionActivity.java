@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.list.TemplatesAdapter;
 
@@ -61,31 +61,31 @@ public final class TemplateSelectionActivity extends AppCompatActivity {
         // binding and adapter were assigned just above, so this check and the similar ones below
         // never throw here.
         if (contentBinding == null) {
-            Intrinsics.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) contentBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 0, false));
 
         ContentBinding listBinding = binding;
         if (listBinding == null) {
-            Intrinsics.c1("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView list = (RecyclerView) listBinding.recyclerView;
         TemplatesAdapter templatesAdapter = adapter;
         if (templatesAdapter == null) {
-            Intrinsics.c1("templateSelectionAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("templateSelectionAdapter");
             throw null;
         }
         list.setAdapter(templatesAdapter);
 
         TemplatesAdapter listAdapter = adapter;
         if (listAdapter == null) {
-            Intrinsics.c1("templateSelectionAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("templateSelectionAdapter");
             throw null;
         }
         ArrayList backgrounds = this.bgList;
-        Intrinsics.D(backgrounds, "bgList");
+        Intrinsics.checkNotNullParameter(backgrounds, "bgList");
         ArrayList items = listAdapter.items;
         // Clearing first replaces the adapter's contents rather than appending, so the list
         // mirrors bgList. notifyDataSetChanged then rebinds every row.
