@@ -1,7 +1,7 @@
 package koin
 
 import appcontext.AndroidContextModule
-import callbacks.ResultCallback
+import kotlin.Function1 as ResultCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import core.Container
@@ -9,7 +9,7 @@ import definition.DefinitionKind
 import definition.DefinitionSpec
 import instance.FactoryProvider
 import instance.SingleProvider
-import logging.AppLogger
+import com.google.sdk_bmik.AdLog as AppLogger
 import logging.LogLevel
 import modules.ModuleSpec
 import providers.AppContextDefinitions
@@ -38,7 +38,7 @@ import viewmodel.TemplateViewModel
 class KoinSetup(
     @JvmField val app: MyApp,
     @JvmField val mode: Int
-) : kotlin.jvm.internal.n_2(1), ResultCallback {
+) : kotlin.jvm.internal.Lambda<Any?>(1), ResultCallback<Any?, Any?> {
 
     /**
      * Mode 0 expects a KoinStarter and any other mode expects a ModuleSpec; a param of the wrong

@@ -1,7 +1,7 @@
 package parameters
 
 import collections.CollectionUtils2
-import kotlin.jvm.internal.e
+import kotlin.reflect.KClass
 import serial.SerialContext
 
 open class ParameterValues(
@@ -14,11 +14,11 @@ open class ParameterValues(
     val useIndex: Boolean? = null
 
     private fun firstMatching(clazz: SerialContext): Any? =
-        values.firstOrNull { (clazz as e).g(it) }
+        values.firstOrNull { (clazz as KClass<*>).isInstance(it) }
 
     // Takes the value at the current index if it matches and moves on to the next one
     private fun nextMatching(clazz: SerialContext): Any? =
-        values[index].takeIf { (clazz as e).g(it) }.also {
+        values[index].takeIf { (clazz as KClass<*>).isInstance(it) }.also {
             // Index stops at the last element, so values[index] stays in range and the last value
             // can match repeatedly.
             if (it != null && index < values.lastIndex) index++

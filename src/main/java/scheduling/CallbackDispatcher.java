@@ -14,7 +14,7 @@ import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.lifecycle.ViewModelKt;
 
-import com.airbnb.lottie.z_2;
+import java.util.Objects;
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements f4.a_2, e4.i_2, BinarySearchSee
         Object obj = this.data;
         switch (i) {
             case 22:
-                z_2.b(obj);
+                Objects.requireNonNull(obj);
                 lf_2.a((m0.e) null, exc);
                 return;
             case 23:

@@ -1,14 +1,14 @@
 package validation;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ValuePredicate implements Matcher {
-    public final ResultCallback predicate;
+    public final Function1 predicate;
     public final Object value;
 
-    public ValuePredicate(Object value, ResultCallback resultCallback) {
+    public ValuePredicate(Object value, Function1 resultCallback) {
         this.predicate = resultCallback;
         this.value = value;
     }

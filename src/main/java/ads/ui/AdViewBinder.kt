@@ -2,7 +2,7 @@ package ads.ui
 
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import app.ads.AdListener2
+import adlistener.AdListener2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,7 @@
 package ads.ui
 
 import kotlin.jvm.internal.Lambda
-import listeners.AdListener2
+import adlistener.AdListener2
 
 class AdsFailLambda(
     val callback: AdListener2?,

@@ -39,7 +39,7 @@ import json.fields.TransitionTrigger
 import json.fields.VisibilityMode
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import listeners.AdListener2
+import adlistener.AdListener2
 import slider.SliderSizes
 import subscriptions.subscriberOf
 import transitions.PendingTransition

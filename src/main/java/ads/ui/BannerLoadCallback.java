@@ -6,7 +6,7 @@ import android.view.View;
 import com.meltato.android.sdk.model.dto.BannerAdsDto;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.google.sdk_bmik.r_2;
-import com.google.sdk_bmik.xl;
+import com.google.sdk_bmik.AdLog;
 
 import adlistener.AdListener2;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class BannerLoadCallback implements r_2 {
             // 8 is View.GONE.
             view.setVisibility(8);
         }
-        xl.c("IkmWidgetAdView onAdBannerFailed");
+        AdLog.logError("IkmWidgetAdView onAdBannerFailed");
         Function0 onFailure = this.onFailure;
         BannerAdsDto bannerAdsDto = this.dto;
         // With a dto another load runs, and onFailure is called only if that load also fails.

@@ -390,7 +390,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
               textView.setTextColor(-16777216)
               textView.gravity = 17
               textView.elevation = textView.resources.getDimension(2131166184)
-              textView.setOnClickListener(com.applovin.impl.a.a.c_2(controller, 26))
+              textView.setOnClickListener(app.dispatch.c_2(controller, 26))
               val displayMetrics = root.context.resources.displayMetrics
               val size = kotlin.jvm.internal.Intrinsics.Q(24, displayMetrics)
               val param = ViewGroup.MarginLayoutParams(size, size)

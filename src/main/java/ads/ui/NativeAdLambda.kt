@@ -1,13 +1,13 @@
 package ads.ui
 
-import analytics.AdsAnalytics
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ads.AdListener2
+import adlistener.AdListener2
 import app.components.CoroutineBuilders
 import app.controller.CoreController
 import app.factory.BottomSheetDialogHolder
@@ -21,7 +21,7 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.sdk_bmik.xl
+import com.google.sdk_bmik.AdLog
 import div.DivDataItem
 import errors.ErrorCallback
 import expression.Reference
@@ -188,7 +188,7 @@ class NativeAdLambda(
                         // A root that is not a ViewGroup cannot host the ad, so it is reported as
                         // a load failure.
                         if (viewGroup == null) {
-                            xl.a("IkmWidgetAdView loadAdFS viewGroup null")
+                            AdLog.logDebugIfEnabled("IkmWidgetAdView loadAdFS viewGroup null")
                             (callback as AdListener2).onAdsLoadFail()
                         } else {
                             adViewCustomLayout.addView(viewGroup)
@@ -198,7 +198,7 @@ class NativeAdLambda(
                             val weakReference = WeakReference(context as Context?)
                             val outerContext = weakReference.get()
                             if (outerContext == null) {
-                                xl.c("IkmWidgetAdView loadNativeAdsCustom , context null")
+                                AdLog.logError("IkmWidgetAdView loadNativeAdsCustom , context null")
                                 val adLoadListener = callback as AdListener2?
                                 adLoadListener?.onAdsLoadFail()
                             }
@@ -234,7 +234,7 @@ class NativeAdLambda(
                                     null
                                 )
                                 val showCallback = ShowCallback(callback as AdListener2?)
-                                xl.c("IkmWidgetAdView loadNativeAdsCustom ,start show")
+                                AdLog.logError("IkmWidgetAdView loadNativeAdsCustom ,start show")
                                 // With no native controller, the safe call skips the show silently
                                 // and neither callback fires.
                                 CoreController.getInstance().nativeAdsController?.a(
@@ -251,7 +251,7 @@ class NativeAdLambda(
                                 )
                             } catch (e: Exception) {
                                 failureCallback()
-                                xl.c(
+                                AdLog.logError(
                                     "IkmWidgetAdView loadNativeAdsCustom ,${
                                         CoroutineBuilders.stackTraceOf(e)
                                     }"
@@ -259,12 +259,12 @@ class NativeAdLambda(
                             }
                         }
                     } catch (e : java.lang.Exception) {
-                        xl.a(e.message.toString())
+                        AdLog.logDebugIfEnabled(e.message.toString())
                         (callback as AdListener2).onAdsLoadFail()
                     }
                 } else {
                     // Reached when the stored ad has a blank unit id.
-                    xl.a("IkmWidgetAdView loadAdFS default id null")
+                    AdLog.logDebugIfEnabled("IkmWidgetAdView loadAdFS default id null")
                     (callback as AdListener2).onAdsLoadFail()
                 }
             }

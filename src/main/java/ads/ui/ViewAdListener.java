@@ -1,7 +1,7 @@
 package ads.ui;
 
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
-import com.google.sdk_bmik.xl;
+import com.google.sdk_bmik.AdLog;
 
 import adlistener.AdListener2;
 
@@ -54,7 +54,7 @@ public final class ViewAdListener extends AdListener2 {
             default:
                 int i = IkmWidgetAdView.l;
                 this.view.getClass();
-                xl.a("IkmWidgetAdView loadAdFS onAdsLoadFail");
+                AdLog.logDebugIfEnabled("IkmWidgetAdView loadAdFS onAdsLoadFail");
                 AdListener2 adListener22 = this.listener;
                 if (adListener22 != null) {
                     adListener22.onAdsLoadFail();
@@ -83,7 +83,7 @@ public final class ViewAdListener extends AdListener2 {
                 }
                 int i2 = IkmWidgetAdView.l;
                 this.view.getClass();
-                xl.a("IkmWidgetAdView loadAdFS onAdsLoaded");
+                AdLog.logDebugIfEnabled("IkmWidgetAdView loadAdFS onAdsLoaded");
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.sdk_bmik.CoreController;
+import app.controller.CoreController;
 
 public final class TaskCompleteListener implements OnCompleteListener {
     public final CoreController owner;

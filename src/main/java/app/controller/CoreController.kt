@@ -1,10 +1,11 @@
 package app.controller
 
 import android.app.Activity
+import android.content.Context
 import android.os.CountDownTimer
 import androidx.lifecycle.lifecycleScope
 import callback.AdsCallback
-import callback.AdsShowCallback
+import callbacks.AdsShowCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.FirstAdsType
@@ -14,11 +15,25 @@ import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.google.sdk_bmik.ActivityInitializer
+import com.google.sdk_bmik.activityInitializer
+import com.google.sdk_bmik.AdsPrefs2
+import com.google.sdk_bmik.CoreInitDataLoader
+import com.google.sdk_bmik.CoreInterstitialCallback
+import com.google.sdk_bmik.DefaultXmlOpenLoader
+import com.google.sdk_bmik.InterAdsController
+import com.google.sdk_bmik.OpenAdsController
+import com.google.sdk_bmik.RemoteConfigInitializer
+import com.google.sdk_bmik.RemoteConfigOpenLoader
+import com.google.sdk_bmik.RemoteConfigStore
+import com.google.sdk_bmik.fetchRemoteConfig
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.ads2.TaskCompleteListener
 import com.google.sdk_bmik.AdsCache
 import com.google.sdk_bmik.AdsController
 import com.google.sdk_bmik.AdsPreloadCoroutine
-import com.google.sdk_bmik.AdsPrefs
+import com.google.sdk_bmik.RemoteConfigStore as AdsPrefs
 import com.google.sdk_bmik.DelayedLoaderCoroutine
 import com.google.sdk_bmik.DtbAdStore
 import com.google.sdk_bmik.FirstOpenAdsCallback
@@ -26,27 +41,101 @@ import com.google.sdk_bmik.FirstOpenAdsShowAction
 import com.google.sdk_bmik.FirstOpenAppListener
 import com.google.sdk_bmik.FirstOpenAppTimer
 import com.google.sdk_bmik.InitActionFirstAdsCoroutine
-import com.google.sdk_bmik.InitFirstAdsTask
-import com.google.sdk_bmik.Logger2
+import com.google.sdk_bmik.initFirstAds
+import com.google.sdk_bmik.AdLog as Logger2
 import com.google.sdk_bmik.NotificationIconHelper
 import com.google.sdk_bmik.OpenAdTimeoutHandler
 import com.google.sdk_bmik.PrefsInstanceProvider
 import com.google.sdk_bmik.RewardAdsLoadCoroutine
-import com.google.sdk_bmik.SdkState
-import com.google.sdk_bmik.StartAdsRoutine
+import com.google.sdk_bmik.CoreController2 as SdkState
+import com.google.sdk_bmik.startAdsRoutine
 import com.google.sdk_bmik.StartOpenAdsCoroutine
-import com.google.sdk_bmik.TrackingHelper
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tracking.AdsAnalytics
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 
 class CoreController : AdsController() {
 
     companion object {
+        @JvmField
         var instance: CoreController? = null
+
+        fun getInstance(): CoreController =
+            instance ?: synchronized(this) { instance ?: CoreController().also { instance = it } }
+
+        fun getController(): CoreController = getInstance()
+
+        fun getConfig(): CoreController = getInstance()
+
+        fun getAdsConfig(): CoreController = getInstance()
+
+        fun currentConfig(): CoreController = getInstance()
+
+        /** The remote config fetch finished: its values go to the config loaders. */
+        @JvmStatic
+        fun onFetchNewConfigComplete(owner: CoreController, onComplete: (() -> Unit)?, task: Task<*>) {
+            if (onComplete == null) {
+                fetchRemoteConfig(owner)
+            } else {
+                owner.mScope.launch(Dispatchers.Default) {
+                    RemoteConfigInitializer(owner, onComplete).run(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the SDK's preferences and database and loads what the last run stored into the
+     * controller; the remote config is fetched in the background.
+     */
+    fun initConfig(context: Context) {
+        if (RemoteConfigStore.instance == null) RemoteConfigStore.instance = RemoteConfigStore()
+        RemoteConfigStore.initPreferences(context)
+        getRepository()
+        if (interAdsController == null) {
+            interAdsController = InterAdsController(CoreInterstitialCallback(this))
+        }
+        if (openAdsController == null) {
+            openAdsController = OpenAdsController(WeakReference(context.applicationContext))
+        }
+        firstAdsType = AdsPrefs2.getFirstAdsType()
+        setBlockTimeShowFullAds(AdsPrefs2.getBlockTimeFillAds(context))
+        mRemoteConfig = runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull()
+        initializeRemoteConfig(null)
+    }
+
+    /** Reads the stored ads data into the controller, seeding the database from the defaults. */
+    fun firstInitData(context: Context) {
+        mScope.launch(Dispatchers.IO) {
+            CoreInitDataLoader(this@CoreController, context).load()
+        }
+    }
+
+    fun initializeRemoteConfig(onComplete: (() -> Unit)?) {
+        val task = mRemoteConfig?.fetchAndActivate() ?: return
+        if (onComplete == null) {
+            @Suppress("UNCHECKED_CAST")
+            task.addOnCompleteListener(TaskCompleteListener(this) as OnCompleteListener<Boolean>)
+        } else {
+            task.addOnCompleteListener { onFetchNewConfigComplete(this, onComplete, it) }
+        }
+    }
+
+    /** Seeds the ads tables from the bundled default list. */
+    suspend fun getDefaultXml(context: Context) {
+        DefaultXmlOpenLoader(this)()
+    }
+
+    /** New ads data can only be fetched while the device is online. */
+    fun validNewDataUpdate(): Boolean = SdkState.isDebuggable
+
+    /** Loads the custom default list that the remote config carries. */
+    fun loadDefaultXmlCustom() {
+        mScope.launch(Dispatchers.IO) { RemoteConfigOpenLoader(this@CoreController)() }
     }
 
     private var pendingAction = null as (() -> Unit)?
@@ -55,7 +144,7 @@ class CoreController : AdsController() {
     /**
      * action for ads show full ads
      */
-    private suspend fun showFullAds(
+    suspend fun showFullAds(
         act: Activity?,
         screen: String,
         trackingScreen: String,
@@ -87,7 +176,7 @@ class CoreController : AdsController() {
         )
         // An exception from isAdsAllowed counts as not allowed.
         try {
-            if (!IkmSdkUtils.isAdsAllowed()) {
+            if (!IkmSdkUtils.a()) {
                 Logger2.logDebugIfEnabled(
                     "CoreController" + "_" + " showFullAds internet"
                 )
@@ -112,13 +201,13 @@ class CoreController : AdsController() {
             if (fullAdsObj != null) {
                 if (fullAdsObj.enableAds) {
                     getInterAdsController()
-                        ?.showFullAds(
+                        ?.let { InterAdsController.showFullAds(it,
                             context,
                             screen,
                             trackingScreen,
                             fullAdsObj,
                             adsShowCallback
-                        )
+                        ) }
                 } else {
                     Logger2.logDebugIfEnabled(
                         "CoreController" + "_" +
@@ -151,7 +240,7 @@ class CoreController : AdsController() {
         if (getFirstAdsType() == FirstAdsType.OPEN_AD.value
             || !isInterstitialAdReady(null, null)
         ) {
-            TrackingHelper.trackEvent(
+            TrackingHelper.trackEventWithName(
                 act,
                 TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                 "action_name" to "start_show_first_ads",
@@ -166,7 +255,7 @@ class CoreController : AdsController() {
                     " checkShowFullAds1"
             )
             mScope.launch {
-                StartAdsRoutine(this@CoreController, act, adsCallback)
+                startAdsRoutine(this@CoreController, act, adsCallback)
             }
         }
     }
@@ -247,7 +336,7 @@ class CoreController : AdsController() {
         // returns null with no timer started.
         if (context == null) {
             adsCallback?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
-            AdsAnalytics.trackEvent(
+            AdsAnalytics.trackCustomizedEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -260,13 +349,13 @@ class CoreController : AdsController() {
 
         val scopeRef = getScope()
         scopeRef.launch(Dispatchers.Default) {
-            ActivityInitializer(context)
+            activityInitializer(context)
         }
 
         with(AdsPrefs.instance) {
             if(getBoolean("ADS_KEY_DISABLE_SHOW_FIRST_ADS", false)){
                 adsCallback?.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.code)
-                AdsAnalytics.trackEvent(
+                AdsAnalytics.trackCustomizedEvent(
                     null,
                     "ikshowad_track",
                     "adNetwork" to "preShow",
@@ -282,9 +371,9 @@ class CoreController : AdsController() {
         SdkState.networkType = networkType
         // isDebuggable is true whenever any network type other than NotConnect is detected.
         SdkState.isDebuggable = networkType != SDKNetworkType.NotConnect
-        if (!IkmSdkUtils.isAdsAllowed()) {
+        if (!IkmSdkUtils.a()) {
             adsCallback?.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
-            AdsAnalytics.trackEvent(
+            AdsAnalytics.trackCustomizedEvent(
                 null,
                 "ikshowad_track",
                 "adNetwork" to "preShow",
@@ -407,7 +496,7 @@ class CoreController : AdsController() {
             } else {
                 Logger2.logDebugIfEnabled("FirstOpenApp c2")
                 getScope().launch(Dispatchers.Main) {
-                    InitFirstAdsTask(this@CoreController, context)
+                    initFirstAds(context)
                 }
             }
         } else {
@@ -430,7 +519,7 @@ class CoreController : AdsController() {
         // Native ads are preloaded with the application context only when premium or ads-ready is
         // set and canLoadAds also allows it.
         if (AdsCache.isPremium() || AdsCache.isAdsReady()) {
-            if (IkmSdkUtils.canLoadAds()) {
+            if (IkmSdkUtils.a()) {
                 MyApp.getAppContext()?.let {
                     getNativeAdsController()?.preloadNativeAd(it)
                 }

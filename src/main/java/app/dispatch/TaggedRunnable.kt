@@ -12,7 +12,7 @@ import camera.EngineLogger
 import camera.LoggerHolder
 import camera.PhotoCapture
 import camera.VideoCapture
-import com.airbnb.lottie.z_2
+import java.util.Objects
 import com.bumptech.glide.l_2
 import com.explorestack.iab.vast.activity.VastView
 import com.explorestack.iab.vast.processor.VastAd
@@ -282,7 +282,7 @@ class TaggedRunnable(var kind: Int, val target: Any?, val argument: Any?) : Runn
                 logger.log(0, *v)
                 val cameraView = processor.e_3 as CameraView
                 for (next in cameraView.t) {
-                    z_2.b(next)
+                    Objects.requireNonNull(next)
                     // The processor is never reached: the call fails at once and the failure is only logged.
                     try {
                         throw NullPointerException()

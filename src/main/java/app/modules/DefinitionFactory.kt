@@ -46,7 +46,7 @@ import t9.CoroutineBuilders
 import validation.JsonParsers
 import validation.TypeRegistry
 import vb.ParsingEnvironment
-import xf.AdsAnalytics
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 
 // Two-argument function whose behaviour is picked by index: dependency definitions, color channel setters and JSON value parsers
 class DefinitionFactory(index: Int) : Lambda<Any?>(2), SuspendFunction2<Any?, Any?, Any?> {

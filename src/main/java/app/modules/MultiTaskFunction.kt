@@ -1,6 +1,6 @@
 package app.modules
 
-import ce.ResultCallback
+import kotlin.Function1 as ResultCallback
 import ce.SuspendFunction2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp

@@ -5,14 +5,11 @@ import android.net.TrafficStats;
 import com.androidnetworking.error.ANError;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import if_.c0_2;
-import if_.d0_2;
-import if_.f0_2;
-import if_.g0_2;
-import if_.m0_2;
-import if_.q0;
-import if_.v_2;
-import if_.w_2;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -27,19 +24,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HttpHelper {
 
-    public static d0_2 client;
+    public static OkHttpClient client;
 
     static {
-        d0_2 client = HttpHelper.client;
+        OkHttpClient client = HttpHelper.client;
 
         if(client == null) {
-            d0_2 baseClient = new d0_2();
+            OkHttpClient baseClient = new OkHttpClient();
 
-            c0_2 builder = new c0_2(baseClient);
-            builder.a(60L, TimeUnit.SECONDS);
-            builder.b(60L, TimeUnit.SECONDS);
-            builder.A = jf.a_2.b(60L, TimeUnit.SECONDS);
-            client = new d0_2(builder);
+            OkHttpClient.Builder builder = baseClient.newBuilder();
+            builder.connectTimeout(60L, TimeUnit.SECONDS);
+            builder.readTimeout(60L, TimeUnit.SECONDS);
+            builder.writeTimeout(60L, TimeUnit.SECONDS);
+            client = builder.build();
         }
 
         HttpHelper.client = client;
@@ -49,14 +46,14 @@ public abstract class HttpHelper {
      * The User-Agent is set before the custom headers are applied. It is checked again afterwards
      * because applying them can drop it.
      */
-    public static void addHeaders(f0_2 request, a0.e apiCall) {
+    public static void addHeaders(Request.Builder request, a0.e apiCall) {
         String userAgent = apiCall.q;
 
         if(userAgent != null) {
-            request.a("User-Agent", userAgent);
+            request.addHeader("User-Agent", userAgent);
         }
 
-        v_2 headers = new v_2();
+        Headers.Builder headers = new Headers.Builder();
 
         // A failure while copying is printed and swallowed. Entries copied before it are still
         // applied. Null value lists are skipped, and every value in a list is added under the same
@@ -73,7 +70,7 @@ public abstract class HttpHelper {
                     if (value != null) {
 
                         for (String header : (List<String>) value) {
-                            headers.a(key, header);
+                            headers.add(key, header);
                         }
 
                     }
@@ -86,23 +83,23 @@ public abstract class HttpHelper {
             e.printStackTrace();
         }
 
-        w_2 h = headers.d();
+        Headers h = headers.build();
 
-        request.d(h);
+        request.headers(h);
 
         // Re-add the user agent if the custom headers replaced it
         if(apiCall.q != null)  {
             String agent = "User-Agent";
 
-            // The name lookup uses the comparator from le.k_2.V1(), not plain string equality.
-            TreeSet set = new TreeSet(le.k_2.V1());
+            // The name lookup is case-insensitive, not plain string equality.
+            TreeSet set = new TreeSet(String.CASE_INSENSITIVE_ORDER);
 
             int index = 0;
-            // h.b holds two slots per header. With 6 slots the loop reads names c(0) to c(2).
-            int length = h.b.length / 2;
+            // h.size() counts the headers. With 3 headers the loop reads names 0 to 2.
+            int length = h.size();
 
             while (index < length) {
-                set.add(h.c(index));
+                set.add(h.name(index));
 
                 index++;
             }
@@ -111,7 +108,7 @@ public abstract class HttpHelper {
             Intrinsics.checkNotNullExpressionValue(unmodifiable, "unmodifiableSet(result)");
 
             if(!unmodifiable.contains(agent)) {
-                request.a(agent, apiCall.q);
+                request.addHeader(agent, apiCall.q);
             }
         }
 
@@ -121,30 +118,30 @@ public abstract class HttpHelper {
      * Always sends a GET with no body. The call is stored on apiCall.h before it runs. An
      * IOException is wrapped in ANError; other exceptions pass through unchanged.
      */
-    public static m0_2 execute(a0.e apiCall) throws ANError {
+    public static Response execute(a0.e apiCall) throws ANError {
 
         try {
-            f0_2 build = new f0_2();
-            build.g(apiCall.e());
+            Request.Builder build = new Request.Builder();
+            build.url(apiCall.e());
 
             HttpHelper.addHeaders(build, apiCall);
 
-            build.e("GET", null);
-            g0_2 request = build.b();
+            build.method("GET", null);
+            Request request = build.build();
 
-            apiCall.h = HttpHelper.client.a(request);
+            apiCall.h = HttpHelper.client.newCall(request);
 
             // The timing covers only the execute call, not the request building above.
             long requestStartTime = System.currentTimeMillis();
             long rxBytesBefore = TrafficStats.getTotalRxBytes();
 
-            m0_2 response = FirebasePerfOkHttpClient.execute(apiCall.h);
+            Response response = FirebasePerfOkHttpClient.execute(apiCall.h);
             long requestDuration = System.currentTimeMillis() - requestStartTime;
 
-            if (response.j == null) {
+            if (response.cacheResponse() == null) {
                 long rxBytesAfter = TrafficStats.getTotalRxBytes();
 
-                q0 responseBody = response.h;
+                ResponseBody responseBody = response.body();
 
                 long responseSize;
 

@@ -3,7 +3,7 @@ package app.screens
 import android.app.Activity
 import app.location.tasks.MapViewModel
 import app.ui.ObserverCallbackWrapper
-import callback.ResultCallback
+import kotlin.Function1 as ResultCallback
 import com.ironsource.mediationsdk.testSuite.e.c_2
 
 /**
@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.testSuite.e.c_2
  * observing toggleTwo.
  */
 class ContainerStateHandler(private val owner: ToggleFragmentTwo, private val index: Int) :
-    ResultCallback {
+    ResultCallback<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (index) {
             0 -> {

@@ -2,7 +2,7 @@ package app.screens
 
 import android.app.Activity
 import app.location.tasks.MapViewModel
-import callback.ResultCallback
+import kotlin.Function1 as ResultCallback
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MapTypeModel
 import ui.list.MapTypeAdapter
 
@@ -11,7 +11,7 @@ import ui.list.MapTypeAdapter
  * an Activity.
  */
 class MapTypeListInitializer(private val owner: RecyclerFragment, private val index: Int) :
-    ResultCallback {
+    ResultCallback<Any?, Any?> {
     override fun invoke(value: Any?) {
         when (index) {
             0 -> {

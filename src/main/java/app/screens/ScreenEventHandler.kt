@@ -8,13 +8,13 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MyGallary
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.fragment.PlayerFragment
-import callback.ResultCallback
+import kotlin.Function1 as ResultCallback
 
 /**
  * Each index casts value to its own expected type, and a wrong type throws ClassCastException.
  */
 class ScreenEventHandler(private val owner: PhotoGalleryFragment, private val index: Int) :
-    ResultCallback {
+    ResultCallback<Any?, Any?> {
     override fun invoke(value: Any?) {
         when (index) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.tabs
 
 import app.factory.TabsHolder
-import callbacks.ResultCallback
+import kotlin.Function1 as ResultCallback
 import json.fields.DividerConfig
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Intrinsics
@@ -12,7 +12,7 @@ class DividerBinder(
     val config: DividerConfig,
     val listener: f_2,
     val kind: Int
-) : Lambda<Any?>(1), ResultCallback<Any?> {
+) : Lambda<Any?>(1), ResultCallback<Any?, Any?> {
 
     /**
      * The argument is ignored; kind 0 reapplies divider params, any other kind reapplies title

@@ -1,13 +1,13 @@
 package app.tabs
 
 import com.yandex.div.internal.widget.tabs.TabView
-import callbacks.ResultCallback
+import kotlin.Function1 as ResultCallback
 import json.fields.FontWeight
 import kotlin.jvm.internal.Lambda
 import util.CoroutineBuilders
 
 // kind 0 sets the inactive tab typeface, any other kind the active one
-class TabFontCallback(val view: TabView, val kind: Int) : Lambda<Any?>(1), ResultCallback<Any?> {
+class TabFontCallback(val view: TabView, val kind: Int) : Lambda<Any?>(1), ResultCallback<Any?, Any?> {
 
     fun applyTypeface(v: FontWeight) {
         when (kind) {

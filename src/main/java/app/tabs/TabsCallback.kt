@@ -2,11 +2,11 @@ package app.tabs
 
 import app.factory.InterceptTouchListener
 import app.factory.TabsHolder
-import callbacks.ResultCallback
+import kotlin.Function1 as ResultCallback
 import kotlin.jvm.internal.Lambda
 
 // kind selects which tab part this callback updates
-class TabsCallback(val owner: TabsHolder, val kind: Int) : Lambda<Any?>(1), ResultCallback<Any?> {
+class TabsCallback(val owner: TabsHolder, val kind: Int) : Lambda<Any?>(1), ResultCallback<Any?, Any?> {
 
     override fun invoke(v: Any?): Any {
         when (kind) {

@@ -14,7 +14,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.TemplateActiv
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.fragment.PlayerFragment;
 
 import app.screens.PhotoGalleryFragment;
-import ads.AdListener2;
+import adlistener.AdListener2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,14 +2,14 @@ package app.ui
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.CompassModel
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.ChangeCompassActivity
-import callbacks.ResultCallback
+import kotlin.Function1 as ResultCallback
 import kotlin.jvm.internal.Lambda
 import ui.list.CompassAdapter
 
 class CompassListCallback(
     val activity: ChangeCompassActivity,
     val items: List<CompassModel>
-) : Lambda<Any?>(1), ResultCallback<CompassModel?> {
+) : Lambda<Any?>(1), ResultCallback<CompassModel?, Any?> {
 
     override fun invoke(item: CompassModel?) {
         val adapter = activity.settingsState

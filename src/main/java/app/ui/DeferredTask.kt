@@ -13,7 +13,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity
 import actions.ActionBinder
 import cache.SerializerCache
-import callbacks.ResultCallback
+import kotlin.Function1 as ResultCallback
 import app.media.FlashMode
 import codec.CachedSerializer
 import codec.EnumCodec
@@ -129,22 +129,22 @@ class DeferredTask(
                 GlUtils.checkError("glTexParameter")
             }
             4 -> {
-                ((first as BitmapTask).callback as ResultCallback).invoke(second as Bitmap)
+                ((first as BitmapTask).callback as ResultCallback<Bitmap, *>).invoke(second as Bitmap)
             }
             5 -> {
-                val index = first as kotlin.jvm.internal.c0_2
+                val index = first as kotlin.jvm.internal.Ref.IntRef
                 val container = second as ItemContainer
                 // Move forward to the next content item
                 while (true) {
                     // The bounds test runs first, so items() is never indexed past its end.
-                    // index.b is advanced in place, so the caller keeps the position.
-                    if (index.b >= container.items().size || container.items()[index.b] is ContentItem) break
-                    index.b++
+                    // index.element is advanced in place, so the caller keeps the position.
+                    if (index.element >= container.items().size || container.items()[index.element] is ContentItem) break
+                    index.element++
                 }
-                // No content item left yields null, with index.b equal to the size. With [action,
+                // No content item left yields null, with index.element equal to the size. With [action,
                 // content x] and b=0, b becomes 1 and x is returned. A repeat call returns x again
                 // unless b is moved on.
-                val element = container.items().getOrNull(index.b)
+                val element = container.items().getOrNull(index.element)
                 val item = element as? ContentItem
                 return item?.value
             }
@@ -264,7 +264,7 @@ class DeferredTask(
                 // A descriptor with no elements returns an empty array.
                 if (count > 0) {
                     descriptor.elementName(0)
-                    com.airbnb.lottie.z_2.b(second)
+                    java.util.Objects.requireNonNull(second)
                     // Any element makes this path fail
                     throw NullPointerException()
                 }

@@ -166,7 +166,7 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
      */
     public final void loadTemplateImage(String imagePath, Integer drawableResId) {
         if (imagePath != null) {
-            com.bumptech.glide.b_2.b(this).e(this).f(imagePath).x((AppCompatImageView) getBinding().firstIcon);
+            com.bumptech.glide.Glide.with(this).load(imagePath).into((AppCompatImageView) getBinding().firstIcon);
         } else if (drawableResId != null) {
             ((AppCompatImageView) getBinding().firstIcon).setImageResource(drawableResId.intValue());
         }

@@ -1,10 +1,10 @@
 package app.ui
 
-import callbacks.ResultCallback
+import kotlin.Function1 as ResultCallback
 import kotlin.jvm.internal.Lambda
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 
-class PermissionCallback(val owner: BasePermissionActivity, val kind: Int) : Lambda<Any?>(1), ResultCallback<Any?> {
+class PermissionCallback(val owner: BasePermissionActivity, val kind: Int) : Lambda<Any?>(1), ResultCallback<Any?, Any?> {
 
     /**
      * Argument is ignored: kind 0 reports camera granted, 1 logs then handles location, others

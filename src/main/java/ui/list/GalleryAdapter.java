@@ -87,9 +87,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     Object obj = this.items.get(i);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     MyGallary myGallary = (MyGallary) obj;
-                    com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.e(cardView.getContext()).f(myGallary.getPath());
+                    com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(cardView.getContext()).load(myGallary.getPath());
                     request.getClass();
-                    request.B(null).x(imageView);
+                    request.listener(null).into(imageView);
                     // The dark overlay and the tick are both recomputed on each bind, so
                     // notifyItemChanged after a toggle redraws them.
                     imageView.setForeground(myGallary.isSelected() ? new ColorDrawable(ContextCompat.getColor(imageView.getContext(), R.color.transparent_dark)) : null);

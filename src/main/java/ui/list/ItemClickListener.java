@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LocationAddressModel;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$m");
                 // onDeleteClick may be unset. A delete tap then does nothing.
-                ResultCallback onDeleteClick = owner.onDeleteClick;
+                Function1 onDeleteClick = owner.onDeleteClick;
                 if (onDeleteClick != null) {
                     onDeleteClick.invoke(model);
                 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.ui.TaggedCallback;
 import bindings.ItemBinding;
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
 
-    public final ResultCallback onLanguageSelected;
+    public final Function1 onLanguageSelected;
     public final ArrayList items;
 
     public LanguageAdapter(TaggedCallback onLanguageSelected) {

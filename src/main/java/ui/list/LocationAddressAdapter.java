@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.binding.DivContainerBinding;
 import app.ui.SearchLocationLambda;
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,10 +30,10 @@ public final class LocationAddressAdapter extends ListAdapter {
     /**
      * Both optional callbacks are assigned after construction, and every use null-checks them.
      */
-    public ResultCallback onDeleteClick;
-    public ResultCallback onListSizeChanged;
+    public Function1 onDeleteClick;
+    public Function1 onListSizeChanged;
     public final boolean editMode;
-    public final ResultCallback onItemClick;
+    public final Function1 onItemClick;
 
     public LocationAddressAdapter(boolean editMode, SearchLocationLambda onItemClick) {
         super(LocationAddressDiffCallback.INSTANCE);
@@ -152,7 +152,7 @@ public final class LocationAddressAdapter extends ListAdapter {
         // The superclass runs first, then the new size is reported. For example, submitting 3 rows
         // reports 3, and an empty list reports 0.
         super.onCurrentListChanged(previousList, currentList);
-        ResultCallback onListSizeChanged = this.onListSizeChanged;
+        Function1 onListSizeChanged = this.onListSizeChanged;
         if (onListSizeChanged != null) {
             onListSizeChanged.invoke(currentList.size());
         }

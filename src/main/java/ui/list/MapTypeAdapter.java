@@ -17,7 +17,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MapTypeModel;
 import java.util.ArrayList;
 
 import app.screens.MapTypeListInitializer;
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MapTypeAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
-    public final ResultCallback onMapTypeClick;
+    public final Function1 onMapTypeClick;
     public int selectedIndex;
 
     public MapTypeAdapter(MapTypeListInitializer onMapTypeClick) {

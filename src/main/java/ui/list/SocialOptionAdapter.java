@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import ads.ui.DispatchLambda;
 import bindings.ItemBinding;
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SocialOptionAdapter extends RecyclerView.Adapter {
 
-    public final ResultCallback onSocialOptionClick;
+    public final Function1 onSocialOptionClick;
     public ArrayList socialOptionList;
 
     public SocialOptionAdapter(DispatchLambda onSocialOptionClick) {
@@ -50,8 +50,8 @@ public final class SocialOptionAdapter extends RecyclerView.Adapter {
         SocialOptionsModel model = (SocialOptionsModel) item;
         Context context = holder.itemView.getContext();
         ((TextView) holder.binding.secondaryView).setText(model.getOptionName());
-        com.bumptech.glide.b_2.e(context).e(model.getOptionImage())
-                .x((AppCompatImageView) holder.binding.primaryView);
+        com.bumptech.glide.Glide.with(context).load(model.getOptionImage())
+                .into((AppCompatImageView) holder.binding.primaryView);
         holder.itemView.setOnClickListener(new cn.jzvd.l_2(6,
                 this, model));
     }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.survey.FeatureFilterCallback;
 import app.ui.MultiLambda;
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import views.RecyclerBinding;
@@ -29,9 +29,9 @@ import views.RecyclerBinding;
 public final class SurveyFeatureAdapter extends RecyclerView.Adapter {
 
     public final List<SurveyFeatureModel> items;
-    public final ResultCallback isMatching;
+    public final Function1 isMatching;
     public final Function0 isCurrentSelection;
-    public final ResultCallback onFeatureClick;
+    public final Function1 onFeatureClick;
 
     public SurveyFeatureAdapter(ArrayList<SurveyFeatureModel> data, FeatureFilterCallback isMatching,
                                 MultiLambda isCurrentSelection, FeatureFilterCallback onFeatureClick) {

@@ -60,7 +60,7 @@ public final class TemplateOptionsAdapter extends RecyclerView.Adapter {
             AppUtils.hide(selectedImage2);
         }
         // Glide loads the option image into option_image, using the row's own context.
-        com.bumptech.glide.b_2.e(context).e(templatesOptionsModel.getOptionImage()).x((AppCompatImageView) binding.e_3);
+        com.bumptech.glide.Glide.with(context).load(templatesOptionsModel.getOptionImage()).into((AppCompatImageView) binding.e_3);
         templateHolder.itemView.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(this, 2, templateHolder, templatesOptionsModel));
     }
 

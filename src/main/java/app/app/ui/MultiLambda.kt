@@ -27,7 +27,7 @@ import app.binding.SearchListBinding
 import app.binding.TemplateStorage
 import builders.DescriptorBuilders
 import certs.CertificateHolder
-import com.airbnb.lottie.z_2
+import java.util.Objects
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
@@ -298,8 +298,8 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
                 Unit
             }
             11 -> {
-                z_2.b(target)
-                z_2.b(target)
+                Objects.requireNonNull(target)
+                Objects.requireNonNull(target)
                 throw NullPointerException()
             }
             // The provider's value is cast to ValueHolder, and its inner value is returned rather
@@ -470,7 +470,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
                 val callbacks = scope.callbacks
                 val callbackIterator = callbacks.iterator()
                 if (callbackIterator.hasNext()) {
-                    z_2.b(callbackIterator.next())
+                    Objects.requireNonNull(callbackIterator.next())
                     throw NullPointerException()
                 }
                 // Callbacks are cleared and the source is dropped before the scope is marked
@@ -486,7 +486,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
                 }
                 val matchingIterator = matching.iterator()
                 if (matchingIterator.hasNext()) {
-                    z_2.b(matchingIterator.next())
+                    Objects.requireNonNull(matchingIterator.next())
                     throw NullPointerException()
                 }
                 // The scope is removed from the registry by id last, after its own state has been

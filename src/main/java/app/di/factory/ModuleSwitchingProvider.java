@@ -2,7 +2,7 @@ package app.di.factory;
 
 import android.content.Context;
 
-import com.airbnb.lottie.z_2;
+import java.util.Objects;
 
 import core.BoundLayout;
 import core.ChipDelegate;
@@ -76,9 +76,9 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 return null;
             case 1:
                 Context context = (Context) this.first.get();
-                // The second value is only handed to z_2.b. This case always returns null once the
+                // The second value is only handed to Objects.requireNonNull. This case always returns null once the
                 // context check passes.
-                z_2.b(this.second.get());
+                Objects.requireNonNull(this.second.get());
                 NullChecks.checkParameterNotNull(context, "context");
                 return null;
             case 2:

@@ -5,7 +5,7 @@ import android.content.Context;
 import histogram.ProviderHolder;
 import histogram.StateMutator;
 
-import com.airbnb.lottie.z_2;
+import java.util.Objects;
 
 import core.ActionBinder;
 import core.ChipDelegate;
@@ -91,10 +91,10 @@ public final class ServiceSwitchingProvider implements InstanceProvider {
             case 0: {
                 ViewCreator viewCreator = (ViewCreator) this.first.get();
                 ScriptAdsTrackerBase tracker = (ScriptAdsTrackerBase) this.second.get();
-                // The third provider is still queried and its value is handed to z_2.b, but it is
+                // The third provider is still queried and its value is handed to Objects.requireNonNull, but it is
                 // not passed to ResultRef. Dropping this line would skip that get() and whatever
                 // it triggers.
-                z_2.b(this.third.get());
+                Objects.requireNonNull(this.third.get());
                 ExtensionRegistry extensions = (ExtensionRegistry) this.fourth.get();
                 return new ResultRef(viewCreator, tracker, extensions);
             }
@@ -167,7 +167,7 @@ public final class ServiceSwitchingProvider implements InstanceProvider {
             default: {
                 DivDataItem dataItem = (DivDataItem) this.first.get();
                 ScriptAdsTrackerBase tracker = (ScriptAdsTrackerBase) this.second.get();
-                z_2.b(this.third.get());
+                Objects.requireNonNull(this.third.get());
                 ExtensionRegistry extensions = (ExtensionRegistry) this.fourth.get();
                 return new ItemResult(dataItem, tracker, extensions);
             }

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.CoreController2 as ActivityTracker
+
 import android.app.Activity
 
 class ActivityExclusionCheck(private val activity: Activity) {

@@ -5,6 +5,6 @@ import android.app.Activity
 /**
  * Hands the activity to OtherAdsConfig and does nothing else.
  */
-private fun activityInitializer(activity: Activity) {
+fun activityInitializer(activity: Activity) {
     OtherAdsConfig.handleActivity(activity)
 }

@@ -1,6 +1,8 @@
 package com.google.sdk_bmik
 
-import analytics.AdsAnalytics
+import com.google.sdk_bmik.CoreController2 as ActivityTracker
+
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -93,11 +95,11 @@ internal class ActivityLifecycleObserver(
             // Track at most once per minute
             if (System.currentTimeMillis() - AdsPolicyChecker.lastTime >= 60000) {
                 AdsPolicyChecker.lastTime = System.currentTimeMillis()
-                AdsAnalytics.trackEvent(activity, "ikn_f_tr", Pair("act", "op_a"))
+                AdsAnalytics.trackCustomizedEvent(activity, "ikn_f_tr", Pair("act", "op_a"))
                 // The click event is logged only inside the same throttled branch, so it is never
                 // sent without the open event.
                 if (extras?.getString("ikn_f_atc") == "yes") {
-                    AdsAnalytics.trackEvent(activity, "ikn_f_tr", Pair("act", "click_nf"))
+                    AdsAnalytics.trackCustomizedEvent(activity, "ikn_f_tr", Pair("act", "click_nf"))
                 }
             }
         }

@@ -5,7 +5,7 @@ import java.util.ArrayList
 class AdListLoader(
     private val controller: AdsController,
     completion: kotlin.coroutines.Continuation<Any?>?,
-    private val callback: kotlin.jvm.functions.Function1<Any?, Any?>?,
+    private val callback: Function1<Any?, Any?>?,
 ) : wd.i_2(2, completion), ce.d<Any?, Any?, Any?> {
     private var label: Int = 0
 

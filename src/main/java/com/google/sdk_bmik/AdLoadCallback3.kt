@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.view.View
 import android.view.ViewGroup
-import listener.AdsLoadCallback
+import adlistener.AdListener2 as AdsLoadCallback
 
 /**
  * Forwards each result to the controller first and then to the callback, and hides the view in

@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 /**
  * Forwards both results to the wrapped request with the flag unchanged.
  */
-public final class AdLoadCallbackDelegate implements AdsLoadListener {
+public final class AdLoadCallbackDelegate implements AdLoadListener {
 
     public final ViewBoundAdsRequest delegate;
 

@@ -36,17 +36,17 @@ public final class AdLoadChainCallback implements AdLoadCallback2 {
 
     /* Moves on to the next adapter in the chain. */
     @Override
-    public final void onLoadFailed(boolean z) {
+    public final void onLoadFinished(boolean z) {
         // The same iterator is passed on, so each failure consumes the next adapter. The original
         // startTime is kept, so elapsed times span the whole chain.
         this.manager.loadAdsInOrder(this.remainingAdapters, this.request, this.parent, this.placement, this.adsName, this.startTime, this.scriptName, this.shownCallback, 0, this.screenName);
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onAdsLoaded() {
         AdLoadCallback2 callback = this.parent;
         if (callback != null) {
-            callback.onLoaded();
+            callback.onAdsLoaded();
         }
         // This runs even when parent is null, so shownCallback must be non-null.
         this.shownCallback.invoke("loaded");

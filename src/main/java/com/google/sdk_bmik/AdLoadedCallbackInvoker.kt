@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 class AdLoadedCallbackInvoker(
     private val listener: AdsLoadListener,
 ) : () -> Unit {

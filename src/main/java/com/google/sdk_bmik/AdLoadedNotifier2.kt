@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 /** Notifies [listener] that the ad load completed. */
-class AdLoadedNotifier2(private val listener: AdLoadListener) : kotlin.jvm.internal.n_2<Any?>(0), () -> Any? {
+class AdLoadedNotifier2(private val listener: AdLoadListener) : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
     /**
      * Always reports the load with false, whatever the load was.
      */

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -25,7 +26,7 @@ class AdLoadedTracker(
         val tagForNative = AdsName.AD_MANAGER.value
         TrackingHelper.trackCustomizedEvent(
             MyApp.appContext(), TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.k(startTimeMillis).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTimeMillis).toString()),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", adsDetail.adUnitId(tagForNative)),

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.util.Log
-import core.CoreController
+import app.controller.CoreController
 
 object AdLog {
     var lastFileName = ""
@@ -26,12 +26,14 @@ object AdLog {
     /**
      * Unlike the other two methods, this one logs whether or not the debug flag is set.
      */
+    @JvmStatic
     fun logDebug(message: String) {
         val stackTrace = Throwable().stackTrace
         updateCallerInfo(stackTrace)
         Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
     }
 
+    @JvmStatic
     fun logError(message: String) {
         if (!CoreController.config().bmSdkDm) return
         val stackTrace = Throwable().stackTrace
@@ -41,6 +43,7 @@ object AdLog {
 
 
 
+    @JvmStatic
     fun logDebugIfEnabled(message: String) {
         if (!CoreController.config().bmSdkDm) return
         val stackTrace = Throwable().stackTrace
@@ -48,4 +51,22 @@ object AdLog {
         Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
     }
 
+    // Other names the callers use. Each joins its parts into one message; the inline Kotlin calls
+    // keep the caller in the stack trace (Java calls name this file instead).
+    @JvmStatic inline fun log(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun d(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logInfo(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logDebug(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logFlag(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logWithFlag(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logCondition(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logValue(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logWithValue(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logNumber(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logParts(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logJoined(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logConcat(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logMessage(vararg parts: Any?) = logDebugIfEnabled(parts.joinToString(""))
+    @JvmStatic inline fun logError(vararg parts: Any?) = logError(parts.joinToString(""))
+    @JvmStatic inline fun logErrorMessage(vararg parts: Any?) = logError(parts.joinToString(""))
 }

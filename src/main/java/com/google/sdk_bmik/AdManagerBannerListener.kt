@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -47,7 +48,7 @@ class AdManagerBannerListener(
         TrackingHelper.trackCustomizedEvent(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedSince(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", adsDetail.priority.toString()),
             Pair("adStatus", status.value),
             Pair("message", loadAdError.message),

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -42,7 +43,7 @@ internal class AdManagerBannerLoadAction(
             context = MyApp.getAppContext(),
             event = TrackingEventName.AD_LOG_TRACK.value,
             params = *arrayOf(
-                Pair("time", IkmSdkUtils.elapsedTimeSince(startTime).toString()),
+                Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
                 Pair("priority", adsDetail.priority.toString()),
                 Pair("adStatus", StatusAdsResult.LOADED.value),
                 Pair("adUnitId", adsDetail.adUnitId(name.value)),

@@ -37,7 +37,7 @@ class AdManagerBannerLoaded(
         adCache.loadedAds.add(displayAds)
         listener?.onAdLoaded(false)
         val time =
-            IkmSdkUtils.k(startTime)
+            IkmSdkUtils.getElapsedTime(startTime)
                 .toString()
         val adsName = AdsName.AD_MANAGER.value
         val adStatus = StatusAdsResult.LOADED.value

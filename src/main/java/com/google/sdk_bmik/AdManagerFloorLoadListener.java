@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Tries interstitial floors one after another from a shared iterator, building a new listener for
  * each floor.
  */
-public final class AdManagerFloorLoadListener implements AdsLoadListener {
+public final class AdManagerFloorLoadListener implements AdLoadListener {
     public final InterstitialAdManager loader;
 
     public final Iterator floorIterator;
@@ -24,7 +24,7 @@ public final class AdManagerFloorLoadListener implements AdsLoadListener {
 
     public final String adName;
 
-    public final AdsLoadListener nextListener;
+    public final AdLoadListener nextListener;
 
     public AdManagerFloorLoadListener(
             InterstitialAdManager loader,
@@ -32,7 +32,7 @@ public final class AdManagerFloorLoadListener implements AdsLoadListener {
             Context context,
             String placement,
             String adName,
-            AdsLoadListener nextListener
+            AdLoadListener nextListener
     ) {
         this.loader = loader;
         this.floorIterator = floorIterator;
@@ -53,7 +53,7 @@ public final class AdManagerFloorLoadListener implements AdsLoadListener {
         Context context = this.context;
         String placement = this.placement;
         String adName = this.adName;
-        AdsLoadListener callback = this.nextListener;
+        AdLoadListener callback = this.nextListener;
         // Throws NullPointerException if loader is null, before any floor is taken from the
         // iterator.
         loader.getClass();
@@ -90,7 +90,7 @@ public final class AdManagerFloorLoadListener implements AdsLoadListener {
 
     @Override
     public void onAdLoaded(boolean fromValidation) {
-        AdsLoadListener cb = this.nextListener;
+        AdLoadListener cb = this.nextListener;
         if (cb != null) {
             cb.onAdLoaded(false);
         }

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
-import logging.AdsLogger;
 import app.ads2.AdManagerInterstitialPaidListener;
 
 /**
@@ -46,8 +45,8 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
         // The stored entry carries the floor priority, so the manager can rank it against ads
         // loaded from other floors.
         interstitialAdManager.addLoadedAd(new BaseLoadedAdsDto(adsName, true, interstitialAd, priority));
-        AdsLogger.log("InterstitialAdGam loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
-        AdsLogger.log("InterstitialAdGam loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
+        AdLog.log("InterstitialAdGam loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
+        AdLog.log("InterstitialAdGam loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
         AdsListenerNotifier.notifyLoaded(this.listener);
     }
 

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -15,7 +17,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Load callback for the single default Ad Manager app-open ad. Unlike the mediation callback,
@@ -88,7 +90,7 @@ internal class AdManagerOpenLoadCallback(
             requestTime,
             AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.value
         )
-        val totalTime = IkmSdkUtils.getTimeSince(startTime)
+        val totalTime = IkmSdkUtils.getElapsedTime(startTime)
 
         val adUnitIdValue = adUnitId.trim()
         TrackingHelper.trackCustomizedEvent(
@@ -121,7 +123,7 @@ internal class AdManagerOpenLoadCallback(
             AdsScriptName.OPEN_ADMANAGER_DEFAULT_NORMAL.value
         )
 
-        val totalTime = IkmSdkUtils.getTimeSince(startTime)
+        val totalTime = IkmSdkUtils.getElapsedTime(startTime)
         val adUnitIdValue = adUnitId.trim()
         TrackingHelper.trackCustomizedEvent(
             MyApp.appContext(),

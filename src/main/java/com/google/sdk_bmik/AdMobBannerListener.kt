@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -57,7 +58,7 @@ internal class AdMobBannerListener(
         TrackingHelper.trackCustomizedEvent(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
 import android.app.Activity
 import android.content.Context
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -21,7 +22,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import kotlin.jvm.internal.Ref
 import listener.AdsCallback
 import sdkcore.SdkInstances
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import java.lang.ref.WeakReference
 
 class AdMobController(
@@ -786,7 +787,7 @@ class AdMobController(
                 val defaultDone = Ref.BooleanRef()
                 val bidDone = Ref.BooleanRef()
 
-                val ref = Ref.ObjectRef<AdsCallbackWrapper>()
+                val ref = Ref.ObjectRef<AdLoadCallback?>()
 
                 ref.element = AdsCallbackWrapper(callback)
 

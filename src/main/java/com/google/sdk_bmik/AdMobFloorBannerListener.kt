@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -48,7 +49,7 @@ class AdMobFloorBannerListener(
         TrackingHelper.trackCustomizedEvent(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedSince(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", floorDetail.priority.toString()),
             Pair("adStatus", status.value),
             Pair("message", loadAdError.message),

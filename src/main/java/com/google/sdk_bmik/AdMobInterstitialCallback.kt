@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import analytics.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -13,7 +13,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Callback for one of totalAds parallel AdMob interstitial loads. loadCounter is shared across

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import tracking.AdsAnalytics;
-import util.AppLogger;
 
 /**
  * Receives the result of one AdMob interstitial load for a single floor. A loaded ad is stored in
@@ -24,7 +23,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
 
     public final InterstitialAdMobController loadCallback;
     public final AdsFloorDetail floorDetail;
-    public final AdsLoadListener backupListener;
+    public final AdLoadListener backupListener;
 
     public AdMobInterstitialLoadCallback(InterstitialAdMobController interstitialAdMobController, AdsFloorDetail adsFloorDetail, AdsLoadHandler adsLoadHandler) {
         this.loadCallback = interstitialAdMobController;
@@ -49,9 +48,9 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
 
         interstitialAdMobController.addLoadedAd(baseLoadedAdsDto);
 
-        AppLogger.logValue("InterstitialAdMob loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
+        AdLog.logValue("InterstitialAdMob loadAdsNext onAdLoaded add ads priority=", this.floorDetail.getPriority());
 
-        AppLogger.logValue("InterstitialAdMob loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
+        AdLog.logValue("InterstitialAdMob loadAdsNext onAdLoaded priority=", this.floorDetail.getPriority());
 
         // Notification comes last, after the ad is stored, so the listener is told only once the
         // ad is available.

@@ -48,7 +48,7 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
         OnPaidEventListener listener = adValue -> trackPaidEvent(interstitialAd, adValue);
         loadedAd.setOnPaidEventListener(listener);
         AdsName name = AdsName.AD_MOB;
-        long timeSpentMs = IkmSdkUtils.elapsedTimeSince(loadStartTime);
+        long timeSpentMs = IkmSdkUtils.getElapsedTime(loadStartTime);
         // The array holds exactly seven key/value pairs. If a key is added or removed, the size
         // must change to match.
         kotlin.Pair pairs[] = new kotlin.Pair[7];
@@ -64,7 +64,7 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
         pairs[4] = new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue());
         pairs[5] = new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue());
         pairs[6] = new kotlin.Pair("adName", name.getValue());
-        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), pairs);
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), pairs);
         AdLog.logDebugIfEnabled("InterstitialAdMob loadInterAdsMediation onAdLoaded");
         // The helper is notified last, after the ad is stored and tracked.
         owner.mediationHelper.notifyLoaded("", "", "");
@@ -78,7 +78,7 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
         AdLog.logDebugIfEnabled("InterstitialAdMob loadInterAdsMediation onAdFailedToLoad," + loadAdError);
         InterstitialAdMobController.getMediationHelper(owner).notifyLoadFailed("", "", "");
         AdsName name = AdsName.AD_MOB;
-        long timeSpentMs = IkmSdkUtils.elapsedTimeSince(loadStartTime);
+        long timeSpentMs = IkmSdkUtils.getElapsedTime(loadStartTime);
         // Nine pairs: the same keys as a successful load, plus the error message and code.
         kotlin.Pair pairs[] = new kotlin.Pair[9];
         pairs[0] = new kotlin.Pair("time", String.valueOf(timeSpentMs));
@@ -94,7 +94,7 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
         pairs[6] = new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue());
         pairs[7] = new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue());
         pairs[8] = new kotlin.Pair("adName", name.getValue());
-        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), pairs);
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), pairs);
     }
 
     /**

@@ -60,10 +60,10 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
         AnalyticsTracker.logAdsAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         // The priority is always reported as "0". The script name sent is always
         // REWARDED_ADMOB_BACKUP, even though the action log above uses the scriptName field.
-        kotlin.Pair[] pairArr = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.loadStartTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", statusAdsResult.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
+        kotlin.Pair[] pairArr = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadStartTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", statusAdsResult.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
         // The copy length must equal the number of pairs (9 here). A smaller count drops trailing
         // pairs, and a larger one pads with nulls.
-        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 
     @Override
@@ -87,8 +87,8 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
             defaultRewardedAd2.setFullScreenContentCallback(new RewardedFullScreenCallback(this.manager, this.scriptName, this.listener, this.placement));
         }
         // Success sends 7 pairs. message and errorCode exist only on the failure path.
-        kotlin.Pair[] pairArr = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.loadStartTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", statusAdsResult.getValue()), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
-        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
+        kotlin.Pair[] pairArr = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadStartTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", statusAdsResult.getValue()), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
     }
 
     public static final void trackPaidEvent(RewardedAd rewardedAd, AdValue adValue) {

@@ -21,7 +21,7 @@ class AdNetworkInitCoroutine(private val context: Context) {
         // read.
         withContext(Dispatchers.Default, MaxConfigLoader(null))
         try {
-            val configsList = MaxConfigStore.configs
+            val configsList = DtbAdStore.maxConfigs
             // With no configs, no network is initialized.
             if (configsList != null) {
                 for (item in configsList) {

@@ -7,15 +7,15 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 /** Re-posts the reload runnable on the container after the configured reload time. */
 class AdReloadRunnable(
     private val container: ViewGroup?,
-    private val reloadRunnableRef: kotlin.jvm.internal.e0_2<Runnable?>,
+    private val reloadRunnableRef: kotlin.jvm.internal.Ref.ObjectRef<Runnable?>,
     private val detail: AdsDetail,
-) : kotlin.jvm.internal.n_2<Any?>(0), () -> Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         // Removing first leaves at most one pending reload of this runnable. With no reload time
         // set it waits 9500 ms.
-        container?.removeCallbacks(reloadRunnableRef.b)
+        container?.removeCallbacks(reloadRunnableRef.element)
         val reloadTime = detail.getReloadTime()
-        container?.postDelayed(reloadRunnableRef.b, reloadTime ?: 9500L)
+        container?.postDelayed(reloadRunnableRef.element, reloadTime ?: 9500L)
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import adlistener.AdListener2
 import android.view.View
 import android.view.ViewGroup

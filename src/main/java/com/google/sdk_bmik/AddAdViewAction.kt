@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsName
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import logging.AppLogger
+import com.google.sdk_bmik.AdLog as AppLogger
 
 class AddAdViewAction(private val container: ViewGroup, private val adView: AdManagerAdView): () -> Unit {
 

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -17,7 +19,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Load callback for an AdMob app-open ad requested through mediation. It stores the loaded ad in
@@ -94,7 +96,7 @@ internal class AdmobOpenLoadCallback(
             requestTime,
             AdsScriptName.OPEN_ADMOB_MEDIATION.value
         )
-        val totalTime = IkmSdkUtils.getTimeSince(startTime)
+        val totalTime = IkmSdkUtils.getElapsedTime(startTime)
         // This is empty when there is no mediation detail or it has no AdMob unit id.
         val adUnitIdValue = mediationDetail?.adUnitId(AdsName.AD_MOB.value)?.trim() ?: ""
         TrackingHelper.trackCustomizedEvent(
@@ -127,7 +129,7 @@ internal class AdmobOpenLoadCallback(
             AdsScriptName.OPEN_ADMOB_MEDIATION.value
         )
 
-        val totalTime = IkmSdkUtils.getTimeSince(startTime)
+        val totalTime = IkmSdkUtils.getElapsedTime(startTime)
         val adUnitIdValue = mediationDetail?.adUnitId(AdsName.AD_MOB.value)?.trim() ?: ""
         TrackingHelper.trackCustomizedEvent(
             MyApp.appContext(),

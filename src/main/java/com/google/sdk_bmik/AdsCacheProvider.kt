@@ -15,7 +15,7 @@ class AdsCacheProvider {
                     // Stays null when there is no current context, database or dao.
                     AdsRepository.instance =
                         ctx?.applicationContext?.let { applicationContext ->
-                            val db: CommonAdsDatabase? = CommonAdsDatabase.helper.getInstance(applicationContext)
+                            val db: CommonAdsDatabase? = CommonAdsDatabase.helper.getDatabase(applicationContext)
                             val baseDao: AdsDao? = ctx?.let {
                                 db?.adsDao()
                             }

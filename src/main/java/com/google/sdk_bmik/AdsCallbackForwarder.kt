@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import analytics.AdsAnalytics
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import listener.AdsCallback
-import listener.AdsShowCallback
+import callbacks.AdsShowCallback
 import listener.AdsShowHandler
 import sdk.SdkAdsController
 
@@ -10,7 +10,7 @@ class AdsCallbackForwarder(
     private val showHandler: AdsShowHandler?,
     private val controller: SdkAdsController,
     private val callback: AdsCallback?,
-    private val adRef: kotlin.jvm.internal.e0_2<Any?>,
+    private val adRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     private val screen: String,
 ) : AdsShowCallback {
     override fun onAdReady(i: Int) {
@@ -23,16 +23,16 @@ class AdsCallbackForwarder(
      */
     override fun onAdsDismiss() {
         if (showHandler == null) controller.clearShowState()
-        adRef.b = null
+        adRef.element = null
         callback?.onAdsDismiss()
     }
 
     override fun onAdsShowFail(i: Int) {
         if (showHandler == null) controller.clearShowState()
-        adRef.b = null
+        adRef.element = null
         callback?.onAdsShowFail(i)
         // Each show failure is tracked as an interstitial preShow event with its code and screen.
-        AdsAnalytics.trackEvent(
+        AdsAnalytics.trackCustomizedEvent(
             null, "ikshowad_track",
             Pair("adNetwork", "preShow"),
             Pair("adFormat", "Interstitial"),

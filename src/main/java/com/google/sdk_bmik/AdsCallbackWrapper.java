@@ -12,18 +12,18 @@ public final class AdsCallbackWrapper implements AdLoadCallback2 {
     }
 
     @Override
-    public void onFinished() {
+    public void onAdsLoaded() {
         AdLoadCallback2 adLoadCallback = this.callback;
         if (adLoadCallback != null) {
-            adLoadCallback.onFinished();
+            adLoadCallback.onAdsLoaded();
         }
     }
 
     @Override
-    public void onFinished(boolean z) {
+    public void onLoadFinished(boolean z) {
         AdLoadCallback2 adLoadCallback = this.callback;
         if (adLoadCallback != null) {
-            adLoadCallback.onFinished(z);
+            adLoadCallback.onLoadFinished(z);
         }
     }
 }

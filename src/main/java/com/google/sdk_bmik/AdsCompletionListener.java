@@ -1,11 +1,11 @@
 package com.google.sdk_bmik;
 
-public final class AdsCompletionListener implements AdsLoadListener {
+public final class AdsCompletionListener implements AdLoadListener {
 
-    public final AdsLoadListener listener;
+    public final AdLoadListener listener;
     public final BannerAdsMob completionCallback;
 
-    public AdsCompletionListener(AdsLoadListener adsLoadListener, BannerAdsMob completionCallback) {
+    public AdsCompletionListener(AdLoadListener adsLoadListener, BannerAdsMob completionCallback) {
         this.listener = adsLoadListener;
         this.completionCallback = completionCallback;
     }
@@ -16,7 +16,7 @@ public final class AdsCompletionListener implements AdsLoadListener {
      */
     @Override
     public void onAdLoaded(boolean z) {
-        AdsLoadListener adsLoadListener = this.listener;
+        AdLoadListener adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdLoaded(z);
         }
@@ -25,7 +25,7 @@ public final class AdsCompletionListener implements AdsLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean z) {
-        AdsLoadListener adsLoadListener = this.listener;
+        AdLoadListener adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             // Always passes false, whatever flag was received.
             adsLoadListener.onAdFailedToLoad(false);

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import controller.CoreController;
+import app.controller.CoreController;
 import listener.AdsCallback2;
 
 /**

@@ -1,11 +1,11 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsLoadCallback;
+import adlistener.AdListener2;
 
 public final class AdsListenerImpl implements AdLoadListener {
-    public final AdsLoadCallback callback;
+    public final AdListener2 callback;
 
-    public AdsListenerImpl(AdsLoadCallback callback) {
+    public AdsListenerImpl(AdListener2 callback) {
         this.callback = callback;
     }
 
@@ -19,7 +19,7 @@ public final class AdsListenerImpl implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean z) {
-        AdsLoadCallback adsCallback = callback;
+        AdListener2 adsCallback = callback;
         if (adsCallback != null) {
             adsCallback.onAdsLoadFail();
         }

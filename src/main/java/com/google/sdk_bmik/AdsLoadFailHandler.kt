@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.view.View
 import android.view.ViewGroup
-import listener.AdListener2
+import adlistener.AdListener2
 
 class AdsLoadFailHandler(
     private val container: ViewGroup?,

@@ -1,22 +1,22 @@
 package com.google.sdk_bmik;
 
-import listener.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
- * Forwards both results to an optional AdsLoadCallback. With a null callback, load results are
+ * Forwards both results to an optional AdListener2. With a null callback, load results are
  * dropped silently.
  */
-public final class AdsLoadListenerWrapper extends AdsLoadCallback {
+public final class AdsLoadListenerWrapper extends AdListener2 {
 
-    public final AdsLoadCallback listener;
+    public final AdListener2 listener;
 
-    public AdsLoadListenerWrapper(AdsLoadCallback adLoadListener) {
+    public AdsLoadListenerWrapper(AdListener2 adLoadListener) {
         this.listener = adLoadListener;
     }
 
     @Override
     public void onAdsLoadFail() {
-        AdsLoadCallback adsLoadListener = this.listener;
+        AdListener2 adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsLoadFail();
         }
@@ -24,7 +24,7 @@ public final class AdsLoadListenerWrapper extends AdsLoadCallback {
 
     @Override
     public void onAdsLoaded() {
-        AdsLoadCallback adsLoadListener = this.listener;
+        AdListener2 adsLoadListener = this.listener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdsLoaded();
         }

@@ -75,6 +75,7 @@ object AdsPrefs2 {
     }
 
     @JvmStatic
+    @JvmStatic
     fun getIapPackageList(): ArrayList<Any> {
         if (System.currentTimeMillis() - iapPackageCache.first > 20000L
             && iapPackageCache.second.isNotEmpty()
@@ -128,6 +129,7 @@ object AdsPrefs2 {
         RemoteConfigStore.putBoolean(key, value)
     }
 
+    @JvmStatic
     @JvmStatic
     fun getBooleanPref(key: String): Boolean {
         ensureStore()

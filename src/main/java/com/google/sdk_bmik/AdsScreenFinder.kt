@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import controller.CoreController
+import app.controller.CoreController
 import com.meltato.android.sdk.model.dto.AdsType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import listener.AdsCallback2
 
 /** Notifies [listener] that showing the ad timed out. */
-class AdsShowTimeoutNotifier(private val listener: AdsCallback2) : kotlin.jvm.internal.n_2<Any?>(0), () -> Any? {
+class AdsShowTimeoutNotifier(private val listener: AdsCallback2) : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
     /**
      * Forwards only the timeout; no show state is cleared here.
      */

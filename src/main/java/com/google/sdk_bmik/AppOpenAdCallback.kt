@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -10,8 +11,8 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import kotlin.jvm.internal.Ref
 import m0.AdsCallback
-import r1.AppLogger
-import xf.AdsAnalytics
+import com.google.sdk_bmik.AdLog as AppLogger
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 
 /**
  * Passes one app-open ad's full-screen events to analytics, the controller's shared callback and

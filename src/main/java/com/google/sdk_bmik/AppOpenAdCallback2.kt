@@ -17,7 +17,7 @@ class AppOpenAdCallback2(
         callbackHolder.element = null
     }
 
-    override fun onAdsLoadFail(z: Boolean) {
+    override fun onLoadFinished(z: Boolean) {
         loadedFlag.element = true
         // In sequential mode a failure is reported as loaded, so the waiting caller is released
         // either way.

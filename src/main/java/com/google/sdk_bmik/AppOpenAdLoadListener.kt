@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -18,8 +19,10 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import logging.AppLogger
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AppLogger
+import com.google.sdk_bmik.TrackingLogger
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Load callback for a single open-ad request. On success the ad is added to manager.loadedAds with
@@ -101,7 +104,7 @@ class AppOpenAdLoadListener(
         // The manager is told loading finished before the caller's callback, on both the success
         // and the failure path.
         manager.onLoadFinished()
-        callback?.onAdLoaded()
+        callback?.onAdsLoaded()
 
         val statusAds = StatusAdsResult.LOADED
         AnalyticsTracker.trackAdsAction(
@@ -118,7 +121,7 @@ class AppOpenAdLoadListener(
         TrackingLogger.trackCustomizedEvent(
             context = MyApp.getAppContext(),
             event = TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", itemDetails.priority.toString()),
             Pair("adStatus", statusAds.value),
             Pair("adUnitId", itemDetails.adUnitId(AdsName.AD_MOB.value)),
@@ -134,7 +137,7 @@ class AppOpenAdLoadListener(
     override fun onAdFailedToLoad(p0: LoadAdError) {
         super.onAdFailedToLoad(p0)
         manager.onLoadFinished()
-        callback?.onAdFailedToLoad(false)
+        callback?.onLoadFinished(false)
         AdLog.logError("AppOpenAdmob loadAdsNext onAdFailedToLoad priority:${itemDetails.priority}")
         val statusAds = StatusAdsResult.LOAD_FAIL
         AnalyticsTracker.trackAdsAction(
@@ -149,7 +152,7 @@ class AppOpenAdLoadListener(
         TrackingLogger.trackCustomizedEvent(
             context = MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", itemDetails.priority.toString()),
             Pair("adStatus", statusAds.value),
             Pair("message", p0.message),

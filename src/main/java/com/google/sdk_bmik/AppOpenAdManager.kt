@@ -19,9 +19,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import callback.AdShownCallback
-import controller.CoreController
+import app.controller.CoreController
 import listener.AdsCallback2
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
 
@@ -382,9 +382,9 @@ class AppOpenAdManager(
 
         val adsBid = openAdsDetails?.adsBid
         val adsBidAlt = openAdsDetails?.adsBidLowNetwork
-        // When IkmSdkUtils.j(context) is false, the low-network list is used. A null list gives
+        // When IkmSdkUtils.isGoodNetwork(context) is false, the low-network list is used. A null list gives
         // null, which falls through to a single normal load. An empty list falls back to adsBid.
-        val adsBidLowNetwork: List<OpenAdsItemDetails>? = if (!IkmSdkUtils.j(context)) {
+        val adsBidLowNetwork: List<OpenAdsItemDetails>? = if (!IkmSdkUtils.isGoodNetwork(context)) {
             if (adsBidAlt == null) {
                 null
             } else if (adsBidAlt.isEmpty()) {
@@ -442,7 +442,7 @@ class AppOpenAdManager(
                     setFirstLoading(true)
                     val normalLoading = Ref.BooleanRef()
                     val hasNormalLoaded = Ref.BooleanRef()
-                    val listener = Ref.ObjectRef<ForwardingAdsListener?>()
+                    val listener = Ref.ObjectRef<AdLoadCallback2?>()
                     listener.element = ForwardingAdsListener(defaultLoadCallback)
 
                     // The default ad loads alongside the bid chain. FlaggedAdListener and the
@@ -905,7 +905,7 @@ class AppOpenAdManager(
                 if (!isFinish.element) {
                     isFinish.element = true
                     callback.invoke("loaded")
-                    adLoadCallback2?.onAdLoaded()
+                    adLoadCallback2?.onAdsLoaded()
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.google.sdk_bmik
 
-import analytics.AdsAnalytics
+import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
+import com.google.sdk_bmik.TrackingLogger
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustConfig
@@ -22,7 +24,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -98,7 +101,7 @@ class AppOpenAdParallelCallback(
             if (!loadedFlagRef.element) {
                 loadedFlagRef.element = true
                 onLoadedCallback("loaded")
-                finishCallback?.onLoaded()
+                finishCallback?.onAdsLoaded()
             }
         } else {
             // Lấy object có priority cao nhất trong loadedItems
@@ -113,7 +116,7 @@ class AppOpenAdParallelCallback(
                 if (!loadedFlagRef.element) {
                     loadedFlagRef.element = true
                     onLoadedCallback("loaded")
-                    finishCallback?.onLoaded()
+                    finishCallback?.onAdsLoaded()
                 }
             } else {
                 // Vẫn đang chờ object có priority cao nhất load xong
@@ -142,7 +145,7 @@ class AppOpenAdParallelCallback(
         TrackingLogger.trackCustomizedEvent(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", "${IkmSdkUtils.getCurrentTime(loadTime)}"),
+            Pair("time", "${IkmSdkUtils.getElapsedTime(loadTime)}"),
             Pair("priority", "${itemDetails.priority}"),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId(AdsName.AD_MANAGER.value)", itemDetails.adUnitId(AdsName.AD_MANAGER.value)),
@@ -175,10 +178,10 @@ class AppOpenAdParallelCallback(
                 val anyLoaded = loadedItems.find { it.isLoadedSuccess && it.isLoaded } != null
                 if (anyLoaded) {
                     onLoadedCallback("loaded")
-                    finishCallback?.onLoaded()
+                    finishCallback?.onAdsLoaded()
                 } else {
                     onLoadedCallback("load_fail")
-                    finishCallback?.onLoadFailed(false)
+                    finishCallback?.onLoadFinished(false)
                 }
             }
         } else {
@@ -190,7 +193,7 @@ class AppOpenAdParallelCallback(
                 if (!loadedFlagRef.element) {
                     loadedFlagRef.element = true
                     onLoadedCallback("loaded")
-                    finishCallback?.onLoaded()
+                    finishCallback?.onAdsLoaded()
                 }
             } else {
                 // Vẫn đang chờ object có priority cao nhất load xong
@@ -218,7 +221,7 @@ class AppOpenAdParallelCallback(
         TrackingLogger.trackCustomizedEvent(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", "${IkmSdkUtils.getCurrentTime(loadTime)}"),
+            Pair("time", "${IkmSdkUtils.getElapsedTime(loadTime)}"),
             Pair("priority", "${itemDetails.priority}"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", adError.message),

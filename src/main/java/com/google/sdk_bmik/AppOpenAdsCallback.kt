@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import analytics.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -11,7 +11,8 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import kotlin.jvm.internal.Ref
 import listener.ShowAdsListener
-import logging.AppLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AppLogger
 
 /**
  * Reports each full-screen event of one app-open ad to analytics. Show, failure and dismiss are

@@ -18,8 +18,9 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import logging.AppLogger
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AppLogger
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Load callback for one request. Both outcomes reset the manager's loading flag, notify the
@@ -76,7 +77,7 @@ class AppOpenLoadCallback(
         AdEventTracker.trackEvent(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(startTimeMillis).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTimeMillis).toString(),
             "priority" to details.priority.toString(),
             "adStatus" to status.value,
             "adUnitId(AdsName.AD_MANAGER.value)" to details.adUnitId(AdsName.AD_MANAGER.value),
@@ -103,7 +104,7 @@ class AppOpenLoadCallback(
         AdEventTracker.trackEvent(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(startTimeMillis).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTimeMillis).toString(),
             "priority" to details.priority.toString(),
             "adStatus" to status.value,
             "message" to error.message,

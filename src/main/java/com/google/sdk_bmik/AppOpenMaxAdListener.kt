@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -15,7 +16,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Handles load and display events for a MAX app-open ad on behalf of owner.
@@ -60,7 +61,7 @@ class AppOpenMaxAdListener(
     override fun onAdLoadFailed(p0: String, error: MaxError) {
         // The loading flag is cleared before the listener hears of the failure.
         owner.loading = false
-        loadListener?.onLoadFailed(false)
+        loadListener?.onLoadFinished(false)
         AdLog.logDebugIfEnabled("AppOpenMax onAdFailedToLoad ")
         AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
@@ -103,7 +104,7 @@ class AppOpenMaxAdListener(
                 items.sortWith(MaxOpenLoadedItemComparator())
             }
         }
-        loadListener?.onLoaded()
+        loadListener?.onAdsLoaded()
         AnalyticsTracker.trackAdsAction(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,

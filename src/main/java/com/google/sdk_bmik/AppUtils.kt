@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.CoreController2 as ActivityTracker
+
+import com.google.sdk_bmik.AdLog as Logger2
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -63,7 +66,7 @@ internal object AppUtils {
         val activities = runCatching {
             // A failure while reading the tracked activities yields null, which makes the result
             // false.
-            ActivityTracker.getActivityList().filterValues { it != null }.values
+            ActivityTracker.activityList.filterValues { it != null }.values
         }.getOrNull()
         Logger2.logDebugIfEnabled("AppF containAdsActivity name=$activities")
         // Null entries are filtered out above, so only live activities are matched.

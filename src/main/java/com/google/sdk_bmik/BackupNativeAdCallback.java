@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import logging.AdsLogger;
 
 /**
  * Logs each outcome of the backup AdMob native load for one screen. It then forwards the outcome,
@@ -17,7 +16,7 @@ public final class BackupNativeAdCallback implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean isPreload) {
-        AdsLogger.log("NativeAdsController_  loadBackup1 s:", this.screen, ",AD_MOB onAdFailedToLoad");
+        AdLog.log("NativeAdsController_  loadBackup1 s:", this.screen, ",AD_MOB onAdFailedToLoad");
         AdLoadListener adLoadListener = this.delegate;
         // A null delegate is allowed, and the event is then only logged.
         if (adLoadListener != null) {
@@ -27,7 +26,7 @@ public final class BackupNativeAdCallback implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean isPreload) {
-        AdsLogger.log("NativeAdsController_  loadBackup1 s:", this.screen, ",AD_MOB onAdLoaded");
+        AdLog.log("NativeAdsController_  loadBackup1 s:", this.screen, ",AD_MOB onAdLoaded");
         AdLoadListener adLoadListener = this.delegate;
         if (adLoadListener != null) {
             adLoadListener.onAdLoaded(isPreload);

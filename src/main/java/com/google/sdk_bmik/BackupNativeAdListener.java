@@ -27,13 +27,13 @@ public final class BackupNativeAdListener extends AdListener {
 
     public final BackUpAdsDto dto;
 
-    public final AdsLoadListener fallbackListener;
+    public final AdLoadListener fallbackListener;
 
     public final AdsLoadingDialog helper;
 
     public final AdEventListener listener;
 
-    public BackupNativeAdListener(long startTime, BackUpAdsDto dto, AdsLoadListener fallbackListener, AdsLoadingDialog helper, AdEventListener listener) {
+    public BackupNativeAdListener(long startTime, BackUpAdsDto dto, AdLoadListener fallbackListener, AdsLoadingDialog helper, AdEventListener listener) {
         this.startTime = startTime;
         this.dto = dto;
         this.fallbackListener = fallbackListener;
@@ -46,16 +46,16 @@ public final class BackupNativeAdListener extends AdListener {
         super.onAdLoaded();
         // The event carries the elapsed time since startTime, priority "0" and dto's Ad Manager
         // unit id, trimmed.
-        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringUtils.trim(dto.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
-        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
-        Logger2.logDebugIfEnabled("BaseNativeAds loadDefaultAd Native Ads mod onAdLoaded");
+        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringUtils.trim(dto.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
+        AdLog.logDebugIfEnabled("BaseNativeAds loadDefaultAd Native Ads mod onAdLoaded");
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
-        Logger2.logDebugIfEnabled("BaseNativeAds loadDefaultAd Native Ads mod onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
+        AdLog.logDebugIfEnabled("BaseNativeAds loadDefaultAd Native Ads mod onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
         // Tracking below runs whether or not a fallback exists; the fallback always receives false
         // for isLoadAds.
         if (this.fallbackListener != null) {
@@ -66,8 +66,8 @@ public final class BackupNativeAdListener extends AdListener {
         }
 
         // These are the same fields as the loaded event, plus the error message and error code.
-        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringUtils.trim(dto.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
-        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
+        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringUtils.trim(dto.adUnitId(AdsName.AD_MANAGER.getValue())).toString()), new Pair("adFormat", AdsType.NATIVE_AD.getValue()), new Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new Pair("adName", AdsName.AD_MANAGER.getValue())};
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
     }
 
     @Override

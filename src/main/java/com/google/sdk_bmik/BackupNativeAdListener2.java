@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import util.AppLogger;
 
 /**
  * Logs each load outcome with the tag, then passes the same flag to the delegate. A null delegate
@@ -17,7 +16,7 @@ public final class BackupNativeAdListener2 implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        AppLogger.log("NativeAdsController_  loadBackup1 s:", this.tag, ",AD_MOB onAdLoaded");
+        AdLog.log("NativeAdsController_  loadBackup1 s:", this.tag, ",AD_MOB onAdLoaded");
         AdLoadListener adLoadListener = this.delegate;
         if (adLoadListener != null) {
             adLoadListener.onAdLoaded(z);
@@ -26,7 +25,7 @@ public final class BackupNativeAdListener2 implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        AppLogger.log("NativeAdsController_  loadBackup1 s:", this.tag, ",AD_MOB onAdFailedToLoad");
+        AdLog.log("NativeAdsController_  loadBackup1 s:", this.tag, ",AD_MOB onAdFailedToLoad");
         AdLoadListener adLoadListener = this.delegate;
         if (adLoadListener != null) {
             adLoadListener.onAdFailedToLoad(z);

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import adlistener.AdListener2
 import android.content.Context
 import android.view.ViewGroup
@@ -8,7 +9,7 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import sdkcore.CoreController
+import app.controller.CoreController
 
 class BackupNativeAdLoader(
     private val controller: NativeAdController,

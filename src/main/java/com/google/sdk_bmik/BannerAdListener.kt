@@ -52,7 +52,7 @@ class BannerAdListener(
         TrackingLogger.trackCustomizedEvent(
             context = MyApp.getAppContext(),
             event = TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority",floorDetail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", p0.message),

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -43,9 +44,9 @@ class BannerAdListener2(
         (timeoutTask.element as (() -> Unit)?)?.invoke()
         timeoutTask.element = null
         // priority is always "0" here. adUnitId is empty when mediationDetail is null.
-        TrackingHelper.trackEvent(
+        TrackingHelper.trackCustomizedEvent(
             MyApp.getInstance(), TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.timeSince(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

@@ -3,10 +3,10 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.AdsLoadCallback;
+import adlistener.AdListener2;
 import kotlin.jvm.functions.Function0;
 
-public final class BannerAdListener3 implements AdsLoadListener {
+public final class BannerAdListener3 implements AdLoadListener {
 
     public final View view;
 
@@ -14,9 +14,9 @@ public final class BannerAdListener3 implements AdsLoadListener {
 
     public final Function0 onFailed;
 
-    public final AdsLoadCallback listener;
+    public final AdListener2 listener;
 
-    public BannerAdListener3(View view, ViewGroup container, Function0 onFailed, AdsLoadCallback listener) {
+    public BannerAdListener3(View view, ViewGroup container, Function0 onFailed, AdListener2 listener) {
         this.view = view;
         this.container = container;
         this.onFailed = onFailed;
@@ -40,7 +40,7 @@ public final class BannerAdListener3 implements AdsLoadListener {
         if (view != null) {
             view.setVisibility(8);
         }
-        AdsLoadCallback listener = this.listener;
+        AdListener2 listener = this.listener;
         if (listener != null) {
             listener.onAdsLoaded();
         }

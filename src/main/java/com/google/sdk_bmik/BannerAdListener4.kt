@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -52,7 +53,7 @@ class BannerAdListener4(
         TrackingHelper.trackCustomizedEvent(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.k(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", adsFloorDetail.priority.toString()),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -11,7 +12,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Runs when one banner floor of a parallel fetch loads. It stores the result, decides whether to
@@ -70,7 +71,7 @@ class BannerAdLoadedTask(
         TrackingHelper.trackCustomizedEvent(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to floorDetail.adUnitId(adName.value),

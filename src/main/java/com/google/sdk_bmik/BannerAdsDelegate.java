@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import com.meltato.android.sdk.model.dto.AdsDetail;
 
-public final class BannerAdsDelegate implements AdsLoadListener {
+public final class BannerAdsDelegate implements AdLoadListener {
     public final BannerAdsController bannerManager;
     public final ViewGroup container;
     public final Context context;
-    public final AdsLoadListener parentListener;
+    public final AdLoadListener parentListener;
     public final String placement;
     public final AdsDetail adsDetail;
     public final String adUnitId;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * the same context, screen, callbacks, container and tracking screen, and a success is reported to
  * actionAdsLoadCallback.
  */
-public final class BannerAdsLoadListener implements AdsLoadListener {
+public final class BannerAdsLoadListener implements AdLoadListener {
 
     public final BannerAdsController bannerAdsController;
 

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
-import analytics.AnalyticsTracker
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -24,9 +25,10 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import controller.CoreController
+import app.controller.CoreController
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * AdMob banner loader. loadedAds feeds inline banners and otherAds feeds the collapsible popup.

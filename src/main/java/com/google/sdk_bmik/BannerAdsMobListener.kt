@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -47,7 +48,7 @@ class BannerAdsMobListener(
         // track sdk
         TrackingHelper.trackCustomizedEvent(
             MyApp.appContext(), TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.k(startTimeMillis).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTimeMillis).toString()),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
             Pair("message", loadAdError.message),

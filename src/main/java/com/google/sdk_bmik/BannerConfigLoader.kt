@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import app.controller.CoreController
+
 import com.meltato.android.sdk.core.BannerTypeToken
 import com.meltato.android.sdk.core.SDKDataHolder
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 class BannerDetachListener(
     private val view: View,

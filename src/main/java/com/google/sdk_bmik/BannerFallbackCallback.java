@@ -8,7 +8,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import ads.ui.ForwardingAdListener;
-import listeners.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * Tries a native ad first and falls back when it fails. It holds every argument both paths need.
@@ -19,7 +19,7 @@ final public class BannerFallbackCallback implements AdLoadListener {
     public final Context context;
     public final AdCallbackForwarder adConfig;
     public final String placement;
-    public final AdsLoadCallback callback;
+    public final AdListener2 callback;
     public final AdViewHolder adsRequest;
     public final ViewGroup container;
     public final String adId;

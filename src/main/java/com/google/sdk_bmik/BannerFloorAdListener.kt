@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -40,12 +41,12 @@ class BannerFloorAdListener(
         // Runs the cancel hook once, then clears it so a later event cannot run it again.
         cancelRef.element?.invoke()
         cancelRef.element = null
-        // Elapsed time comes from IkmSdkUtils.k(startTime). The error message and code come from
+        // Elapsed time comes from IkmSdkUtils.getElapsedTime(startTime). The error message and code come from
         // the failed request.
         TrackingHelper.trackCustomizedEvent(
             MyApp.Companion.appContext,
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.k(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

@@ -1,9 +1,13 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as AdsCacheDaoImpl
+
+import com.google.sdk_bmik.AdsRepository as AdsCacheRepository
+
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 
@@ -24,14 +28,14 @@ class BannerFloorLoadCoroutine(
             // synchronously.
             dao.database.assertNotSuspendingTransaction()
             var fullData: BannerFloorAdsDto? = null
-            val cursor: Cursor = DBUtil.query(dao.database, query, false, null)
+            val cursor: Cursor = query(dao.database, query, false, null)
             try {
-                val idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto")
-                val bannersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banners")
-                val nativesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "natives")
-                val bannerClpsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerClps")
-                val loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode")
-                val adsNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adsName")
+                val idAutoIndex = getColumnIndexOrThrow(cursor, "idAuto")
+                val bannersIndex = getColumnIndexOrThrow(cursor, "banners")
+                val nativesIndex = getColumnIndexOrThrow(cursor, "natives")
+                val bannerClpsIndex = getColumnIndexOrThrow(cursor, "bannerClps")
+                val loadModeIndex = getColumnIndexOrThrow(cursor, "loadMode")
+                val adsNameIndex = getColumnIndexOrThrow(cursor, "adsName")
                 // Only the first row is read. An empty table yields null.
                 if (cursor.moveToFirst()) {
                     val idAuto = cursor.getInt(idAutoIndex)

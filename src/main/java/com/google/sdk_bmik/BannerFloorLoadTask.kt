@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -10,7 +12,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdView
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Runs when one floor banner loads in parallel. It records the banner, counts finished floors, and
@@ -74,7 +76,7 @@ class BannerFloorLoadTask(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                    "time" to IkmSdkUtils.k(
+                    "time" to IkmSdkUtils.getElapsedTime(
                         startTime
                     )
                     .toString(),

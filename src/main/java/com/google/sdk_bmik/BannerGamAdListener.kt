@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -38,7 +39,7 @@ class BannerGamAdListener(val listener: AdStateController?,
         failureCallback.element = null
         val name = AdsName.AD_MANAGER
         val pairs = arrayOf(
-            "time" to IkmSdkUtils.getTimeDifference(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

@@ -61,7 +61,7 @@ class BannerGamAdListener2(
             TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
-                "${IkmSdkUtils.getCurrentTime(startTime)}"
+                "${IkmSdkUtils.getElapsedTime(startTime)}"
             ),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -11,7 +12,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Runs when an Ad Manager banner finishes loading. It records the ad, publishes it through the
@@ -55,7 +57,7 @@ class BannerGamShowCallback(
             MyApp.context,
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                "time" to IkmSdkUtils.k(loadTime).toString(),
+                "time" to IkmSdkUtils.getElapsedTime(loadTime).toString(),
                 "priority" to floorDetail.priority.toString(),
                 "adStatus" to statusResult.value,
                 "adUnitId" to floorDetail.adUnitId(AdsName.AD_MANAGER.value),

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -35,7 +37,7 @@ class BannerLoadedCallback(val manager: BannerAdsMob,
         // Every value is a string. The time is what getTimeDifference reports for startTime, and
         // the priority comes from adsDetail.
         val pairs = arrayOf(
-            "time" to IkmSdkUtils.getTimeDifference(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to adsDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to adsDetail.adUnitId(name.value),

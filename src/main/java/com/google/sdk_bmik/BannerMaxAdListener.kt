@@ -14,7 +14,8 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Handles MAX events for one banner view; the display-fail, hide and load-fail paths all destroy
@@ -68,7 +69,7 @@ class BannerMaxAdListener(
         adView.destroy()
         MyApp.getAppContext().eventLogTracking(
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.k(loadStartTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(loadStartTime).toString(),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to error.message,

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -47,7 +48,7 @@ class BannerMobListener(
         timeoutRef.element = null
 
         // Load time is measured from startTime and logged with the error code and message.
-        val nowTime = IkmSdkUtils.elapsedSince(startTime)
+        val nowTime = IkmSdkUtils.getElapsedTime(startTime)
         val params = arrayOf(
             "time" to nowTime.toString(),
             "priority" to adsDetail.priority.toString(),

@@ -1,8 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import android.content.Context
 
-import callback.AdsLoadCallback
+import adlistener.AdListener2 as AdsLoadCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -23,7 +24,7 @@ class BannerNativeAdLoader(
     private val screen: String,
     private val trackingScreen: String,
     callback: AdsLoadCallback?,
-) : kotlin.jvm.internal.n_2<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * A null dto or no enabled native detail falls to the AdMob branch, which then loads nothing
@@ -41,10 +42,10 @@ class BannerNativeAdLoader(
             // AdManager: reuse the first loaded ad if there is one. A new ad is loaded only when
             // none is loaded.
             nativeDetail?.getAdsNetwork() == AdsName.AD_MANAGER.getValue() -> {
-                val nativeManagerRef = kotlin.jvm.internal.e0_2<IkmNativeAdView?>()
+                val nativeManagerRef = kotlin.jvm.internal.Ref.ObjectRef<IkmNativeAdView?>()
                 val loaded = controller.getAdManagerAds().getFirstLoadedAd()
-                nativeManagerRef.b = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MANAGER) }
-                if (nativeManagerRef.b == null) {
+                nativeManagerRef.element = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MANAGER) }
+                if (nativeManagerRef.element == null) {
                     controller.loadAdManagerNative(
                         context, screen, trackingScreen, nativeDetail,
                         AdManagerNativeSlotCallback(nativeManagerRef, controller, null)
@@ -55,10 +56,10 @@ class BannerNativeAdLoader(
             // MAX follows the same reuse rule. When bid ads are not loaded yet, the load is handed
             // to getBannerBidAds through MaxBidAdsCallback instead of starting directly.
             nativeDetail?.getAdsNetwork() == AdsName.AD_MAX.getValue() -> {
-                val nativeMaxRef = kotlin.jvm.internal.e0_2<IkmNativeAdView?>()
+                val nativeMaxRef = kotlin.jvm.internal.Ref.ObjectRef<IkmNativeAdView?>()
                 val loaded = controller.getMaxAds().getFirstLoadedAd()
-                nativeMaxRef.b = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MAX) }
-                if (nativeMaxRef.b == null) {
+                nativeMaxRef.element = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MAX) }
+                if (nativeMaxRef.element == null) {
                     val slotCallback = MaxNativeSlotCallback(nativeMaxRef, controller, null)
                     val adsDetail: AdsDetail = nativeDetail!!
                     // Tracking for this load is tagged as a normal custom MAX native ad on the
@@ -87,11 +88,11 @@ class BannerNativeAdLoader(
 
             else -> {
                 // AdMob also reloads when a loaded ad exists but its view holds no ad object.
-                val admobRef = kotlin.jvm.internal.e0_2<IkmNativeAdView?>()
+                val admobRef = kotlin.jvm.internal.Ref.ObjectRef<IkmNativeAdView?>()
                 val loaded = controller.getAdMobAds().getFirstLoadedAd()
-                admobRef.b = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MOB) }
+                admobRef.element = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MOB) }
                 if (nativeDetail != null &&
-                    (admobRef.b == null || admobRef.b?.getAdObject() == null)
+                    (admobRef.element == null || admobRef.element?.getAdObject() == null)
                 ) {
                     controller.loadAdMobNative(
                         context, screen, trackingScreen, nativeDetail,

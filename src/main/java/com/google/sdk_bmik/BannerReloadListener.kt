@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
+import com.google.sdk_bmik.AdLog as AdsLogger
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
 

@@ -6,7 +6,8 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import logging.AppLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AppLogger
 
 /**
  * Passes load results to listener. Each successful load also sets up timed reloads of the banner

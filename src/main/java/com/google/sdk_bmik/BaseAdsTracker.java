@@ -77,11 +77,11 @@ public abstract class BaseAdsTracker extends AdStateController {
             }
             i = i2;
         }
-        com.google.android.material.internal.l0_2 builder = new com.google.android.material.internal.l0_2(2);
-        builder.c(arrayList.toArray(new kotlin.Pair[0]));
+        kotlin.jvm.internal.SpreadBuilder builder = new kotlin.jvm.internal.SpreadBuilder(2);
+        builder.addSpread(arrayList.toArray(new kotlin.Pair[0]));
         // The reload pair always comes after the errorMessage entries.
-        builder.a(new kotlin.Pair("reload", this.reloaded ? "yes" : "no"));
-        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.SHOW_FAIL, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), (kotlin.Pair[]) builder.k(new kotlin.Pair[builder.j()]));
+        builder.add(new kotlin.Pair("reload", this.reloaded ? "yes" : "no"));
+        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.SHOW_FAIL, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), (kotlin.Pair[]) builder.toArray(new kotlin.Pair[builder.size()]));
     }
 
     public void onShowed(boolean isMultiShow) {

@@ -1,8 +1,10 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.CoreController2 as ActivityTracker
+
 import androidx.multidex.MultiDexApplication
 import com.google.firebase.FirebaseApp
-import core.CoreController
+import app.controller.CoreController
 import iap.IapConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

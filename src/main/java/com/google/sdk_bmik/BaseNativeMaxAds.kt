@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -33,8 +34,9 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import logging.AdsLogger
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Native ads from AppLovin MAX. Each ad it loads is held in a NativeAdHolder, so the loader that

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsPrefs2 as AdsManager
 import kotlin.jvm.internal.Ref
 
 suspend fun cacheConfigCoroutine(
@@ -20,7 +21,7 @@ suspend fun cacheConfigCoroutine(
             }
             RemoteConfigStore.putString("CACHE_ADS_DTO", strFileEncrypt)
             // Stored in seconds, not milliseconds.
-            AdsManager.cacheAdsTime = System.currentTimeMillis() / 1000
+            AdsManager.setCacheAdsTime(System.currentTimeMillis() / 1000)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
 import kotlin.jvm.internal.Ref
 
 internal class CallbackChain(
@@ -8,19 +9,19 @@ internal class CallbackChain(
     private val closeFlag: Ref.BooleanRef,
 ) : AdLoadCallback {
 
-    override fun onAdLoaded(isBackupAd: Boolean) {
+    override fun onLoadFinished(isBackupAd: Boolean) {
         completedFlag.element = true
-        // Success reaches the delegate only when closeFlag is set. Delivering it clears the
-        // delegate, so it fires at most once.
+        // A finish without a new ad reaches the delegate only when closeFlag is set. Delivering it
+        // clears the delegate, so it fires at most once.
         if (closeFlag.element) {
-            delegateRef.element?.onAdLoaded(isBackupAd)
+            delegateRef.element?.onLoadFinished(isBackupAd)
             delegateRef.element = null
         }
     }
 
-    override fun onAdsLoadFail() {
+    override fun onAdsLoaded() {
         completedFlag.element = true
-        delegateRef.element?.onAdsLoadFail()
+        delegateRef.element?.onAdsLoaded()
         delegateRef.element = null
     }
 }

@@ -11,8 +11,8 @@ import java.util.Iterator;
  * One link in a load chain. Every link shares adIterator, so each failure moves on to entries not
  * yet tried.
  */
-public final class ChainedAdLoadCallback implements AdLoadCallback {
-    public final AdLoadCallback delegate;
+public final class ChainedAdLoadCallback implements AdLoadCallback2 {
+    public final AdLoadCallback2 delegate;
     public final AdShownCallback loadedCallback;
     public final AdMobController loader;
     public final Iterator adIterator;
@@ -24,7 +24,7 @@ public final class ChainedAdLoadCallback implements AdLoadCallback {
     public final String sessionTag;
 
     public ChainedAdLoadCallback(
-            AdLoadCallback delegate,
+            AdLoadCallback2 delegate,
             AdShownCallback loadedCallback,
             AdMobController loader,
             Iterator adIterator,
@@ -52,7 +52,7 @@ public final class ChainedAdLoadCallback implements AdLoadCallback {
      * is not passed on.
      */
     @Override
-    public void onAdFailedToLoad(boolean fromValidation) {
+    public void onLoadFinished(boolean fromValidation) {
         // Continue with the remaining entries of the chain
         loader.loadBidChain(
                 adIterator,
@@ -69,10 +69,10 @@ public final class ChainedAdLoadCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded() {
-        AdLoadCallback d = this.delegate;
+    public void onAdsLoaded() {
+        AdLoadCallback2 d = this.delegate;
         if (d != null) {
-            d.onAdLoaded();
+            d.onAdsLoaded();
         }
         loadedCallback.invoke("loaded");
     }

@@ -21,7 +21,7 @@ class ChainedAdsCallback(
      * A failure still sets loadedFlag. The outer callback only hears onAdsLoaded when stopOnFail
      * is set; otherwise it is kept for a later attempt.
      */
-    override fun onAdsLoadFail(status: Boolean) {
+    override fun onLoadFinished(status: Boolean) {
         loadedFlag.element = true
         if (stopOnFail.element) {
             callbackRef.element?.onAdsLoaded()

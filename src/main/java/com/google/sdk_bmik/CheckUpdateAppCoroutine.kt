@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import android.app.Activity
 import android.content.pm.PackageManager
 import com.meltato.android.sdk.model.dto.UpdateAppDto
@@ -31,7 +32,7 @@ internal fun checkUpdateApp(controller: AdsController, directLink: Ref.ObjectRef
                 // or not this returns true.
                 forceUpdate.element = updateAppDto.forceUpdateApp
                 val context = activity ?: MyApp.getContextOrNull()?.applicationContext
-                val versionApp: Long = IkmSdkUtils.getVersionCode(context)
+                val versionApp: Long = IkmSdkUtils.g(context)
                 Logger2.logDebugIfEnabled("CoreController_ minVersionCode:" + updateAppDto.minVersionCode + ",versionApp:" + versionApp)
                 // A version code of zero or below never triggers an update.
                 if (versionApp > 0 && updateAppDto.minVersionCode > versionApp) {

@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as AdsCacheDao_Impl
+
+import com.google.sdk_bmik.AdsRepository as AdsCacheRepository
+
 class ClearAdsCacheAction(private val database: AdsCacheRepository) {
 
     suspend operator fun invoke() {

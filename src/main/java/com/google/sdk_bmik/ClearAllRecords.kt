@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as AdsDaoImpl
+
 /**
  * Runs the DAO's clear statement inside one transaction.
  */

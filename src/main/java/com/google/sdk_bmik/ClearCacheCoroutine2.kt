@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as CommonFileDaoImpl
+
 import androidx.sqlite.db.SupportSQLiteStatement
 
 suspend fun ClearCacheCoroutine2(cache: AdsRepository) {

@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as CommonFileDaoImpl
+
+import com.google.sdk_bmik.AdsRepository as AdsCacheRepository
+
 import androidx.sqlite.db.SupportSQLiteStatement
 
 class ClearCacheTask(private val cache: AdsCacheRepository) {

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * Passes every state change to the delegate. setEnabled also reports a click to the listener.
@@ -8,9 +8,9 @@ import listeners.AdsLoadCallback;
 public final class ClickForwardingAdListener extends AdStateController {
 
     public final ViewAdsCallback delegate;
-    public final AdsLoadCallback listener;
+    public final AdListener2 listener;
 
-    public ClickForwardingAdListener(ViewAdsCallback delegate, AdsLoadCallback listener) {
+    public ClickForwardingAdListener(ViewAdsCallback delegate, AdListener2 listener) {
         this.delegate = delegate;
         this.listener = listener;
     }

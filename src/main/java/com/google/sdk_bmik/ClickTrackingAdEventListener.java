@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import callbacks.AdListener2;
+import adlistener.AdListener2;
 
 /**
  * Same forwarding as a plain tracker listener, except that setEnabled also reports a click to the

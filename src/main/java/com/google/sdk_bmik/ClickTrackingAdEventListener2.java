@@ -1,7 +1,7 @@
 package com.google.sdk_bmik;
 
 import adviews.CustomAdsLoadCallback;
-import callbacks.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * Same mapping as the plain tracker adapter, except that each click is also passed to the load
@@ -9,7 +9,7 @@ import callbacks.AdsLoadCallback;
  */
 public final class ClickTrackingAdEventListener2 extends AdStateController {
     public final ViewHidingAdsListener listener;
-    public final AdsLoadCallback loadCallback;
+    public final AdListener2 loadCallback;
 
     public ClickTrackingAdEventListener2(ViewHidingAdsListener listener, CustomAdsLoadCallback loadCallback) {
         this.listener = listener;

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import r1.AppLogger
+import com.google.sdk_bmik.AdLog as AppLogger
 
 // Reports a negative result when the consent form has not been shown within 7 seconds
 internal suspend fun cmpTimeoutCheck(

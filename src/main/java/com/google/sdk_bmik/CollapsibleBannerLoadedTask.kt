@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.AdsType
@@ -23,7 +24,7 @@ class CollapsibleBannerLoadedTask(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                "time" to IkmSdkUtils.k(startTime).toString(),
+                "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
                 "priority" to "0",
                 "adStatus" to StatusAdsResult.LOADED.value,
                 "adUnitId" to adsDetail.adUnitId(AdsName.AD_MOB.value),

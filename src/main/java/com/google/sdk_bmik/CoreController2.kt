@@ -25,7 +25,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import config.AdConfigHolder
-import controller.CoreController
+import app.controller.CoreController
 import controller.SdkFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,8 +33,9 @@ import kotlinx.coroutines.withContext
 import app.ads.AdCallbackBridge
 import listener.AdOpenCallback
 import listener.AdsListener
-import logging.AdsLogger
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Process-wide singleton holding ad state and live Activity references in activityList, which is
@@ -48,10 +49,14 @@ object CoreController2 {
     var adListener: AdsListener? = null
     var adConfigHolder: AdConfigHolder? = null
     var connectivityManager: ConnectivityManager? = null
+    @JvmField
     var adsLoading = false
     var lifecycleResumed = false
+    @JvmField
     var showAdsEnabled = true
-    var debuggable = true
+    /** Whether the device is online; MyApp and NetworkChangeCallback keep it current. */
+    @JvmField
+    var isDebuggable = true
     /**
      * The user agent is computed on the first read of userAgent and reused afterwards.
      */
@@ -68,13 +73,16 @@ object CoreController2 {
 
     var networkType = SDKNetworkType.TypeOther
 
-    val eventList = mutableListOf<Any>()
+    @JvmField
+    val eventList = mutableListOf<ConnectivityManager.NetworkCallback>()
 
+    @JvmStatic
     val adCallback: AdOpenCallback?
         get() = null
 
     val queue = mutableListOf<Any>()
 
+    @JvmStatic
     fun resetAdsLoading() {
         adsLoading = false
     }
@@ -83,13 +91,14 @@ object CoreController2 {
 
     fun isLifecycleResumed() = lifecycleResumed
 
-    fun isDebuggable(): Boolean = debuggable
+    fun isDebuggable(): Boolean = isDebuggable
 
     /**
      * On API 30 and above the display comes from the passed context. Below that it comes from the
      * context if it is an Activity, otherwise from the first tracked activity, and is null when
      * none is tracked.
      */
+    @JvmStatic
     fun getDisplay(context: Context): Display? {
         val activity = if (context is Activity) { context }
         else activityList.values.firstOrNull() as? Activity
@@ -135,6 +144,16 @@ object CoreController2 {
             }
         }
     }
+
+    /**
+     * Called from BaseApplication.onCreate; the two flags go on to the activity lifecycle observer.
+     */
+    fun init(application: Application, isEnableRewardAd: Boolean, isEnablePermissionCamera: Boolean) {
+        initSdk(application, isEnableRewardAd, isEnablePermissionCamera)
+    }
+
+    /** The background half of start-up, run in BaseApplication's appScope. */
+    suspend fun initInBackground(app: BaseApplication) = initialize(app)
 
     /**
      * Each third-party step has its own catch, so one failing library does not stop the rest of
@@ -316,7 +335,7 @@ object CoreController2 {
                 )
                 return
             }
-            IkmSdkUtils.canShowAds().not() -> {
+            IkmSdkUtils.a().not() -> {
                 val status = SDKErrorCode.USER_PREMIUM
                 _callback.onAdsShowFail(status.code)
                 AnalyticsTracker.logEvent(

@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.RemoteConfigStore as AdsPrefs
+import app.controller.CoreController
+
 import android.content.Context
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.BackUpAdsDto

@@ -1,12 +1,11 @@
 package com.google.sdk_bmik;
 
-import util.AppLogger;
 
 /**
  * Logs custom layout native results for the placement and passes the flag unchanged to an optional
  * AdViewVisibilityListener. When that listener is null, it only logs.
  */
-public final class CustomLayoutAdsListener implements AdsLoadListener {
+public final class CustomLayoutAdsListener implements AdLoadListener {
 
     public final String placementName;
     public final AdViewVisibilityListener listener;
@@ -18,7 +17,7 @@ public final class CustomLayoutAdsListener implements AdsLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean z) {
-        AppLogger.logMessage("NativeAdsController_ showNativeAdsCustomLayout s:", this.placementName, ", onAdFailedToLoad");
+        AdLog.logMessage("NativeAdsController_ showNativeAdsCustomLayout s:", this.placementName, ", onAdFailedToLoad");
         AdViewVisibilityListener adsListener = this.listener;
         if (adsListener != null) {
             adsListener.onAdFailedToLoad(z);
@@ -27,7 +26,7 @@ public final class CustomLayoutAdsListener implements AdsLoadListener {
 
     @Override
     public void onAdLoaded(boolean z) {
-        AppLogger.logMessage("NativeAdsController_ showNativeAdsCustomLayout s:", this.placementName, ", onAdLoaded");
+        AdLog.logMessage("NativeAdsController_ showNativeAdsCustomLayout s:", this.placementName, ", onAdLoaded");
         AdViewVisibilityListener adsListener = this.listener;
         if (adsListener != null) {
             adsListener.onAdLoaded(z);

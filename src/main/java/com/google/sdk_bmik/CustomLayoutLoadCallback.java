@@ -1,15 +1,15 @@
 package com.google.sdk_bmik;
 
 /**
- * Logs each load result with the ad tag and passes the same flag on to an optional AdLoadCallback.
+ * Logs each load result with the ad tag and passes the same flag on to an optional AdLoadListener.
  */
 public final class CustomLayoutLoadCallback implements AdLoadListener {
 
     public final String adsTag;
-    public final AdLoadCallback callback;
+    public final AdLoadListener callback;
 
 
-    public CustomLayoutLoadCallback(String str, AdLoadCallback adLoadCallback) {
+    public CustomLayoutLoadCallback(String str, AdLoadListener adLoadCallback) {
         this.adsTag = str;
         this.callback = adLoadCallback;
     }
@@ -18,7 +18,7 @@ public final class CustomLayoutLoadCallback implements AdLoadListener {
     @Override
     public final void onAdFailedToLoad(boolean bol) {
         r1.a_2.n("NativeAdsController_ showNativeAdsCustomLayout s:", this.adsTag, ", onAdFailedToLoad");
-        AdLoadCallback adLoadCallback = this.callback;
+        AdLoadListener adLoadCallback = this.callback;
         // With a null callback, the result is only logged.
         if (adLoadCallback != null) {
             adLoadCallback.onAdFailedToLoad(bol);
@@ -28,7 +28,7 @@ public final class CustomLayoutLoadCallback implements AdLoadListener {
     @Override
     public final void onAdLoaded(boolean bol) {
         r1.a_2.n("NativeAdsController_ showNativeAdsCustomLayout s:", this.adsTag, ", onAdLoaded");
-        AdLoadCallback adLoadCallback = this.callback;
+        AdLoadListener adLoadCallback = this.callback;
         if (adLoadCallback != null) {
             adLoadCallback.onAdLoaded(bol);
         }

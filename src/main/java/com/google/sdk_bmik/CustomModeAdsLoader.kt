@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.CoreController2 as ActivityTracker
+
+import com.google.sdk_bmik.AdmobNativeAds as AdsHelper
+import com.google.sdk_bmik.AdLog as Logger2
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsFloorDetail

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -16,7 +17,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Load callback for the default app-open request. On either outcome it clears the loader's loading
@@ -61,7 +62,7 @@ class DefaultAppOpenLoadCallback(private val adsLoader: AdmobAppOpenManager,
         }
         // The callback runs only after the ad is in items, so the new ad can already be read from
         // there.
-        callback?.onAdLoaded()
+        callback?.onAdsLoaded()
         AnalyticsTracker.trackAdsStatus(
             ActionAdsName.OPEN,
             StatusAdsResult.LOADED,
@@ -72,13 +73,13 @@ class DefaultAppOpenLoadCallback(private val adsLoader: AdmobAppOpenManager,
             AdsScriptName.OPEN_ADMOB_DEFAULT_NORMAL.value
         )
 
-        // "time" is derived from startTime by IkmSdkUtils.k, and priority is fixed at "0" for the
+        // "time" is derived from startTime by IkmSdkUtils.getElapsedTime, and priority is fixed at "0" for the
         // default request.
         TrackingHelper.trackCustomizedEvent(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                    "time" to IkmSdkUtils.k(
+                    "time" to IkmSdkUtils.getElapsedTime(
                         startTime
                     )
                     .toString(),
@@ -95,7 +96,7 @@ class DefaultAppOpenLoadCallback(private val adsLoader: AdmobAppOpenManager,
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
         adsLoader.isLoading = false
-        callback?.onAdFailed(false)
+        callback?.onLoadFinished(false)
         AdLog.logError("AppOpenAdmob loadDefaultAds onAdFailedToLoad $adError")
         AnalyticsTracker.trackAdsStatus(
             ActionAdsName.OPEN,
@@ -111,7 +112,7 @@ class DefaultAppOpenLoadCallback(private val adsLoader: AdmobAppOpenManager,
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                    "time" to IkmSdkUtils.k(
+                    "time" to IkmSdkUtils.getElapsedTime(
                         startTime
                     )
                     .toString(),

@@ -1,20 +1,20 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * Passes both results to the wrapped callback. A null callback turns each call into a no-op.
  */
-public final class DelegatingAdsCallback extends AdsLoadCallback {
-    public final AdsLoadCallback callback;
+public final class DelegatingAdsCallback extends AdListener2 {
+    public final AdListener2 callback;
 
-    public DelegatingAdsCallback(AdsLoadCallback callback) {
+    public DelegatingAdsCallback(AdListener2 callback) {
         this.callback = callback;
     }
 
     @Override
     public void onAdsLoadFail() {
-        AdsLoadCallback adsCallback = callback;
+        AdListener2 adsCallback = callback;
         if (adsCallback != null) {
             adsCallback.onAdsLoadFail();
         }
@@ -22,7 +22,7 @@ public final class DelegatingAdsCallback extends AdsLoadCallback {
 
     @Override
     public void onAdsLoaded() {
-        AdsLoadCallback adsCallback = callback;
+        AdListener2 adsCallback = callback;
         if (adsCallback != null) {
             adsCallback.onAdsLoaded();
         }

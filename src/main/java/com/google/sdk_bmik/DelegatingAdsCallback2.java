@@ -4,13 +4,13 @@ package com.google.sdk_bmik;
  * Clears the loader's loading flag on both outcomes. The order differs: on failure it is cleared
  * before the delegate is told, on success after it.
  */
-public final class DelegatingAdsCallback2 implements AdsLoadListener {
+public final class DelegatingAdsCallback2 implements AdLoadListener {
 
-    public final AdsLoadListener delegate;
+    public final AdLoadListener delegate;
 
     public final NativeGamAds loader;
 
-    public DelegatingAdsCallback2(AdsLoadListener adsLoadListener, NativeGamAds nativeGamAds) {
+    public DelegatingAdsCallback2(AdLoadListener adsLoadListener, NativeGamAds nativeGamAds) {
         this.delegate = adsLoadListener;
         this.loader = nativeGamAds;
     }
@@ -19,7 +19,7 @@ public final class DelegatingAdsCallback2 implements AdsLoadListener {
     public final void onAdFailedToLoad(boolean z) {
         // loader is not null-checked, so it must be non-null; delegate may be null.
         this.loader.setLoading(false);
-        AdsLoadListener adsLoadListener = this.delegate;
+        AdLoadListener adsLoadListener = this.delegate;
         if (adsLoadListener != null) {
             adsLoadListener.onAdFailedToLoad(z);
         }
@@ -27,7 +27,7 @@ public final class DelegatingAdsCallback2 implements AdsLoadListener {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        AdsLoadListener adsLoadListener = this.delegate;
+        AdLoadListener adsLoadListener = this.delegate;
         if (adsLoadListener != null) {
             adsLoadListener.onAdLoaded(z);
         }

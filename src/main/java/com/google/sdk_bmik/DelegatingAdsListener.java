@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import adlisteners.AdsShowCallback;
+import callbacks.AdsShowCallback;
 
 /**
  * Forwards show callbacks to an optional delegate; with a null delegate every call does nothing

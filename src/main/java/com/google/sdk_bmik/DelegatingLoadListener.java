@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import adlisteners.AdListener2;
+import adlistener.AdListener2;
 
 /**
  * Passes load results to an optional delegate; with a null delegate both callbacks do nothing.

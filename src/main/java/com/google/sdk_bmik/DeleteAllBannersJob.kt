@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as CommonFileDaoImpl
+
 suspend fun deleteAllBanners(repository: AdsRepository) {
         val dao = repository.commonFileDao as CommonFileDaoImpl
         // These blocking Room calls must not run inside a suspending transaction.

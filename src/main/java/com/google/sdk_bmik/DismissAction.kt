@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import core.CoreController
+import app.controller.CoreController
 
 /**
  * Runs the optional action. The owner is stored but never used here.

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.CoreController2 as ActivityTracker
+
 import android.app.Activity
 import com.meltato.android.sdk.mediation.admob.custom.dte.DTECustomEvent
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
@@ -30,7 +32,7 @@ class DteInterstitialLoader(
         DTECustomEvent.status = DteInitStatus.INITIALIZING
         // Falls back to the last tracked activity when the ad context is not an activity
         var activity: Activity? = configuration.context as? Activity
-            ?: ActivityTracker.activities.filterValues { it != null }.values.lastOrNull()
+            ?: ActivityTracker.activityList.filterValues { it != null }.values.lastOrNull()
         // With no activity, the status becomes a failure and no loader is created for this
         // request.
         if (activity == null) {

@@ -5,10 +5,10 @@ package com.google.sdk_bmik;
  */
 public final class EmptyAdsListener implements AdLoadCallback2 {
     @Override
-    public final void onAdEvent() {
+    public final void onAdsLoaded() {
     }
 
     @Override
-    public final void onAdEvent(boolean z) {
+    public final void onLoadFinished(boolean z) {
     }
 }

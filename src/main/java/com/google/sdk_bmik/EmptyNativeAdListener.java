@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-public final class EmptyNativeAdListener implements AdsLoadListener {
+public final class EmptyNativeAdListener implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean isLoading) {

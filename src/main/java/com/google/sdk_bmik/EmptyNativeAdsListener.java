@@ -1,9 +1,9 @@
 package com.google.sdk_bmik;
 
 /**
- * No-op listener for callers that need an AdsLoadListener but ignore the result.
+ * No-op listener for callers that need an AdLoadListener but ignore the result.
  */
-public final class EmptyNativeAdsListener implements AdsLoadListener {
+public final class EmptyNativeAdsListener implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean z) {

@@ -48,7 +48,7 @@ public final class ExitNativeAdListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         // The load callback hears of the failure before the failure is tracked with its message
         // and code.
-        Logger2.logDebugIfEnabled("loadExitNativeAds onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
+        AdLog.logDebugIfEnabled("loadExitNativeAds onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
         AdLoadListener adLoadListener = this.callback;
         if (adLoadListener != null) {
             adLoadListener.onAdFailedToLoad(false);
@@ -61,7 +61,7 @@ public final class ExitNativeAdListener extends AdListener {
         super.onAdLoaded();
         // Success is only tracked and logged. The load callback is not called here.
         TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, this.adsDetail)), new kotlin.Pair("adFormat", AdsType.NATIVE_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));
-        Logger2.logDebugIfEnabled("loadExitNativeAds onAdLoaded");
+        AdLog.logDebugIfEnabled("loadExitNativeAds onAdLoaded");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 /**
  * Adapts the reloader to a no-argument action that reports a non-adaptive load failure.
  */

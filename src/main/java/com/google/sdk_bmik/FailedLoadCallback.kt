@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 /** Reports a failed load to [AdsLoadListener.onAdFailedToLoad]. */
 class FailedLoadCallback(
     val listener: AdsLoadListener

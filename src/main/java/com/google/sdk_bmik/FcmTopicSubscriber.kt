@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsPrefs2 as AdsManager
 import android.content.Context
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.utils.IkmSdkUtils

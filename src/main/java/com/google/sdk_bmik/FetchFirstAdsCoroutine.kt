@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsPrefs2 as AdsManager
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.utils.IkmSdkUtils
@@ -19,7 +20,7 @@ private suspend fun fetchFirstAdsCoroutine(
         configString.element = adsC.mRemoteConfig?.getString("open_ads_config") ?: ""
         try {
             openAdsDetails.element =
-                SDKDataHolder.gson.getObject(
+                SDKDataHolder.getObject(
                     configString.element,
                     OpenAdsDetails::class.java
                 )

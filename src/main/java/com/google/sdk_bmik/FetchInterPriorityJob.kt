@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.RemoteConfigStore as AdsPrefs
 class FetchInterPriorityJob(
     val ads: AdsController
 ) {

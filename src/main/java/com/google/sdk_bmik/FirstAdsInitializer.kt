@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import app.controller.CoreController
+
 import android.app.Activity
 
 class FirstAdsInitializer(private val controller: CoreController, private val activity: Activity) {

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import app.controller.CoreController
+
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.FullAdsDto

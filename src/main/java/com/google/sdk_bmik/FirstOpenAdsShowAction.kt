@@ -1,8 +1,10 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.CoreController2 as ActivityTracker
+
 import android.app.Activity
 import android.os.CountDownTimer
-import controller.CoreController
+import app.controller.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.AdsCallback

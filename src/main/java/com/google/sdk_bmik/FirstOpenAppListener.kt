@@ -3,12 +3,13 @@ package com.google.sdk_bmik
 import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
-import controller.CoreController
+import app.controller.CoreController
 import kotlin.jvm.internal.Ref
 import listener.AdsDismissListener
 import listener.AdsShowListener
-import logging.AppLogger
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AppLogger
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * State is shared with the creator through Ref holders, so clearing an element here is seen by the
@@ -73,7 +74,7 @@ class FirstOpenAppListener(
         cb?.invoke(code)
         showFailCallback.element = null
         AppLogger.log("CoreController_FirstOpenApp onAdsShowFail code=", code)
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.trackCustomizedEvent(
             null, "ikshowad_track",
             "adNetwork" to "preShow",
             "adFormat" to "Open_Ad",

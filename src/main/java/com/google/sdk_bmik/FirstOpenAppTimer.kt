@@ -1,12 +1,14 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsPrefs2 as AdsManager
+import com.google.sdk_bmik.RemoteConfigStore as AdsPrefs
 import android.app.Activity
 import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import controller.CoreController
+import app.controller.CoreController
 import kotlin.jvm.internal.Ref
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * The countdown length is startTimeRef.element at construction. The refs are shared with the

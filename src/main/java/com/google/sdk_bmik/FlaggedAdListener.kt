@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
 
@@ -18,12 +19,12 @@ class FlaggedAdListener(
         listenerRef.element = null
     }
 
-    override fun onAdsLoadFailed(isLoadedOrFailed: Boolean) {
+    override fun onLoadFinished(isLoadedOrFailed: Boolean) {
         loadedFlag.element = true
         // Failures are forwarded only once readyFlag is set. Until then the listener is kept for a
         // later call.
         if (readyFlag.element) {
-            listenerRef.element?.onAdsLoadFailed(isLoadedOrFailed)
+            listenerRef.element?.onLoadFinished(isLoadedOrFailed)
             listenerRef.element = null
         }
     }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Tries floors in iterator order, one load at a time. Each attempt gets a new listener that shares
  * the same iterator, so each floor is tried only once.
  */
-public final class FloorChainAdListener implements AdsLoadListener {
+public final class FloorChainAdListener implements AdLoadListener {
 
     public final AdmobNativeAds loader;
 
@@ -22,13 +22,13 @@ public final class FloorChainAdListener implements AdsLoadListener {
 
     public final String adUnitId;
 
-    public final AdsLoadListener fallbackListener;
+    public final AdLoadListener fallbackListener;
 
     public final AdEventListener listener;
 
     public FloorChainAdListener(AdmobNativeAds loader, Iterator floorIterator,
                                 Context context, String screenName, String adUnitId,
-                                AdsLoadListener fallbackListener, AdEventListener listener) {
+                                AdLoadListener fallbackListener, AdEventListener listener) {
         this.loader = loader;
         this.floorIterator = floorIterator;
         this.context = context;

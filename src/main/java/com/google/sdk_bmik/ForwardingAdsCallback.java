@@ -1,21 +1,21 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * Passes both results straight to the wrapped callback. A null callback turns every call into a
  * no-op.
  */
-public final class ForwardingAdsCallback extends AdsLoadCallback {
-    public final AdsLoadCallback callback;
+public final class ForwardingAdsCallback extends AdListener2 {
+    public final AdListener2 callback;
 
-    public ForwardingAdsCallback(AdsLoadCallback callback) {
+    public ForwardingAdsCallback(AdListener2 callback) {
         this.callback = callback;
     }
 
     @Override
     public void onAdsLoadFail() {
-        AdsLoadCallback adsCallback = callback;
+        AdListener2 adsCallback = callback;
         if (adsCallback != null) {
             adsCallback.onAdsLoadFail();
         }
@@ -23,7 +23,7 @@ public final class ForwardingAdsCallback extends AdsLoadCallback {
 
     @Override
     public void onAdsLoaded() {
-        AdsLoadCallback adsCallback = callback;
+        AdListener2 adsCallback = callback;
         if (adsCallback != null) {
             adsCallback.onAdsLoaded();
         }

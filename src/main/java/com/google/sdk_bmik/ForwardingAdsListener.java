@@ -11,20 +11,20 @@ public final class ForwardingAdsListener implements AdLoadCallback2 {
     }
 
     @Override
-    public final void onAdEvent() {
+    public final void onAdsLoaded() {
         // The field is read once into a local, so the null check and the call see the same
         // reference.
         AdLoadCallback2 adLoadCallback2 = this.delegate;
         if (adLoadCallback2 != null) {
-            adLoadCallback2.onAdEvent();
+            adLoadCallback2.onAdsLoaded();
         }
     }
 
     @Override
-    public final void onAdEvent(boolean z) {
+    public final void onLoadFinished(boolean z) {
         AdLoadCallback2 adLoadCallback2 = this.delegate;
         if (adLoadCallback2 != null) {
-            adLoadCallback2.onAdEvent(z);
+            adLoadCallback2.onLoadFinished(z);
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.google.sdk_bmik;
 
-import listener.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * Passes both load outcomes on to delegate unchanged; a null delegate makes both callbacks do
  * nothing.
  */
-public final class ForwardingAdsListener2 extends AdsLoadCallback {
+public final class ForwardingAdsListener2 extends AdListener2 {
 
-    public final AdsLoadCallback delegate;
+    public final AdListener2 delegate;
 
-    public ForwardingAdsListener2(AdsLoadCallback adsListener) {
+    public ForwardingAdsListener2(AdListener2 adsListener) {
         this.delegate = adsListener;
     }
 

@@ -62,11 +62,11 @@ public final class GamInterstitialLoadCallback extends AdManagerInterstitialAdLo
         // There are seven entries, and the copyOf length below must stay 7. A shorter length drops
         // the last entries, and a longer one pads with nulls. Time is measured from startTime, and
         // priority is always "0" here.
-        kotlin.Pair[] params = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getTimeSince(this.startTime))), new kotlin.Pair("priority", "0"),
+        kotlin.Pair[] params = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"),
                 new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()),
                 new kotlin.Pair("adUnitId", le.k_2.H2(this.adUnitId).toString()), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()),
                 new kotlin.Pair("scriptName", this.adsScript.getValue()), new kotlin.Pair("adName", adName.getValue())};
-        TrackingHelper.trackEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
     }
 
     @Override
@@ -83,13 +83,13 @@ public final class GamInterstitialLoadCallback extends AdManagerInterstitialAdLo
         this.owner.setLoadedAd((AdManagerInterstitialAd) null);
         // This adds message and errorCode to the success fields, making nine entries; the copyOf
         // length 9 below must match.
-        kotlin.Pair[] params = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getTimeSince(this.startTime))), new kotlin.Pair("priority", "0"),
+        kotlin.Pair[] params = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"),
                 new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()),
                 new kotlin.Pair("message", loadAdError.getMessage()),
                 new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())),
                 new kotlin.Pair("adUnitId", le.k_2.H2(this.adUnitId).toString()), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()),
                 new kotlin.Pair("scriptName", this.adsScript.getValue()), new kotlin.Pair("adName", adName.getValue())};
-        TrackingHelper.trackEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getInstance(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
     }
 
     /**

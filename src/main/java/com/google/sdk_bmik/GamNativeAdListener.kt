@@ -30,7 +30,7 @@ class GamNativeAdListener(
         TrackingLogger.trackCustomizedEvent(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to getAdUnitId(AdsName.AD_MANAGER, floorDetail),
@@ -50,7 +50,7 @@ class GamNativeAdListener(
         TrackingLogger.trackCustomizedEvent(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

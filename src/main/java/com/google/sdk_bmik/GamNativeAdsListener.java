@@ -1,25 +1,24 @@
 package com.google.sdk_bmik;
 
-import util.AppLogger;
 
 /**
  * Logs GAM native load results for the placement and forwards them unchanged to an optional backup
  * listener. When the backup listener is null, it only logs.
  */
-public final class GamNativeAdsListener implements AdsLoadListener {
+public final class GamNativeAdsListener implements AdLoadListener {
 
     public final String placementName;
-    public final AdsLoadListener backupListener;
+    public final AdLoadListener backupListener;
 
-    public GamNativeAdsListener(String placementName, AdsLoadListener backupListener) {
+    public GamNativeAdsListener(String placementName, AdLoadListener backupListener) {
         this.placementName = placementName;
         this.backupListener = backupListener;
     }
 
     @Override
     public void onAdFailedToLoad(boolean z) {
-        AppLogger.logMessage("NativeAdsController_ loadBackup1 s:", this.placementName, ",GAM onAdFailedToLoad");
-        AdsLoadListener adsLoadListener = this.backupListener;
+        AdLog.logMessage("NativeAdsController_ loadBackup1 s:", this.placementName, ",GAM onAdFailedToLoad");
+        AdLoadListener adsLoadListener = this.backupListener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdFailedToLoad(z);
         }
@@ -27,8 +26,8 @@ public final class GamNativeAdsListener implements AdsLoadListener {
 
     @Override
     public void onAdLoaded(boolean z) {
-        AppLogger.logMessage("NativeAdsController_ loadBackup1 s:", this.placementName, ",GAM onAdLoaded");
-        AdsLoadListener adsLoadListener = this.backupListener;
+        AdLog.logMessage("NativeAdsController_ loadBackup1 s:", this.placementName, ",GAM onAdLoaded");
+        AdLoadListener adsLoadListener = this.backupListener;
         if (adsLoadListener != null) {
             adsLoadListener.onAdLoaded(z);
         }

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.view.View
-import callbacks.AdListener2
+import adlistener.AdListener2
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 

@@ -3,17 +3,17 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.view.ViewGroup;
 
-import listeners.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * On failure, the wrapped callback is told first and then the container is hidden. A successful
  * load never changes the container's visibility.
  */
-public final class HideOnFailAdsCallback extends AdsLoadCallback {
-    public final AdsLoadCallback callback;
+public final class HideOnFailAdsCallback extends AdListener2 {
+    public final AdListener2 callback;
     public final ViewGroup container;
 
-    public HideOnFailAdsCallback(ViewGroup viewGroup, AdsLoadCallback adsLoadCallback) {
+    public HideOnFailAdsCallback(ViewGroup viewGroup, AdListener2 adsLoadCallback) {
         super();
         this.callback = adsLoadCallback;
         this.container = viewGroup;
@@ -21,7 +21,7 @@ public final class HideOnFailAdsCallback extends AdsLoadCallback {
 
     @Override
     public void onAdsLoadFail() {
-        AdsLoadCallback adsCallback = callback;
+        AdListener2 adsCallback = callback;
         if (adsCallback != null) {
             adsCallback.onAdsLoadFail();
         }
@@ -34,7 +34,7 @@ public final class HideOnFailAdsCallback extends AdsLoadCallback {
 
     @Override
     public void onAdsLoaded() {
-        AdsLoadCallback adsCallback = callback;
+        AdListener2 adsCallback = callback;
         if (adsCallback != null) {
             adsCallback.onAdsLoaded();
         }

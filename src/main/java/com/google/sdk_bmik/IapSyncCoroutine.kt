@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsPrefs2 as AdsManager
 import billing.AdsCache
 import billinglistener.BillingResultListener
 import com.meltato.android.sdk.model.dto.SdkIapPackageDto
@@ -92,7 +93,7 @@ suspend fun iapSyncCoroutine(
                     val privateProduct =
                         existingPackages.any { iapPackage ->
                             MyApp.getAppInstance() != null &&
-                                    IkmSdkUtils.l("sdk_other_product_id_will_remove_ads")
+                                    IkmSdkUtils.getStringList("sdk_other_product_id_will_remove_ads")
                                         .contains(iapPackage.productId)
                         }
                     // Otherwise "premium" when stored packages exist, else "normal".

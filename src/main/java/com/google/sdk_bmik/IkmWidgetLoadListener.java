@@ -8,7 +8,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import ads.ui.EmptyAdListenerB;
-import callbacks.AdListener2;
+import adlistener.AdListener2;
 
 /**
  * Load listener for a widget native slot. Success shows the ad full-size through the controller's

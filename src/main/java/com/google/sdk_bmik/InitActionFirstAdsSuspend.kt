@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import controller.CoreController
+import app.controller.CoreController
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as CommonFileDaoImpl
+
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails as CommonFile
+
 suspend fun InsertCacheCoroutine(
     cache: AdsRepository,
     list: List<CommonFile>

@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as CommonFileDaoImpl
+
+import com.meltato.android.sdk.model.dto.OpenAdsDetails as CommonEntity
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as CommonFileDaoImpl
+
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 
 class InsertMediationCoroutine(

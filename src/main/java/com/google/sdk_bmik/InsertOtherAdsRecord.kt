@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as AdsDaoImpl
+
 import com.meltato.android.sdk.model.dto.OtherAdsDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +13,7 @@ internal class InsertOtherAdsRecord(private val repository: AdsRepository, priva
      */
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            ClearTableCoroutine2(repository).invoke()
+            ClearTableCoroutine2(repository).clearTable()
         }
         val dao = repository.dao as AdsDaoImpl
         dao.db.assertNotSuspendingTransaction()

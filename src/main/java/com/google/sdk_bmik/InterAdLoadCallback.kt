@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.view.View
 import android.widget.TextView
-import callback.AdsLoadCallback
+import adlistener.AdListener2 as AdsLoadCallback
 import com.meltato.android.sdk.activity.IkmInterAdActivity
 
 class InterAdLoadCallback(private val textView: TextView?, private val activity: IkmInterAdActivity) : AdsLoadCallback(){

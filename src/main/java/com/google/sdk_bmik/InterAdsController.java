@@ -26,10 +26,9 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import sdkcore.CoreController;
+import app.controller.CoreController;
 import tracking.AnalyticsTracker;
 import util.AdsUtils;
 
@@ -74,7 +73,7 @@ public final class InterAdsController {
     public final void setAdsShowing(boolean value) {
         Boolean showing = value;
         String loadState = "InterstitialAds FullAds: set isAdsShowing=";
-        AppLogger.logValue(loadState, showing);
+        AdLog.logValue(loadState, showing);
         if (value) {
             Handler handler = this.getHandler();
             if (handler != null) {
@@ -101,7 +100,7 @@ public final class InterAdsController {
     public final void setResetTimeout(boolean value) {
         Boolean loading = value;
         String loadState = "InterstitialAds FullAds: set isAdsShowing=";
-        AppLogger.logValue(loadState, loading);
+        AdLog.logValue(loadState, loading);
         if (value) {
             Handler handler = this.getHandler();
             if (handler != null) {
@@ -134,7 +133,7 @@ public final class InterAdsController {
      */
     public final void cancelClearTask() {
         String message = "InterstitialAds FullAds: set isAdsShowing=false";
-        Logger2.logDebugIfEnabled(message);
+        AdLog.logDebugIfEnabled(message);
         Handler handler = this.getHandler();
         if (handler != null) {
             handler.removeCallbacks(this.clearShowingTask);
@@ -181,15 +180,15 @@ public final class InterAdsController {
     public final void loadFullAds(@Nullable Activity activity, @NotNull String screenAds, @NotNull String trackingScreen) {
         Intrinsics.checkNotNullParameter(screenAds, "screenAds");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
-        Logger2.logDebugIfEnabled("InterstitialAds loadFullAds, before Load");
+        AdLog.logDebugIfEnabled("InterstitialAds loadFullAds, before Load");
         if (activity == null) {
-            Logger2.logDebugIfEnabled("InterstitialAds loadFullAds, context null");
+            AdLog.logDebugIfEnabled("InterstitialAds loadFullAds, context null");
             return;
         }
-        if (IkmSdkUtils.canRequestAds()) {
+        if (IkmSdkUtils.a()) {
             CoreController.Companion.getController().getMediationDto(new InterstitialMediationLoader(this, activity));
         }
-        if (IkmSdkUtils.canRequestAds()) {
+        if (IkmSdkUtils.a()) {
             CoreController.Companion.getController().getInterFloorAds(new InterFloorLoader(this, activity, screenAds));
         }
         this.loadInAppFullAds(activity, screenAds, trackingScreen);
@@ -206,13 +205,13 @@ public final class InterAdsController {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(screen, "screen");
         if (this.adsShowing) {
-            Logger2.logDebugIfEnabled("InterstitialAds loadFullFirstAds block is ads showing");
+            AdLog.logDebugIfEnabled("InterstitialAds loadFullFirstAds block is ads showing");
             if (onFailed != null) {
                 onFailed.invoke();
             }
             return;
         }
-        Logger2.logDebugIfEnabled("InterstitialAds loadFullFirstAds, before Load");
+        AdLog.logDebugIfEnabled("InterstitialAds loadFullFirstAds, before Load");
         // Fetched before branching. It is used only to start an AdMob backup load next to the
         // primary network.
         BackUpAdsDto newFullAds = CoreController.Companion.getController().getOtherFullAds();
@@ -220,7 +219,7 @@ public final class InterAdsController {
             if (this.isFullAdsReady(null, null, false)) {
                 this.setResetTimeout(false);
                 String message = "InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen;
-                Logger2.logDebugIfEnabled(message);
+                AdLog.logDebugIfEnabled(message);
                 if (onLoaded != null) {
                     onLoaded.invoke();
                 }
@@ -232,10 +231,10 @@ public final class InterAdsController {
             }
 
         } else {
-            Logger2.logDebugIfEnabled("InterstitialAds loadFullFirstAds,start Load");
+            AdLog.logDebugIfEnabled("InterstitialAds loadFullFirstAds,start Load");
             this.setResetTimeout(true);
             try {
-                if (IkmSdkUtils.canRequestAds()) {
+                if (IkmSdkUtils.a()) {
                     AnalyticsTracker.logEvent(ActionAdsName.FULL, StatusAdsResult.START_LOAD, "start", ActionWithAds.LOAD_ADS, "before_load_first_ads_name", AdsScriptName.INTERSTITIAL_START_NORMAL.getValue());
                     String startAdsNetwork = fullAdsDto.getStartAdsNetwork();
                     // For MAX, the AdMob backup load starts before the availability check, so the
@@ -275,7 +274,7 @@ public final class InterAdsController {
                             if (maxReady) {
                                 this.setResetTimeout(false);
                                 this.listener.trackLoaded(screenValue, AdsName.AD_MAX.getValue(), "start");
-                                Logger2.logDebugIfEnabled("InterstitialAds loadMAXInterstitial: isInterstitialReady");
+                                AdLog.logDebugIfEnabled("InterstitialAds loadMAXInterstitial: isInterstitialReady");
                             } else {
                                 // When the MAX load finishes, the outcome is delivered to the
                                 // listener built here, not to onLoaded or onFailed, and the reset
@@ -284,7 +283,7 @@ public final class InterAdsController {
                             }
 
                             String message = "InterstitialAds loadFullFirstAds Load MAX Ad,screen:" + screen;
-                            Logger2.logDebugIfEnabled(message);
+                            AdLog.logDebugIfEnabled(message);
                         }
                     } else if (Intrinsics.areEqual(startAdsNetwork, AdsName.AD_MANAGER.getValue())) {
                         LoadedAdsQueue gamLoader = this.getGamLoader();
@@ -309,7 +308,7 @@ public final class InterAdsController {
                         }
 
                         String message = "InterstitialAds loadFullFirstAds Load AD_MANAGER,screen:" + screen;
-                        Logger2.logDebugIfEnabled(message);
+                        AdLog.logDebugIfEnabled(message);
                     } else {
                         // The AdMob start network loads only its own unit. No backup load is made
                         // in this branch.
@@ -332,7 +331,7 @@ public final class InterAdsController {
                             }
 
                             String message = "InterstitialAds loadFullFirstAds Load admod,screen:" + screen;
-                            Logger2.logDebugIfEnabled(message);
+                            AdLog.logDebugIfEnabled(message);
                         }
 
                     }
@@ -343,7 +342,7 @@ public final class InterAdsController {
                     }
 
                     this.setResetTimeout(false);
-                    Logger2.logDebugIfEnabled("InterstitialAds loadFullFirstAds Load ad error: no internet or Purchase,screen:" + screen);
+                    AdLog.logDebugIfEnabled("InterstitialAds loadFullFirstAds Load ad error: no internet or Purchase,screen:" + screen);
                 }
             } catch (Exception exception) {
                 // Any exception from a loader is reported through onFailed, the timeout is
@@ -354,8 +353,8 @@ public final class InterAdsController {
 
                 this.setResetTimeout(false);
                 String message = "InterstitialAds loadFullFirstAds Load ad error,screen:" + screen + ": " + exception.getMessage();
-                Logger2.logDebugIfEnabled(message);
-                Logger2.logDebugIfEnabled(String.valueOf(exception.getMessage()));
+                AdLog.logDebugIfEnabled(message);
+                AdLog.logDebugIfEnabled(String.valueOf(exception.getMessage()));
             }
         }
 
@@ -379,15 +378,15 @@ public final class InterAdsController {
             }
 
             controller.listener.trackShowFail(screen, "", trackingScreen);
-            Logger2.logDebugIfEnabled("InterstitialAds showFullAds ads other ad showing");
+            AdLog.logDebugIfEnabled("InterstitialAds showFullAds ads other ad showing");
         } else if (itemAds.getEnableAds()) {
             AnalyticsTracker.logPreShow(ActionAdsName.FULL, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null);
             // The prefs instance is created on demand before the priority setting is read.
-            if (AdsPrefs.instance == null) {
-                AdsPrefs.instance = new AdsPrefs();
+            if (RemoteConfigStore.instance == null) {
+                RemoteConfigStore.instance = new RemoteConfigStore();
             }
             // Remote setting that decides which cached ad type is preferred
-            String priority = AdsPrefs.getString("default_inter_priority", "");
+            String priority = RemoteConfigStore.getString("default_inter_priority", "");
             String screenName = itemAds.getScreenName();
             // screenTrack is updated before any show attempt, including ones that fail later. A
             // null screen name becomes "unknown".
@@ -397,9 +396,9 @@ public final class InterAdsController {
             // through a delegating listener, or to fail straight away with CONTEXT_NOT_ALIVE and
             // track the failure.
             if (!CoreController2.showAdsEnabled) {
-                Logger2.logDebugIfEnabled("InterstitialAds showAdIfAv app not live");
+                AdLog.logDebugIfEnabled("InterstitialAds showAdIfAv app not live");
                 if (AdsPrefs2.getBooleanPref("enable_interNCL")) {
-                    Logger2.logDebugIfEnabled("InterstitialAds app not live run2");
+                    AdLog.logDebugIfEnabled("InterstitialAds app not live run2");
                     int notAliveCode = SDKErrorCode.CONTEXT_NOT_ALIVE.getCode();
                     DelegatingAdsListener delegatingListener = new DelegatingAdsListener(adsCallback, controller, screen, trackingScreen);
                     // The launcher is used only when both the cache and a native ad are ready.
@@ -410,7 +409,7 @@ public final class InterAdsController {
                         delegatingListener.onAdsShowFail(notAliveCode);
                     }
                 } else {
-                    Logger2.logDebugIfEnabled("InterstitialAds app not live run3");
+                    AdLog.logDebugIfEnabled("InterstitialAds app not live run3");
                     if (adsCallback != null) {
                         adsCallback.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_ALIVE.getCode());
                     }
@@ -425,14 +424,14 @@ public final class InterAdsController {
                 }
 
                 controller.getAdmobLoader().showInterstitial(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL, adsCallback);
-                Logger2.logDebugIfEnabled("InterstitialAds showFullAds show admod 1");
+                AdLog.logDebugIfEnabled("InterstitialAds showFullAds show admod 1");
             } else if (Intrinsics.areEqual(itemAds.getTargetAdsName(), AdsName.AD_MANAGER.getValue()) && controller.getGamLoader().interstitialAd != null) {
                 if (adsCallback != null) {
                     adsCallback.onAdReady(0);
                 }
 
                 controller.getGamLoader().showFullAd(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL, adsCallback);
-                Logger2.logDebugIfEnabled("InterstitialAds showFullAds show AD_MANAGER");
+                AdLog.logDebugIfEnabled("InterstitialAds showFullAds show AD_MANAGER");
             } else {
                 maxReady = false;
                 // If the target is MAX but the ad is not ready, control falls through to the
@@ -463,7 +462,7 @@ public final class InterAdsController {
                             readyAd.showAd();
                         }
 
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds show AD_MAX");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds show AD_MAX");
                         // Returns so that a successful MAX show never reaches the fallback chain.
                         return;
                     }
@@ -475,14 +474,14 @@ public final class InterAdsController {
                     }
 
                     controller.getAdmobLoader().showInterstitial(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL, adsCallback);
-                    Logger2.logDebugIfEnabled("InterstitialAds showFullAds show admod 2");
+                    AdLog.logDebugIfEnabled("InterstitialAds showFullAds show admod 2");
                 } else if (controller.getGamLoader().interstitialAd != null) {
                     if (adsCallback != null) {
                         adsCallback.onAdReady(0);
                     }
 
                     controller.getGamLoader().showFullAd(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMANAGER_INAPP_NORMAL, adsCallback);
-                    Logger2.logDebugIfEnabled("InterstitialAds showFullAds show AD_MANAGER");
+                    AdLog.logDebugIfEnabled("InterstitialAds showFullAds show AD_MANAGER");
                 } else {
                     MaxInterstitialAd maxAd = controller.maxLoader.interstitialAd;
                     if (maxAd != null) {
@@ -507,14 +506,14 @@ public final class InterAdsController {
                             readyAd.showAd();
                         }
 
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds show AD_MAX");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds show AD_MAX");
                     } else if (Intrinsics.areEqual(priority, "inter_floor") && controller.getAdmobLoader().isFloorReady()) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
 
                         controller.getAdmobLoader().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, adsCallback);
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds show floor");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds show floor");
                         // After a floor show the cache is refilled. The screen is passed as both
                         // screen and tracking screen.
                         controller.loadFullAds(activity, screen, screen);
@@ -524,7 +523,7 @@ public final class InterAdsController {
                         }
 
                         controller.getGamLoader().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, adsCallback);
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds show floor");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds show floor");
                         controller.loadFullAds(activity, screen, screen);
                     } else if (Intrinsics.areEqual(priority, "inter_mediation") && controller.getAdmobLoader().mediationInterstitialAd != null) {
                         if (adsCallback != null) {
@@ -547,7 +546,7 @@ public final class InterAdsController {
 
                         admobLoader.mediationInterstitialAd = null;
                         controller.loadFullAds(activity, screen, screen);
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds MediationInterstitialAdmob");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds MediationInterstitialAdmob");
                     } else if (Intrinsics.areEqual(priority, "inter_default") && controller.getAdmobLoader().interstitialAd != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
@@ -555,7 +554,7 @@ public final class InterAdsController {
 
                         controller.getAdmobLoader().showInterstitial(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL, adsCallback);
                         controller.loadFullAds(activity, screen, screen);
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds show admod 3");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds show admod 3");
                     } else if (Intrinsics.areEqual(priority, "inter_mediation") && controller.getGamLoader().mediationAd != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
@@ -574,7 +573,7 @@ public final class InterAdsController {
 
                         gamLoader.mediationAd = null;
                         controller.loadFullAds(activity, screen, screen);
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds MediationInterstitialGam");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds MediationInterstitialGam");
                     } else if (Intrinsics.areEqual(priority, "inter_default") && controller.getGamLoader().interstitialAd != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
@@ -582,7 +581,7 @@ public final class InterAdsController {
 
                         controller.getGamLoader().showFullAd(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMANAGER_INAPP_NORMAL, adsCallback);
                         controller.loadFullAds(activity, screen, screen);
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds show GAM 3");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds show GAM 3");
                     } else if (controller.getAdmobLoader().mediationInterstitialAd != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
@@ -602,7 +601,7 @@ public final class InterAdsController {
                         }
 
                         admobLoader.mediationInterstitialAd = null;
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds MediationInterstitialAdmob");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds MediationInterstitialAdmob");
                         controller.loadFullAds(activity, screen, screen);
                     } else if (controller.getAdmobLoader().isFloorReady()) {
                         if (adsCallback != null) {
@@ -635,7 +634,7 @@ public final class InterAdsController {
                         }
 
                         gamLoader.mediationAd = null;
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds mAdGam mediation");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds mAdGam mediation");
                         controller.loadFullAds(activity, screen, screen);
                     } else if (controller.getAdmobLoader().backupAd != null) {
                         if (adsCallback != null) {
@@ -656,7 +655,7 @@ public final class InterAdsController {
                         }
 
                         admobLoader.backupAd = null;
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds BackupInterstitialAdmob");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds BackupInterstitialAdmob");
                         controller.loadFullAds(activity, screen, screen);
                     } else if (controller.getGamLoader().backupAd != null) {
                         if (adsCallback != null) {
@@ -675,13 +674,13 @@ public final class InterAdsController {
                         }
 
                         gamLoader.backupAd = null;
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds BackupInterstitialGam");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds BackupInterstitialGam");
                         controller.loadFullAds(activity, screen, screen);
                     } else {
                         // Nothing cached in any slot. If the cache and a native ad are both ready,
                         // the launcher is used with tag "sc3". Otherwise the caller gets
                         // NOT_VALID_ADS_TO_SHOW. A reload is started in both cases.
-                        Logger2.logDebugIfEnabled("InterstitialAds showFullAds unknonw: no ads found run1");
+                        AdLog.logDebugIfEnabled("InterstitialAds showFullAds unknonw: no ads found run1");
                         int noAdsCode = SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode();
                         if (AdsCache.isCacheReady() && CoreController.Companion.getController().isNativeAdReady()) {
                             InterstitialLauncher.showInterstitial(activity, adsCallback, "sc3");
@@ -702,7 +701,7 @@ public final class InterAdsController {
             }
 
             controller.listener.trackShowFail(screen, "", trackingScreen);
-            Logger2.logDebugIfEnabled("InterstitialAds showFullAds ads disable");
+            AdLog.logDebugIfEnabled("InterstitialAds showFullAds ads disable");
         }
 
     }
@@ -830,12 +829,12 @@ public final class InterAdsController {
         if (this.fullAdsDto == null) {
             this.setResetTimeout(false);
         } else {
-            Logger2.logDebugIfEnabled("InterstitialAds loadFullAds,start Load");
+            AdLog.logDebugIfEnabled("InterstitialAds loadFullAds,start Load");
             // Used only for the optional AdMob backup load.
             BackUpAdsDto newFullAds = CoreController.Companion.getController().getOtherFullAds();
 
             try {
-                if (IkmSdkUtils.canRequestAds()) {
+                if (IkmSdkUtils.a()) {
                     this.setResetTimeout(true);
                     // fullAdsDto is re-read and null-checked at each use instead of being held in
                     // one local.
@@ -869,7 +868,7 @@ public final class InterAdsController {
                             if (ready) {
                                 this.setResetTimeout(false);
                                 this.listener.trackLoaded(screen, AdsName.AD_MAX.getValue(), trackingScreen);
-                                Logger2.logDebugIfEnabled("InterstitialAds loadMAXInterstitial: isInterstitialReady");
+                                AdLog.logDebugIfEnabled("InterstitialAds loadMAXInterstitial: isInterstitialReady");
                             } else {
                                 this.maxLoader.loadMaxInterstitial(activity, screen, unitId, trackingScreen, scriptName, new MaxInterstitialEventListener(this, screen));
                             }
@@ -882,7 +881,7 @@ public final class InterAdsController {
                         }
 
                         String message = "InterstitialAds loadFullAds Load MAX Ad,screen:" + screen;
-                        Logger2.logDebugIfEnabled(message);
+                        AdLog.logDebugIfEnabled(message);
                     } else {
                         // Falls back to "" when fullAdsDto or its in-app unit id is null.
                         String unitId = "";
@@ -914,7 +913,7 @@ public final class InterAdsController {
                             }
 
                             String message = "InterstitialAds loadFullAds Load AD_MANAGER,screen:" + screen;
-                            Logger2.logDebugIfEnabled(message);
+                            AdLog.logDebugIfEnabled(message);
                         } else if (Intrinsics.areEqual(inAppAdsNetwork, AdsName.AD_MOB.getValue())) {
                             InterstitialAdMobController admobLoader = this.getAdmobLoader();
                             Context appContext = MyApp.Companion.getAppContext();
@@ -945,21 +944,21 @@ public final class InterAdsController {
                             }
 
                             String message = "InterstitialAds loadFullAds Load admod,screen:" + screen;
-                            Logger2.logDebugIfEnabled(message);
+                            AdLog.logDebugIfEnabled(message);
                         }
                     }
                 } else {
                     // Requests not allowed: the timeout is cancelled and nothing is loaded.
                     this.setResetTimeout(false);
                     String message = "InterstitialAds loadFullAds Load ad error: no internet or Purchase,screen:" + screen;
-                    Logger2.logDebugIfEnabled(message);
+                    AdLog.logDebugIfEnabled(message);
                 }
             } catch (Exception exception) {
                 // Loader exceptions are logged and swallowed after the timeout is cancelled.
                 this.setResetTimeout(false);
                 String message = "InterstitialAds loadFullAds Load ad error,screen:" + screen + ": " + exception.getMessage();
-                Logger2.logDebugIfEnabled(message);
-                Logger2.logDebugIfEnabled(String.valueOf(exception.getMessage()));
+                AdLog.logDebugIfEnabled(message);
+                AdLog.logDebugIfEnabled(String.valueOf(exception.getMessage()));
             }
         }
 
@@ -974,7 +973,7 @@ public final class InterAdsController {
         Intrinsics.checkNotNullParameter(adsDto, "adsDto");
         // Loads only when the unit-id check returns false and canRequestAds is true. Otherwise it
         // logs "block 1003" and returns.
-        if (!AdsUtils.isValidUnitId(adsDto.adUnitId(adsDto.getAdsNetwork())) && IkmSdkUtils.canRequestAds()) {
+        if (!AdsUtils.isValidUnitId(adsDto.adUnitId(adsDto.getAdsNetwork())) && IkmSdkUtils.a()) {
             try {
                 if (Intrinsics.areEqual(adsDto.getAdsNetwork(), AdsName.AD_MANAGER.getValue())) {
                     this.getGamLoader().loadBackupAd(activity, adsDto);
@@ -982,16 +981,16 @@ public final class InterAdsController {
                     this.getAdmobLoader().loadBackupAds(activity, adsDto);
                 } else {
                     String message = "InterstitialAds loadFullAdsWithId  Load ad error: ads disable";
-                    Logger2.logDebugIfEnabled(message);
+                    AdLog.logDebugIfEnabled(message);
                 }
             } catch (Exception exception) {
                 String message = "InterstitialAds loadFullAdsWithId Load ad error, " + exception.getMessage();
-                Logger2.logDebugIfEnabled(message);
-                Logger2.logDebugIfEnabled(String.valueOf(exception.getMessage()));
+                AdLog.logDebugIfEnabled(message);
+                AdLog.logDebugIfEnabled(String.valueOf(exception.getMessage()));
             }
         } else {
             String message = "InterstitialAds loadFullAdsWithId,block 1003";
-            Logger2.logDebugIfEnabled(message);
+            AdLog.logDebugIfEnabled(message);
         }
     }
 }

@@ -18,7 +18,7 @@ class InterFloorAdsLoader(
      * null floor returns early.
      */
     override fun invoke(floor: InterFloorAdsDto?) {
-        if (!IkmSdkUtils.canLoadAds()) return
+        if (!IkmSdkUtils.a()) return
         if (floor?.adsName != AdsName.AD_MOB.value) {
             return
         }

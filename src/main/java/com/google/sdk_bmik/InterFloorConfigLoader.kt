@@ -12,7 +12,7 @@ class InterFloorConfigLoader(
         // A missing key, a null config or a parse error all give success(null), not a failure.
         val dto = runCatching {
             configJson?.getString("inter_floor_config")?.trim().let { raw ->
-                SDKDataHolder.a.getObject(raw, InterFloorAdsDto::class.java)
+                SDKDataHolder.getObject(raw, InterFloorAdsDto::class.java)
             }
         }.getOrNull() ?: return Result.success(null)
 

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -21,9 +22,9 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog as AdsLogger
 import repository.AdsRepository
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import java.lang.ref.WeakReference
 
 /**
@@ -294,7 +295,7 @@ class InterstitialAdMobController {
     ) {
         // Needs a non-blank AdMob unit id, no backup load in flight, and canLoadAds.
         if (!adsDto.adUnitId(AdsName.AD_MOB.value).isBlank() &&
-            !isFullAdsLoading && IkmSdkUtils.canLoadAds()) {
+            !isFullAdsLoading && IkmSdkUtils.a()) {
             val localContext = WeakReference(context).get() ?: return
             Logger2.log("InterstitialAdMob loadFullAdsWithId,start Load")
             try {
@@ -379,7 +380,7 @@ class InterstitialAdMobController {
         if (!adsDto.adUnitId(AdsName.AD_MOB.value).isBlank() && !isMediationLoading) {
             Logger2.log("InterstitialAdMob loadInterAdsMediation,start Load")
             try {
-                if (IkmSdkUtils.canLoadAds() && adsDto.adsNetwork == AdsName.AD_MOB.value) {
+                if (IkmSdkUtils.a() && adsDto.adsNetwork == AdsName.AD_MOB.value) {
                     if (mediationInterstitialAd == null) {
                         isMediationLoading = true
                         mediationHelper.trackStartLoad(

@@ -61,8 +61,8 @@ public final class InterstitialAdMobLoadCallback extends InterstitialAdLoadCallb
         this.controller.getListener().notifyLoaded(this.placement, AdsName.AD_MOB.getValue(), this.screen);
         // "time" is the time elapsed since startTime, when the load began. Priority is always "0"
         // here. The seven pairs match the copyOf length of 7, so all of them are sent.
-        ParamPair[] pairArr = new ParamPair[]{new ParamPair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new ParamPair("priority", "0"), new ParamPair("adStatus", StatusAdsResult.LOADED.getValue()), new ParamPair("adUnitId", AdsUtils.normalize(this.adUnitId).toString()), new ParamPair("adFormat", AdsType.FULL_AD.getValue()), new ParamPair("scriptName", this.scriptName.getValue()), new ParamPair("adName", AdsName.AD_MOB.getValue())};
-        TrackingHelper.trackEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
+        ParamPair[] pairArr = new ParamPair[]{new ParamPair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new ParamPair("priority", "0"), new ParamPair("adStatus", StatusAdsResult.LOADED.getValue()), new ParamPair("adUnitId", AdsUtils.normalize(this.adUnitId).toString()), new ParamPair("adFormat", AdsType.FULL_AD.getValue()), new ParamPair("scriptName", this.scriptName.getValue()), new ParamPair("adName", AdsName.AD_MOB.getValue())};
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class InterstitialAdMobLoadCallback extends InterstitialAdLoadCallb
         this.controller.setInterstitialAd(null);
         // The failure event adds message and errorCode to the success fields, giving nine pairs to
         // match the copyOf length.
-        ParamPair[] pairArr = new ParamPair[]{new ParamPair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime))), new ParamPair("priority", "0"), new ParamPair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new ParamPair("message", loadAdError.getMessage()), new ParamPair("errorCode", String.valueOf(loadAdError.getCode())), new ParamPair("adUnitId", AdsUtils.normalize(this.adUnitId).toString()), new ParamPair("adFormat", AdsType.FULL_AD.getValue()), new ParamPair("scriptName", this.scriptName.getValue()), new ParamPair("adName", AdsName.AD_MOB.getValue())};
-        TrackingHelper.trackEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
+        ParamPair[] pairArr = new ParamPair[]{new ParamPair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new ParamPair("priority", "0"), new ParamPair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new ParamPair("message", loadAdError.getMessage()), new ParamPair("errorCode", String.valueOf(loadAdError.getCode())), new ParamPair("adUnitId", AdsUtils.normalize(this.adUnitId).toString()), new ParamPair("adFormat", AdsType.FULL_AD.getValue()), new ParamPair("scriptName", this.scriptName.getValue()), new ParamPair("adName", AdsName.AD_MOB.getValue())};
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 
     // Reports the paid revenue to Adjust and to the SDK tracker.

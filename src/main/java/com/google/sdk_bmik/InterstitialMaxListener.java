@@ -119,7 +119,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
         // The array size and the copyOf length must both match the nine entries filled in, or a
         // null pair reaches the tracker.
         kotlin.Pair[] pairArr = new kotlin.Pair[9];
-        pairArr[0] = new kotlin.Pair("time", String.valueOf(IkmSdkUtils.elapsedTimeSince(startTime)));
+        pairArr[0] = new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime)));
         pairArr[1] = new kotlin.Pair("priority", "0");
         pairArr[2] = new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
         pairArr[3] = new kotlin.Pair("message", error.getMessage());
@@ -132,7 +132,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
         // listener was built with.
         pairArr[7] = new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue());
         pairArr[8] = new kotlin.Pair("adName", AdsName.AD_MAX.getValue());
-        TrackingHelper.trackCustomizedEvent(ctx, value, Arrays.copyOf(pairArr, 9));
+        TrackingLogger.trackCustomizedEvent(ctx, value, Arrays.copyOf(pairArr, 9));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
         Context ctx = MyApp.Companion.getContext();
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
         kotlin.Pair[] pairArr = new kotlin.Pair[7];
-        pairArr[0] = new kotlin.Pair("time", String.valueOf(IkmSdkUtils.elapsedTimeSince(startTime)));
+        pairArr[0] = new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime)));
         pairArr[1] = new kotlin.Pair("priority", "0");
         pairArr[2] = new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue());
         String str = this.adUnitId;
@@ -157,6 +157,6 @@ public final class InterstitialMaxListener implements MaxAdListener {
         pairArr[4] = new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue());
         pairArr[5] = new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue());
         pairArr[6] = new kotlin.Pair("adName", AdsName.AD_MAX.getValue());
-        TrackingHelper.trackCustomizedEvent(ctx, value, Arrays.copyOf(pairArr, 7));
+        TrackingLogger.trackCustomizedEvent(ctx, value, Arrays.copyOf(pairArr, 7));
     }
 }

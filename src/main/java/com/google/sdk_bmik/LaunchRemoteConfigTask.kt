@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import app.controller.CoreController
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

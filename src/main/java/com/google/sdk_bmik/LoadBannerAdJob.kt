@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import app.controller.CoreController
+
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlinx.coroutines.Dispatchers

@@ -1,9 +1,11 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as CommonFileDaoImpl
+
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 
@@ -17,14 +19,14 @@ suspend fun loadBannerAdsCoroutine(
     val query = RoomSQLiteQuery.acquire("SELECT * FROM banner_ads_dto", 0)
     // Throws if called inside a suspending transaction on this database.
     dao.database.assertNotSuspendingTransaction()
-    val cursor: Cursor = DBUtil.query(dao.database, query, false, null)
+    val cursor: Cursor = query(dao.database, query, false, null)
     try {
-        val screenNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenName")
-        val bannerAdsTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerAdsType")
-        val adsDetailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adsDetails")
-        val loadCustomModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadCustomMode")
-        val loadCustomInAppModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadCustomInAppMode")
-        val isCollapseBannerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCollapseBanner")
+        val screenNameIndex = getColumnIndexOrThrow(cursor, "screenName")
+        val bannerAdsTypeIndex = getColumnIndexOrThrow(cursor, "bannerAdsType")
+        val adsDetailsIndex = getColumnIndexOrThrow(cursor, "adsDetails")
+        val loadCustomModeIndex = getColumnIndexOrThrow(cursor, "loadCustomMode")
+        val loadCustomInAppModeIndex = getColumnIndexOrThrow(cursor, "loadCustomInAppMode")
+        val isCollapseBannerIndex = getColumnIndexOrThrow(cursor, "isCollapseBanner")
         // Sized to the row count so the list does not grow while reading.
         val bannerAds = ArrayList<BannerAdsDto>(cursor.count)
         while (cursor.moveToNext()) {

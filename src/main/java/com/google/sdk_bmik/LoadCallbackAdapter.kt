@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import callbacks.AdsLoadCallback
+import adlistener.AdListener2 as AdsLoadCallback
 import kotlin.jvm.internal.Ref.ObjectRef
 
 private class LoadCallbackAdapter(

@@ -1,21 +1,21 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
- * Passes only load failures on to an AdsLoadCallback. Successful loads are ignored.
+ * Passes only load failures on to an AdListener2. Successful loads are ignored.
  */
-public final class LoadFailCallbackAdapter implements AdsLoadListener {
+public final class LoadFailCallbackAdapter implements AdLoadListener {
 
-    public final AdsLoadCallback listener;
+    public final AdListener2 listener;
 
-    public LoadFailCallbackAdapter(AdsLoadCallback listener) {
+    public LoadFailCallbackAdapter(AdListener2 listener) {
         this.listener = listener;
     }
 
     @Override
     public void onAdFailedToLoad(boolean isLoading) {
-        AdsLoadCallback adsLoadCallback = listener;
+        AdListener2 adsLoadCallback = listener;
         // With a null listener, a failure is a no-op.
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsLoadFail();

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 /**
  * Reports a load failure with false. It does nothing when no listener was given.
  */

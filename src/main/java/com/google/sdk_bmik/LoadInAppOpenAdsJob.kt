@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.ScreenAds
-import controller.CoreController
+import app.controller.CoreController
 
 /**
  * If inApp or its adsID is null, otherOpenAds is used. A null adsName gives an empty network name.

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsPrefs2 as AdsManager
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers

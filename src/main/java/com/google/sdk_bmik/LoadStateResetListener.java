@@ -6,9 +6,9 @@ package com.google.sdk_bmik;
  */
 public final class LoadStateResetListener implements AdLoadListener {
     public final AdLoadListener delegate;
-    public final AdsHelper stateHolder;
+    public final AdmobNativeAds stateHolder;
 
-    public LoadStateResetListener(AdLoadListener adLoadListener, AdsHelper adsHelper) {
+    public LoadStateResetListener(AdLoadListener adLoadListener, AdmobNativeAds adsHelper) {
         this.delegate = adLoadListener;
         this.stateHolder = adsHelper;
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import callback.AdsShowCallback
+import callbacks.AdsShowCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -20,11 +20,11 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import controller.CoreController
+import app.controller.CoreController
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.AdLog as AdsLogger
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 class LoadedAdsQueue(
     iListener: RewardedAdListenerCallback

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdSize;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import logging.AdsLogger;
 import app.ads2.TaskDispatcher;
 
 import java.util.ArrayList;
@@ -134,7 +133,7 @@ public abstract class LoadedAdsSink {
     }
 
     public final void setAdsLoading(boolean isLoading) {
-        AdsLogger.log("BaseBannerAds : set OnAdsLoading=", isLoading);
+        AdLog.log("BaseBannerAds : set OnAdsLoading=", isLoading);
         if (isLoading) {
             Handler handler = getHandler();
             if (handler != null) {
@@ -158,7 +157,7 @@ public abstract class LoadedAdsSink {
     }
 
     public final void setCollapseAdsLoading(boolean isLoading) {
-        AdsLogger.log("BaseBannerAds : set mOnCollapseAdsLoading=", isLoading);
+        AdLog.log("BaseBannerAds : set mOnCollapseAdsLoading=", isLoading);
         if (isLoading) {
             Handler handler = getHandler();
             if (handler != null) {
@@ -178,7 +177,7 @@ public abstract class LoadedAdsSink {
     }
 
     public final void setCollapseAdsShowing(boolean isShowing) {
-        AdsLogger.log("BaseBannerAds : set mOnCollapseAdsShowing=", isShowing);
+        AdLog.log("BaseBannerAds : set mOnCollapseAdsShowing=", isShowing);
         if (isShowing) {
             Handler handler = getHandler();
             if (handler != null) {

@@ -10,7 +10,7 @@ public final class MaxConfigLoader : suspend (CoroutineScope) -> Result<Unit> {
         // A failure while reading or parsing the stored config becomes a failed Result. configs is
         // assigned only after parsing returns.
         return runCatching {
-            MaxConfigStore.configs = SDKDataHolder.getObject(
+            DtbAdStore.maxConfigs = SDKDataHolder.getObject(
                 SdkPreferences.getString("max_mediation_config", ""),
                 `SDKApplovinMediation$intMAXConfig$1$1$1$1`().type
             ) as List<Nothing>?

@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
-import listeners.AdsShowCallback;
+import callbacks.AdsShowCallback;
 
 /**
  * Relays AppLovin MAX interstitial events to the owner's state, show callback, listener and

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -53,7 +55,7 @@ class MaxNativeAdEventListener(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
-                Pair("time", IkmSdkUtils.elapsedTimeSince(startTime).toString()),
+                Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
                 Pair("priority", "0"),
                 Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),
                 Pair("message", p1.message),

@@ -69,14 +69,14 @@ class MaxNativeLoadCallback(
         // The notification is sent only when a listener is held.
         loadedAdHolder.element?.let { AdCompletionNotifier.notifyCompleted(it) }
 
-        // The time value is IkmSdkUtils.k(startTime) as text. Priority is always reported as 0 on
+        // The time value is IkmSdkUtils.getElapsedTime(startTime) as text. Priority is always reported as 0 on
         // this path.
         TrackingLogger.trackCustomizedEvent(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *arrayOf(
                 "time" to (
-                    IkmSdkUtils.k(startTime)
+                    IkmSdkUtils.getElapsedTime(startTime)
                         .toString()
                 ),
                 "priority" to 0.toString(),

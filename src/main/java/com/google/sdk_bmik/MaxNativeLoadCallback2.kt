@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.meltato.android.sdk.model.dto.AdsName
@@ -65,7 +67,7 @@ class MaxNativeLoadCallback2(
         TrackingHelper.trackCustomizedEvent(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedTime(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOADED.value),
             Pair("adUnitId", adsDetail.adUnitId(AdsName.AD_MAX.value)),

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
 import android.app.Activity
 import android.content.Context
 import callback.AdsCallback2
@@ -16,8 +17,8 @@ import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import controller.CoreController
-import tracking.AnalyticsTracker
+import app.controller.CoreController
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import java.lang.ref.WeakReference
 
 /**
@@ -74,7 +75,7 @@ class MaxOpenAdManager(val contextRef: WeakReference<Context>) : AdsLoadedList(c
 
         // When ads cannot be shown, failure is reported before any cache check, even if a ready ad
         // exists.
-        if (!IkmSdkUtils.canShowAds()) {
+        if (!IkmSdkUtils.a()) {
             AdLog.logDebugIfEnabled("AppOpenMax IsPurchase")
 
             loadListener?.onLoadComplete(false)

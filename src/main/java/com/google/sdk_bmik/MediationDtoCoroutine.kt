@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsRepository as AdsCacheRepository
+
 import com.meltato.android.sdk.model.dto.SdkMediationDto
 
 /**

@@ -30,25 +30,25 @@ public final class MediationDtoInsertionAdapter extends EntityInsertionAdapter<S
         statement.bindLong(1, entity.getIdAuto());
         // Bind indexes 2 to 5 must follow the column order in createQuery; a null converter result
         // is stored as SQL NULL.
-        String value = this.database.converter.fromDto(entity.getBanner());
+        String value = this.database.mediationConverter.fromDto(entity.getBanner());
         if (value == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, value);
         }
-        String value2 = this.database.converter.fromDto(entity.getInter());
+        String value2 = this.database.mediationConverter.fromDto(entity.getInter());
         if (value2 == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, value2);
         }
-        String value3 = this.database.converter.fromDto(entity.getOpen());
+        String value3 = this.database.mediationConverter.fromDto(entity.getOpen());
         if (value3 == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, value3);
         }
-        String value4 = this.database.converter.fromDto(entity.getReward());
+        String value4 = this.database.mediationConverter.fromDto(entity.getReward());
         if (value4 == null) {
             statement.bindNull(5);
         } else {

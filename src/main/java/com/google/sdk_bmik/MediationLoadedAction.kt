@@ -58,7 +58,7 @@ class MediationLoadedAction(
         AdEventTracker.trackEvent(
             MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to "0",
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to displayDetail,

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -18,7 +20,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Load callback for one mediation app-open request. A success adds the ad to the manager's loaded
@@ -64,7 +66,7 @@ class MediationOpenLoadCallback(
             // sorting failures are ignored
         }
         // This runs after sorting, so the callback sees loadedAds in comparator order.
-        callback?.onAdEvent()
+        callback?.onAdsLoaded()
         val status = StatusAdsResult.LOADED
         val scriptName = AdsScriptName.OPEN_ADMANAGER_MEDIATION
         AnalyticsTracker.trackAdsAction(
@@ -79,7 +81,7 @@ class MediationOpenLoadCallback(
         TrackingHelper.trackCustomizedEvent(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedSince(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", priority.toString()),
             Pair("adStatus", status.value),
             Pair("adUnitId(AdsName.AD_MANAGER.value)", mediationDetail?.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: ""),
@@ -94,7 +96,7 @@ class MediationOpenLoadCallback(
         // Success sets mediationLoading directly, while failure goes through
         // clearMediationLoading.
         manager.clearMediationLoading()
-        callback?.onAdLoadFailed(false)
+        callback?.onLoadFinished(false)
         AdLog.logError("AppOpenADMANAGER loadMe onAdFailedToLoad $p0")
         val status = StatusAdsResult.LOAD_FAIL
         val scriptName = AdsScriptName.OPEN_ADMANAGER_MEDIATION
@@ -113,7 +115,7 @@ class MediationOpenLoadCallback(
         TrackingHelper.trackCustomizedEvent(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            Pair("time", IkmSdkUtils.elapsedSince(startTime).toString()),
+            Pair("time", IkmSdkUtils.getElapsedTime(startTime).toString()),
             Pair("priority", priority.toString()),
             Pair("adStatus", status.value),
             Pair("message", p0.message),

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 /**
  * Lets a load failure be passed where a no-argument function is expected. It always reports with
  * false.

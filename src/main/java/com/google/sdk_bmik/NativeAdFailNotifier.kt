@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 /**
  * Adapter that reports a load failure, always with false, when invoked.
  */

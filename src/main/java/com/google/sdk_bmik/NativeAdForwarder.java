@@ -6,7 +6,7 @@ import logging.LogFormat;
  * Logs each load result with its source tag and forwards the same isLoadAds flag to the optional
  * listener.
  */
-public final class NativeAdForwarder implements AdsLoadListener {
+public final class NativeAdForwarder implements AdLoadListener {
 
     public final String source;
     public final AdCallbackHolder listener;

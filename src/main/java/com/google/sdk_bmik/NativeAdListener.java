@@ -22,11 +22,11 @@ public final class NativeAdListener extends AdListener {
 
     public final long loadTime;
     public final AdsDetail adsDetail;
-    public final AdsLoadListener callback;
+    public final AdLoadListener callback;
     public final NativeGamAds adTracker;
     public final AdStateController eventListener;
 
-    public NativeAdListener(long loadTime, AdsDetail adsDetail, AdsLoadListener callback, NativeGamAds adTracker, AdStateController eventListener) {
+    public NativeAdListener(long loadTime, AdsDetail adsDetail, AdLoadListener callback, NativeGamAds adTracker, AdStateController eventListener) {
         this.loadTime = loadTime;
         this.adsDetail = adsDetail;
         this.callback = callback;
@@ -51,7 +51,7 @@ public final class NativeAdListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         AdLog.logDebugIfEnabled("Native Ads mod onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
         // Only failures reach the load callback. onAdLoaded below logs but never notifies it.
-        AdsLoadListener adsLoadListener = callback;
+        AdLoadListener adsLoadListener = callback;
         if (adsLoadListener != null) {
             adTracker.getClass();
             // The callback always receives false here.

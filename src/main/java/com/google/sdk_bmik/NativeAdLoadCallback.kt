@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.nativead.NativeAd
 
-import logging.AppLogger
+import com.google.sdk_bmik.AdLog as AppLogger
 
 /**
  * Callback for one AdMob native ad loaded in parallel.
@@ -17,8 +17,8 @@ class NativeAdLoadCallback(
     private val listener: AdLoadListener?,
     private val floorDetail: AdsFloorDetail,
     private val adsList: NativeAdsCache,
-    private val counter: kotlin.jvm.internal.c0_2,
-) : kotlin.jvm.internal.n_2<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
+    private val counter: kotlin.jvm.internal.Ref.IntRef,
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Any?, Unit> {
 
     /**
      * Adds the loaded ad with its floor priority, then counts it against total.
@@ -37,8 +37,8 @@ class NativeAdLoadCallback(
         AppLogger.log("BaseNativeAds NativeAdmob fetAdsParallel onAdLoaded priority=", floorDetail.getPriority())
 
         // The count lives in the shared counter, so parallel callbacks see each other's loads.
-        val newCount = counter.b + 1
-        counter.b = newCount
+        val newCount = counter.element + 1
+        counter.element = newCount
         // Before the last load, complete early only if an ad placed before this one in the list is
         // already loaded. If this ad unit is not in the list, indexOfFirst gives -1, the range is
         // empty and nothing completes.
@@ -61,7 +61,7 @@ class NativeAdLoadCallback(
         listener?.let { AdLoadCompletion.dispatch(it) }
     }
 
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?): Unit {
         onNativeAdLoaded(value as NativeAd)
         return Unit
     }

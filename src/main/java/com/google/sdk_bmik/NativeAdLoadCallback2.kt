@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Success and failure both schedule the next reload after reloadTime, or 9500 ms. A failed load

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdLoadCallback4(

@@ -1,13 +1,14 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlin.jvm.internal.Ref
-import listeners.AdsLoadCallback
-import logging.AdsLogger
+import adlistener.AdListener2 as AdsLoadCallback
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Native load listener that runs the pending show task on load and shows the backup native layout

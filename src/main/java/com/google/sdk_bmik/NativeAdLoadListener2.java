@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import adlisteners.AdListener2;
+import adlistener.AdListener2;
 import ads.ui.ForwardingAdListener;
 
 /**

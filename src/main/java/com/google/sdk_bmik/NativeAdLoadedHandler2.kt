@@ -6,7 +6,8 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Lambda
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Caches a loaded native ad with its ad id and floor priority, then notifies the listener.

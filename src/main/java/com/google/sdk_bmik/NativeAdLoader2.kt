@@ -7,10 +7,10 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import core.AdsConfigHolder
+import app.controller.CoreController as AdsConfigHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import listener.AdListener2
+import adlistener.AdListener2
 
 public final class NativeAdLoader2(
     val currentAds: Ref.ObjectRef<AdsDetail>,

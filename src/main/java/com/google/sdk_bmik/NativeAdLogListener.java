@@ -1,11 +1,10 @@
 package com.google.sdk_bmik;
 
-import logging.AppLogger;
 
 /**
  * Logs each load outcome with adTag, then passes the isLoading flag unchanged to the callback.
  */
-public final class NativeAdLogListener implements AdsLoadListener {
+public final class NativeAdLogListener implements AdLoadListener {
 
     public final String adTag;
     public final AdViewVisibilityListener callback;
@@ -17,7 +16,7 @@ public final class NativeAdLogListener implements AdsLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean isLoading) {
-        AppLogger.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adTag, ", onAdFailedToLoad");
+        AdLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adTag, ", onAdFailedToLoad");
         // The callback is optional. The log line above is written even when it is null.
         AdViewVisibilityListener adViewVisibilityListener = callback;
         if (adViewVisibilityListener != null) {
@@ -27,7 +26,7 @@ public final class NativeAdLogListener implements AdsLoadListener {
 
     @Override
     public void onAdLoaded(boolean isLoading) {
-        AppLogger.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adTag, ", onAdLoaded");
+        AdLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga s:", adTag, ", onAdLoaded");
         // The same null handling as in the failure path applies here.
         AdViewVisibilityListener adViewVisibilityListener = callback;
         if (adViewVisibilityListener != null) {

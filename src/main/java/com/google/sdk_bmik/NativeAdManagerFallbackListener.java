@@ -8,8 +8,7 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 
-import callbacks.AdListener2;
-import logging.AppLogger;
+import adlistener.AdListener2;
 
 /**
  * Backup step that tries Ad Manager native. It shows only when the GAM controller holds a loaded
@@ -44,13 +43,13 @@ public final class NativeAdManagerFallbackListener implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean flag) {
-        AppLogger.log("NativeAdsController_ loadBackup1 gam s:", this.adKey, ", no ad to show");
+        AdLog.log("NativeAdsController_ loadBackup1 gam s:", this.adKey, ", no ad to show");
         this.callback.onAdsLoadFail();
     }
 
     @Override
     public void onAdLoaded(boolean flag) {
-        AppLogger.log("NativeAdsController_ loadBackup1 gam s:", this.adKey, ", onAdLoaded");
+        AdLog.log("NativeAdsController_ loadBackup1 gam s:", this.adKey, ", onAdLoaded");
         // A load event alone is not enough: without a held ad the caller gets onAdsLoadFail
         // instead of a show.
         if (NativeAdController.getGamControllerOf(this.manager).hasLoadedAd()) {

@@ -9,29 +9,28 @@ import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
-import listener.AdsLoadCallback;
-import util.AppLogger;
+import adlistener.AdListener2;
 
 /**
  * Runs after the AdMob backup load for a native placement. It either shows the stored AdMob ad or
  * reports failure to adsLoadListener.
  */
-public final class NativeAdMobBackupListener implements AdsLoadListener {
+public final class NativeAdMobBackupListener implements AdLoadListener {
 
     public final String placementName;
-    public final AdsLoadCallback adsLoadListener;
+    public final AdListener2 adsLoadListener;
     public final NativeAdController nativeManager;
     public final BaseAdsTracker adsShowTracker;
     public final Context context;
     public final ViewGroup container;
     public final AdsDetail adsDetail;
     public final AdStateController adsConfig;
-    public final AdsLoadListener listener;
+    public final AdLoadListener listener;
     public final String adUnitId;
     public final IkmWidgetAdLayout adLayout;
     public final IkmWidgetAdView adView;
 
-    public NativeAdMobBackupListener(Context context, ViewGroup container, NativeAdLoader config, NativeCustomLayoutAdListener layoutAdListener, AdLoadCallback listener, AdsLoadCallback adsLoadListener, AdsDetail adsDetail, NativeAdController nativeManager, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, String placementName, String adUnitId) {
+    public NativeAdMobBackupListener(Context context, ViewGroup container, NativeAdLoader config, NativeCustomLayoutAdListener layoutAdListener, AdLoadListener listener, AdListener2 adsLoadListener, AdsDetail adsDetail, NativeAdController nativeManager, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, String placementName, String adUnitId) {
         this.placementName = placementName;
         this.adsLoadListener = adsLoadListener;
         this.nativeManager = nativeManager;
@@ -49,7 +48,7 @@ public final class NativeAdMobBackupListener implements AdsLoadListener {
     @Override
     public void onAdFailedToLoad(boolean isShowedMrec) {
 
-        AppLogger.logMessage("NativeAdsController_ loadBackup1 s:", this.placementName, ",AD_MOB no ad to show");
+        AdLog.logMessage("NativeAdsController_ loadBackup1 s:", this.placementName, ",AD_MOB no ad to show");
 
         this.adsLoadListener.onAdsLoadFail();
     }
@@ -57,7 +56,7 @@ public final class NativeAdMobBackupListener implements AdsLoadListener {
     @Override
     public void onAdLoaded(boolean isShowedMrec) {
 
-        AppLogger.logMessage("NativeAdsController_ loadBackup1 s:", this.placementName, ",AD_MOB load and show ad: fail");
+        AdLog.logMessage("NativeAdsController_ loadBackup1 s:", this.placementName, ",AD_MOB load and show ad: fail");
 
 
         // A load callback alone shows nothing. The ad is shown only if the AdMob controller

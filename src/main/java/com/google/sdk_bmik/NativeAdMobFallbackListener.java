@@ -9,9 +9,8 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 
-import callbacks.AdListener2;
-import logging.AppLogger;
-import results.ResultCallback;
+import adlistener.AdListener2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Backup step that tries AdMob native. A load event shows the ad through the controller only if an
@@ -29,13 +28,13 @@ public final class NativeAdMobFallbackListener implements AdLoadListener {
     public final AdEventListener backupListener;
     public final AdLoadListener fallbackListener;
     public final AdsDetail adDetail;
-    public final ResultCallback loadCallback;
+    public final Function1 loadCallback;
 
     public NativeAdMobFallbackListener(Context context, ViewGroup container, ClickAdsCallback backupListener,
                                        CustomLayoutAdCallback tracker, AdLoadCallback3 fallbackListener, AdListener2 callback,
                                        AdsDetail adDetail, AdsLayoutType layoutType, NativeAdController manager,
                                        IkmWidgetAdLayout layout, String placementKey, String adPlacement,
-                                       ResultCallback loadCallback) {
+                                       Function1 loadCallback) {
         this.placementKey = placementKey;
         this.callback = callback;
         this.manager = manager;
@@ -52,13 +51,13 @@ public final class NativeAdMobFallbackListener implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean flag) {
-        AppLogger.log("NativeAdsController_ loadBackup1 s:", this.placementKey, ", no ad to show");
+        AdLog.log("NativeAdsController_ loadBackup1 s:", this.placementKey, ", no ad to show");
         this.callback.onAdsLoadFail();
     }
 
     @Override
     public void onAdLoaded(boolean flag) {
-        AppLogger.log("NativeAdsController_ loadBackup1 s:", this.placementKey, ",AD_MAX load and show ad: fail");
+        AdLog.log("NativeAdsController_ loadBackup1 s:", this.placementKey, ",AD_MAX load and show ad: fail");
         // A load event alone is not enough: the AdMob controller must also report a loaded ad, or
         // the caller is told the load failed.
         if (NativeAdController.getAdmobControllerOf(manager).hasLoadedAd()) {

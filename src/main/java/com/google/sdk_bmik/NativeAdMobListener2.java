@@ -23,7 +23,7 @@ public final class NativeAdMobListener2 extends AdListener {
 
     public final AdsDetail adsDetail;
 
-    public final AdsLoadListener adsListener;
+    public final AdLoadListener adsListener;
 
     public final AdmobNativeAds adsTracker;
 
@@ -70,7 +70,7 @@ public final class NativeAdMobListener2 extends AdListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         AdLog.logDebugIfEnabled("loadExitNativeAds onAdFailedToLoad," + loadAdError.getMessage() + " \n" + loadAdError);
-        AdsLoadListener adsLoadListener = this.adsListener;
+        AdLoadListener adsLoadListener = this.adsListener;
         if (adsLoadListener != null) {
             this.adsTracker.getClass();
             adsLoadListener.onAdFailedToLoad(false);
@@ -100,7 +100,7 @@ public final class NativeAdMobListener2 extends AdListener {
         params[7] = new kotlin.Pair("scriptName", scriptName);
         String adName = adsName.getValue();
         params[8] = new kotlin.Pair("adName", adName);
-        TrackingHelper.trackEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 9));
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class NativeAdMobListener2 extends AdListener {
         params[5] = new kotlin.Pair("scriptName", scriptName);
         String adName = adsName.getValue();
         params[6] = new kotlin.Pair("adName", adName);
-        TrackingHelper.trackEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, 7));
         AdLog.logDebugIfEnabled("loadExitNativeAds onAdLoaded");
     }
 

@@ -5,9 +5,9 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import core.AdsConfigHolder
+import app.controller.CoreController as AdsConfigHolder
 import kotlinx.coroutines.CoroutineScope
-import listener.AdListener2
+import adlistener.AdListener2
 
 public final class NativeAdPreloader(
     private val app: AdsConfigHolder,
@@ -34,7 +34,7 @@ public final class NativeAdPreloader(
             }
             // Only AdMob and Ad Manager are preloaded, both through preloadNativeAd. Any other
             // network, a missing detail, or ads being disallowed reports a load failure.
-            if (adsDetail != null && IkmSdkUtils.canLoadAds()) {
+            if (adsDetail != null && IkmSdkUtils.a()) {
                 val adsNetwork = adsDetail.adsNetwork
                 if (adsNetwork == AdsName.AD_MOB.value) {
                     app.nativeAdsController?.preloadNativeAd(activity, label, trackingScreen, adsDetail, showCallback)

@@ -1,6 +1,8 @@
 package com.google.sdk_bmik
 
-import adlogging.AdsLogger
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat

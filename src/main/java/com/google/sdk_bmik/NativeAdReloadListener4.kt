@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AppLogger
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
@@ -21,11 +23,11 @@ class NativeAdReloadListener4(
 ) : AdLoadListener {
     override fun onAdFailedToLoad(reload: Boolean) {
         // Failures are only forwarded; no reload is scheduled.
-        AppLogger.n("NativeAdsController_ rLod showCustomNativeAdMob s:" , screen, ", onReload")
+        AppLogger.logParts("NativeAdsController_ rLod showCustomNativeAdMob s:" , screen, ", onReload")
         listener?.onAdFailedToLoad(reload)
     }
     override fun onAdLoaded(reload: Boolean) {
-        AppLogger.n("NativeAdsController_ rLod showCustomNativeAdMob s:" , screen, ", onReload")
+        AppLogger.logParts("NativeAdsController_ rLod showCustomNativeAdMob s:" , screen, ", onReload")
         // The caller is notified before any reload is scheduled.
         listener?.onAdLoaded(reload)
         val reloadTime = adsDetail.reloadTime ?: 0L
@@ -117,7 +119,7 @@ class NativeAdReloadListener4(
 
             onShowAd.invoke(call)
         } else {
-            AppLogger.n("NativeAdsController_ rLod showCustomNativeAdMob s:" , screen, ", onReload disable")
+            AppLogger.logParts("NativeAdsController_ rLod showCustomNativeAdMob s:" , screen, ", onReload disable")
             // Remove before repost so a hidden container polls every 5 s with a single pending run
             // instead of stacking copies.
             viewContain.removeCallbacks(reloadRunner.element)

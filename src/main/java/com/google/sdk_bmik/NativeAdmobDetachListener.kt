@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as AppLogger
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
+import com.google.sdk_bmik.AdmobNativeAds as AdsHelper
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
@@ -42,7 +44,7 @@ class NativeAdmobListener2(
         val adName = AdsName.AD_MOB
         TrackingHelper.trackCustomizedEvent(MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOADED.value,
             "adUnitId" to AdsNameResolver.resolve(adName, floorDetail),
@@ -62,7 +64,7 @@ class NativeAdmobListener2(
         val adName = AdsName.AD_MOB
         TrackingHelper.trackCustomizedEvent(MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
-            "time" to IkmSdkUtils.elapsedTime(startTime).toString(),
+            "time" to IkmSdkUtils.getElapsedTime(startTime).toString(),
             "priority" to floorDetail.priority.toString(),
             "adStatus" to StatusAdsResult.LOAD_FAIL.value,
             "message" to loadAdError.message,

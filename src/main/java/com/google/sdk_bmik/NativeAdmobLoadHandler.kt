@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.CoreController2 as ActivityTracker
+
 import android.content.Context
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -51,9 +53,9 @@ class NativeAdmobLoadHandler(
         // instead of adsListener.
         if (dto?.loadMode != OpenAdsType.NORMAL.value && customAdsList.isNotEmpty()) {
             if (dto?.loadMode == OpenAdsType.PARALLEL.value) {
-                AdmobNativeAds.forwardLoadAdsParallel(loader, context, screen, adsListener, customAdsList, callback)
+                loader.loadAdsParallel(context, screen, adsListener, customAdsList, callback)
             } else if (dto?.loadMode == OpenAdsType.SEQUENTIALLY.value) {
-                AdmobNativeAds.forwardLoadAdsSequent(loader, context, screen, adsListener, customAdsList, sequentialScreen, callback)
+                loader.loadAdsSequent(context, screen, adsListener, customAdsList, sequentialScreen, callback)
             } else {
                 AdLog.d("BaseNativeAds NativeAdmob loadCustomModeAds stack normal")
                 loader.loadCustomNativeAds3(context, screen, adsDetail, null, callback)

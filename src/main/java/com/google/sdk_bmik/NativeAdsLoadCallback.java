@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import logging.AdsLogger;
 
 /**
  * Logs each result with the slot name, then passes z on unchanged. With a null listener, only the
@@ -17,7 +16,7 @@ public final class NativeAdsLoadCallback implements AdLoadListener {
 
     @Override
     public void onAdLoaded(boolean z) {
-        AdsLogger.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.slotName, ", onAdLoaded");
+        AdLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.slotName, ", onAdLoaded");
         AdViewVisibilityListener visibilityListener = listener;
         if (visibilityListener != null) {
             visibilityListener.onAdLoaded(z);
@@ -26,7 +25,7 @@ public final class NativeAdsLoadCallback implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean z) {
-        AdsLogger.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.slotName, ", onAdFailedToLoad");
+        AdLog.log("NativeAdsController_ rLod showNativeAdmobCustom ga2 s:", this.slotName, ", onAdFailedToLoad");
         AdViewVisibilityListener visibilityListener = listener;
         if (visibilityListener != null) {
             visibilityListener.onAdFailedToLoad(z);

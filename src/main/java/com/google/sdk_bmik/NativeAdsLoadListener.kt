@@ -1,11 +1,12 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import listeners.AdsLoadCallback
-import logging.AdsLogger
+import adlistener.AdListener2 as AdsLoadCallback
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /** On failure loads the backup native ads; on success runs and clears the pending action. */
 class NativeAdsLoadListener(
@@ -21,7 +22,7 @@ class NativeAdsLoadListener(
     val viewHolder: RewardAdCallback,
     val onLoaded: (Boolean) -> Unit,
     val pendingHolder: Ref.ObjectRef<(() -> Unit)?>,
-) : com.google.sdk_bmik.AdsLoadListener {
+) : AdsLoadListener {
     override fun onAdLoaded(flag: Boolean) {
         AdsLogger.log("NativeAdsController_ showNativeAds s:", screenName, ",AD_MANAGER load and show ad: loaded")
         // Clearing after the call means a later success will not repeat the same pending action.

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import adlistener.AdListener2
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import kotlin.jvm.internal.Ref

@@ -3,29 +3,28 @@ package com.google.sdk_bmik;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import callbacks.AdsLoadCallback;
+import adlistener.AdListener2;
 import com.meltato.android.sdk.model.dto.AdsDetail;
 import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
-import logging.AdsLogger;
 
-public final class NativeAdsLoader implements AdsLoadListener {
+public final class NativeAdsLoader implements AdLoadListener {
     public final AdStateController listener;
     public final ViewGroup container;
     public final NativeAdsController adsController;
     public final Context context;
     public final BaseAdsTracker loader;
-    public final AdsLoadCallback loadCallback;
+    public final AdListener2 loadCallback;
     public final String placement;
     public final IkmWidgetAdLayout layout;
     public final IkmWidgetAdView adView;
     public final AdsDetail adsDetail;
     public final String adUnitId;
-    public final AdsLoadListener backupListener;
+    public final AdLoadListener backupListener;
 
-    public NativeAdsLoader(Context context, ViewGroup container, AdCallbackForwarder listener, ScriptAdsTracker loader, AdViewVisibilityListener backupListener, AdsLoadCallback loadCallback, AdsDetail adsDetail, NativeAdsController adsController, IkmWidgetAdLayout layout, IkmWidgetAdView adView, String adUnitId, String placement) {
+    public NativeAdsLoader(Context context, ViewGroup container, AdCallbackForwarder listener, ScriptAdsTracker loader, AdViewVisibilityListener backupListener, AdListener2 loadCallback, AdsDetail adsDetail, NativeAdsController adsController, IkmWidgetAdLayout layout, IkmWidgetAdView adView, String adUnitId, String placement) {
         this.adUnitId = adUnitId;
         this.loadCallback = loadCallback;
         this.adsController = adsController;
@@ -43,13 +42,13 @@ public final class NativeAdsLoader implements AdsLoadListener {
 
     @Override
     public void onAdFailedToLoad(boolean isLoading) {
-        AdsLogger.logConcat("NativeAdsController_ loadBackup1 s:", this.adUnitId, ",AD_MOB no ad to show");
+        AdLog.logConcat("NativeAdsController_ loadBackup1 s:", this.adUnitId, ",AD_MOB no ad to show");
         loadCallback.onAdsLoadFail();
     }
 
     @Override
     public void onAdLoaded(boolean isLoading) {
-        AdsLogger.logConcat("NativeAdsController_ loadBackup1 s:", this.adUnitId, ",AD_MOB load and show ad: fail");
+        AdLog.logConcat("NativeAdsController_ loadBackup1 s:", this.adUnitId, ",AD_MOB load and show ad: fail");
         if (NativeAdsController.getAdmobControllerOf(adsController).hasLoadedAd()) {
             this.loader.setAdsName(AdsName.AD_MOB.getValue());
             this.loader.setScriptName(AdsScriptName.NATIVE_ADMOB_NORMAL);

@@ -1,10 +1,10 @@
 package com.google.sdk_bmik
 
-import analytics.AdsAnalytics
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import callback.AdsLoadCallback
+import adlistener.AdListener2 as AdsLoadCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
 import com.meltato.android.sdk.model.dto.AdsDetail
@@ -13,7 +13,7 @@ import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import controller.CoreController
+import app.controller.CoreController
 
 class NativeAdsShowCoroutine(
     private val screenName: String,
@@ -35,7 +35,7 @@ class NativeAdsShowCoroutine(
 
             // If ads are disallowed, no native detail exists or there is no container, the
             // container is hidden and failure is reported.
-            if (IkmSdkUtils.canShowAds() && adsModel != null && container != null) {
+            if (IkmSdkUtils.a() && adsModel != null && container != null) {
                 if (adsModel.adsNetwork == AdsName.AD_MOB.value) {
                     adsManager.getNativeAdsController()
                         ?.showNativeAdsInLayout(

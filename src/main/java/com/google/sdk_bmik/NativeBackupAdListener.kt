@@ -1,13 +1,14 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.content.Context
 import android.view.ViewGroup
-import callback.AdsLoadCallback
+import adlistener.AdListener2 as AdsLoadCallback
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
-import core.CoreController
+import app.controller.CoreController
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,7 +28,7 @@ class NativeBackupAdListener(
     private val backupHelper: AdLoadCallback3,
     private val adsDetail: AdsDetail,
     private val layoutType: AdsLayoutType,
-    private val onLoadCallback: kotlin.jvm.functions.Function1<*, *>,
+    private val onLoadCallback: Function1<*, *>,
     private val callbackRef: Ref.ObjectRef<(() -> Unit)?>
 ) :
     AdsLoadListener {

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -33,14 +34,15 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import core.CoreController
+import app.controller.CoreController
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.ObjectRef
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AdsLogger
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Loads native ads through the Google Mobile Ads AdLoader with Ad Manager requests, keeps the

@@ -8,14 +8,14 @@ import com.meltato.android.sdk.model.dto.AdsName;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
-import listeners.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * Backup GAM path for a native slot. On load it shows the GAM ad in the given layout if the
  * controller holds one; otherwise it reports failure to the callback.
  */
 public final class NativeGamLoadCallback implements AdLoadListener {
-    public final AdsLoadCallback callback;
+    public final AdListener2 callback;
     public final NativeAdsController controller;
     public final Context context;
     public final AdsDetail detail;
@@ -28,7 +28,7 @@ public final class NativeGamLoadCallback implements AdLoadListener {
     public final ViewGroup viewGroup;
     public final String screenName;
 
-    public NativeGamLoadCallback(Context context, ViewGroup viewGroup, AdCallbackForwarder adCallbackForwarder, NativeAdsStateTracker stateTracker, AdViewVisibilityListener adViewVisibilityListener, AdsLoadCallback adsLoadCallback, AdsDetail adsDetail, NativeAdsController nativeAdsController, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, String placement, String screenName) {
+    public NativeGamLoadCallback(Context context, ViewGroup viewGroup, AdCallbackForwarder adCallbackForwarder, NativeAdsStateTracker stateTracker, AdViewVisibilityListener adViewVisibilityListener, AdListener2 adsLoadCallback, AdsDetail adsDetail, NativeAdsController nativeAdsController, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, String placement, String screenName) {
         this.placement = placement;
         this.callback = adsLoadCallback;
         this.controller = nativeAdsController;
@@ -67,7 +67,7 @@ public final class NativeGamLoadCallback implements AdLoadListener {
             gamAds.showNativeAdmobAdsFull(context, viewGroup, placement, this.screenName, this.layout, this.adView, this.detail, this.listener, new NativeAdShowListener(placement, this.visibilityListener));
             return;
         }
-        AdsLoadCallback adsLoadCallback = this.callback;
+        AdListener2 adsLoadCallback = this.callback;
         adsLoadCallback.onAdsLoadFail();
     }
 }

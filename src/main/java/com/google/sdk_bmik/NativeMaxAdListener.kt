@@ -64,7 +64,7 @@ class NativeMaxAdListener(
             TrackingEventName.AD_LOG_TRACK.value,
             Pair(
                 "time",
-                IkmSdkUtils.getCurrentTime(requestStartTime).toString()
+                IkmSdkUtils.getElapsedTime(requestStartTime).toString()
             ),
             Pair("priority", "0"),
             Pair("adStatus", StatusAdsResult.LOAD_FAIL.value),

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import android.view.View
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail

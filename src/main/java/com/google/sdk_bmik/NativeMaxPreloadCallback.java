@@ -1,13 +1,13 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * Reports a MAX native preload outcome to an optional callback. With a null callback only the
  * debug log remains; z is ignored on both paths.
  */
 public final class NativeMaxPreloadCallback implements AdLoadListener {
-    public final AdsLoadCallback callback;
+    public final AdListener2 callback;
 
     public NativeMaxPreloadCallback(NativePreloadCallback preloadCallback) {
         this.callback = preloadCallback;
@@ -16,7 +16,7 @@ public final class NativeMaxPreloadCallback implements AdLoadListener {
     @Override
     public final void onAdFailedToLoad(boolean z) {
         AdLog.logDebugIfEnabled("NativeAdsController_ preloadAdMax fail0");
-        AdsLoadCallback adsLoadCallback = this.callback;
+        AdListener2 adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsLoadFail();
         }
@@ -24,7 +24,7 @@ public final class NativeMaxPreloadCallback implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean z) {
-        AdsLoadCallback adsLoadCallback = this.callback;
+        AdListener2 adsLoadCallback = this.callback;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsLoaded();
         }

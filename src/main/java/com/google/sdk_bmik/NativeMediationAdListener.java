@@ -68,7 +68,7 @@ public final class NativeMediationAdListener extends AdListener {
         // The loading flag is cleared on failure, whether or not a load listener is set.
         NativeGamAds.clearLoadingFlagBridge(this.nativeAds);
         ParamPair[] pairArr = new ParamPair[9];
-        pairArr[0] = new ParamPair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime)));
+        pairArr[0] = new ParamPair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime)));
         // Priority defaults to 0 when there is no mediation detail or the detail has no priority.
         // A detail with priority 3 is logged as "3".
         int priorityValue = 0;
@@ -96,7 +96,7 @@ public final class NativeMediationAdListener extends AdListener {
         pairArr[7] = new ParamPair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.getValue());
         pairArr[8] = new ParamPair("adName", AdsName.AD_MANAGER.getValue());
         // The failure event has nine pairs: the success fields plus message and errorCode.
-        TrackingHelper.trackEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class NativeMediationAdListener extends AdListener {
         super.onAdLoaded();
         this.nativeAds.ready = false;
         ParamPair[] pairArr = new ParamPair[7];
-        pairArr[0] = new ParamPair("time", String.valueOf(IkmSdkUtils.elapsedSince(this.startTime)));
+        pairArr[0] = new ParamPair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime)));
         int priorityValue = 0;
         SdkMediationDetail sdkMediationDetail = this.mediationDetail;
         if (sdkMediationDetail != null) {
@@ -139,7 +139,7 @@ public final class NativeMediationAdListener extends AdListener {
         pairArr[5] = new ParamPair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.getValue());
         pairArr[6] = new ParamPair("adName", AdsName.AD_MANAGER.getValue());
         // The success event has seven pairs, matching the copyOf length.
-        TrackingHelper.trackEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
         AdLog.logDebugIfEnabled("BaseNativeAds NativeGam : loadMediationAds onAdLoaded");
     }
 

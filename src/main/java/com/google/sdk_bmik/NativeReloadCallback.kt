@@ -7,7 +7,8 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import logging.AppLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AppLogger
 
 /**
  * Forwards load results to the delegate and, after a successful load, sets up periodic reloading

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref

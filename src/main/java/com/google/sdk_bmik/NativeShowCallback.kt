@@ -1,11 +1,12 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.content.Context
 import android.view.ViewGroup
-import callbacks.AdsLoadCallback
+import adlistener.AdListener2 as AdsLoadCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Listener for a MAX native load-and-show attempt. A failure hands the same arguments to the

@@ -6,8 +6,8 @@ import callbacks.AdShownCallback
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref.ObjectRef
-import listeners.AdsLoadCallback
-import logging.AppLogger
+import adlistener.AdListener2 as AdsLoadCallback
+import com.google.sdk_bmik.AdLog as AppLogger
 
 class NativeShowListener(
     private val nativeController: NativeAdController,

@@ -13,21 +13,21 @@ import ads.ui.EmptyAdListenerB;
  * Holds everything one widget native load needs, so the failure and success paths can carry on
  * without the caller.
  */
-public final class NativeWidgetAdCallback implements AdsLoadListener {
-    public final adcallback.AdsLoadCallback callback;
+public final class NativeWidgetAdCallback implements AdLoadListener {
+    public final adlistener.AdListener2 callback;
     public final Context context;
     public final IkmWidgetAdLayout layout;
     public final ViewGroup container;
     public final NativeAdLoader loader;
     public final NativeAdController manager;
     public final NativeCustomLayoutAdListener widgetCallback;
-    public final AdLoadCallback options;
+    public final AdLoadListener options;
     public final IkmWidgetAdView adView;
     public final AdsDetail adsDetail;
     public final String placement;
     public final String adUnitId;
 
-    public NativeWidgetAdCallback(NativeAdController nativeAdController, Context context, NativeAdLoader nativeAdLoader, String str, EmptyAdListenerB emptyAdListenerB, NativeCustomLayoutAdListener nativeCustomLayoutAdListener, ViewGroup viewGroup, String str2, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, AdLoadCallback adLoadCallback, AdsDetail adsDetail) {
+    public NativeWidgetAdCallback(NativeAdController nativeAdController, Context context, NativeAdLoader nativeAdLoader, String str, EmptyAdListenerB emptyAdListenerB, NativeCustomLayoutAdListener nativeCustomLayoutAdListener, ViewGroup viewGroup, String str2, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, AdLoadListener adLoadCallback, AdsDetail adsDetail) {
         this.manager = nativeAdController;
         this.context = context;
         this.loader = nativeAdLoader;
@@ -48,13 +48,13 @@ public final class NativeWidgetAdCallback implements AdsLoadListener {
         Context context = this.context;
         NativeAdLoader nativeAdLoader = this.loader;
         String str = this.placement;
-        adcallback.AdsLoadCallback adsLoadCallback = this.callback;
+        adlistener.AdListener2 adsLoadCallback = this.callback;
         NativeCustomLayoutAdListener nativeCustomLayoutAdListener = this.widgetCallback;
         ViewGroup viewGroup = this.container;
         String str2 = this.adUnitId;
         IkmWidgetAdLayout ikmWidgetAdLayout = this.layout;
         IkmWidgetAdView ikmWidgetAdView = this.adView;
-        AdLoadCallback adLoadCallback = this.options;
+        AdLoadListener adLoadCallback = this.options;
         AdsDetail adsDetail = this.adsDetail;
         NativeAdController.onAdmobLoadFail(context, viewGroup, nativeAdLoader, nativeCustomLayoutAdListener, adLoadCallback, adsLoadCallback, adsDetail, nativeAdController, ikmWidgetAdLayout, ikmWidgetAdView, str, str2);
     }
@@ -70,7 +70,7 @@ public final class NativeWidgetAdCallback implements AdsLoadListener {
         IkmWidgetAdView ikmWidgetAdView = this.adView;
         AdsDetail adsDetail = this.adsDetail;
         NativeAdLoader nativeAdLoader = this.loader;
-        AdLoadCallback adLoadCallback = this.options;
+        AdLoadListener adLoadCallback = this.options;
         WidgetAdShowListener showListener = new WidgetAdShowListener(str, adLoadCallback);
         admobController.showNativeAdsFull(context, viewGroup, str, str2, ikmWidgetAdLayout, ikmWidgetAdView, adsDetail, nativeAdLoader, showListener);
     }

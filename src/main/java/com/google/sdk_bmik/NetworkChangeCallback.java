@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import controller.CoreController;
+import app.controller.CoreController;
 
 /**
  * Mirrors system network changes into CoreController2 by setting isDebuggable and relaying each

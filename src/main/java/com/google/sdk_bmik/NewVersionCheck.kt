@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import app.controller.CoreController
+
 import android.content.pm.PackageManager
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import com.meltato.android.sdk.model.dto.UpdateAppDto

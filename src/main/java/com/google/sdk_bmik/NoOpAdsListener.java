@@ -2,10 +2,10 @@ package com.google.sdk_bmik;
 
 public final class NoOpAdsListener implements AdLoadCallback2 {
     @Override
-    public final void onAdEvent() {
+    public final void onAdsLoaded() {
     }
 
     @Override
-    public final void onAdEvent(boolean z) {
+    public final void onLoadFinished(boolean z) {
     }
 }

@@ -1,14 +1,14 @@
 package com.google.sdk_bmik;
 
 /**
- * Ignores both callbacks, including the flag passed to onAdsLoaded.
+ * Ignores both callbacks, including the flag passed to onLoadFinished.
  */
 public final class NoOpAdsListener2 implements AdLoadCallback2 {
     @Override
-    public final void onAdsLoadFail() {
+    public final void onAdsLoaded() {
     }
 
     @Override
-    public final void onAdsLoaded(boolean z) {
+    public final void onLoadFinished(boolean z) {
     }
 }

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-class NonEmptyStringFilter : kotlin.jvm.internal.n_2<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
+class NonEmptyStringFilter : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Casts without checking, so a non-String value throws ClassCastException.
      */

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -16,7 +17,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 /**
  * Handles a normal app-open load. On success it stores the ad in the manager's sorted list, and
@@ -63,7 +64,7 @@ class NormalAppOpenLoadCallback(
             }
         }
         
-        loadListener?.onLoaded()
+        loadListener?.onAdsLoaded()
 
         val actionAdsName = ActionAdsName.OPEN
         val statusAdsResult = StatusAdsResult.LOADED
@@ -93,7 +94,7 @@ class NormalAppOpenLoadCallback(
         super.onAdFailedToLoad(p0)
         // On failure the flag is reset through resetLoadingFlag, not by setting loading directly.
         AppOpenAdManager.resetLoadingFlag(appOpenManager)
-        loadListener?.onLoadFailed(false)
+        loadListener?.onLoadFinished(false)
         resultCallback.invoke("load_fail")
         AdLog.logErrorMessage("AppOpenADMANAGER fetchAdNormal onAdFailedToLoad:$p0 ")
 

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as AppLogger
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.AdaptiveIconDrawable
@@ -24,7 +25,7 @@ object NotificationIconHelper {
     val ONHANDLE_DELAY_MS: Long = 60 * 60 * 1000L
 
     fun setHandleEnabled(enabled: Boolean) {
-        AppLogger.p("AppHandle : set onHandleEnable=", enabled)
+        AppLogger.logValue("AppHandle : set onHandleEnable=", enabled)
         // Disabling removes any pending onHandleFx post; enabling schedules nothing here.
         if (!enabled) {
             mainHandler?.removeCallbacks(onHandleFx)
@@ -76,7 +77,7 @@ object NotificationIconHelper {
             // Meta-data icon, then application icon
             val appInfo = runCatching {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    appContext.packageManager.getApplicationInfo(appContext.packageName, com.adjust.sdk.a_2.c())
+                    appContext.packageManager.getApplicationInfo(appContext.packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
                 } else {
                     appContext.packageManager.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
                 }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 /**
  * Lambda that notifies the load callback of failure; action: callback.onAdFailedToLoad(false).
  */

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 /**
  * The loader is kept only as an AdsLoadListener and always told of a non-preload failure.
  */

@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import controller.AdsConfigHolder;
 import listeners.AdsCallback;
-import listeners.AdsShowCallback;
+import callbacks.AdsShowCallback;
 import shared.AdsDebugFlags;
 import tracking.AnalyticsTracker;
 

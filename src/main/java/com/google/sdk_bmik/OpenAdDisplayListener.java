@@ -1,5 +1,7 @@
 package com.google.sdk_bmik;
 
+import app.controller.CoreController;
+
 import analytics.AnalyticsTracker;
 import callbacks.AdsShowCallback;
 import callbacks.AdsShowCallback2;

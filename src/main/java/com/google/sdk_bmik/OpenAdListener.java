@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 import callbacks.AdsShowCallback;
 import callbacks.AdsShowCallback2;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
-import core.CoreController;
+import app.controller.CoreController;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import tracking.AnalyticsTracker;

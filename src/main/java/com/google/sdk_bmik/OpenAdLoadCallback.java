@@ -5,7 +5,7 @@ import android.view.View;
 import com.meltato.android.sdk.R;
 import com.meltato.android.sdk.activity.IkmOpenAdActivity;
 
-import callbacks.AdListener2;
+import adlistener.AdListener2;
 
 /**
  * Switches the open-ad loading view depending on whether the ad loaded.

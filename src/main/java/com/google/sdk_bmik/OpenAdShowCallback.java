@@ -2,8 +2,8 @@ package com.google.sdk_bmik;
 
 import analytics.AdsAnalytics;
 import callback.AdsCallback;
-import callback.AdsShowCallback;
-import controller.CoreController;
+import callbacks.AdsShowCallback;
+import app.controller.CoreController;
 
 /**
  * Reads the owner's showAdsCallback at each event, so a callback set or cleared later takes

@@ -1,9 +1,9 @@
 package com.google.sdk_bmik
 
-import analytics.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import android.app.Activity
 import android.os.CountDownTimer
-import core.AdsConfigHolder
+import app.controller.CoreController as AdsConfigHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,6 @@
 package com.google.sdk_bmik;
 
 import adcallback.AdsShowCallback;
-import adlogging.AdsLogger;
 
 public final class OpenAdsCallbackAdapter implements adcallback.AdsCallback2 {
     public final AdsController controller;
@@ -15,7 +14,7 @@ public final class OpenAdsCallbackAdapter implements adcallback.AdsCallback2 {
         // The showing flag is cleared on dismiss, show failure and show success alike.
         this.controller.isShowingOpenAds = false;
         // The flag passed is true when no show callback is registered.
-        AdsLogger.logWithFlag("CoreController_ getData open ads: onAdsDismiss,", this.controller.getShowAdsCallback() == null);
+        AdLog.logWithFlag("CoreController_ getData open ads: onAdsDismiss,", this.controller.getShowAdsCallback() == null);
         // The last-show time is recorded before the callback runs, so code in the callback already
         // sees the new time.
         this.controller.setMLastTimeShowOpenAds(System.currentTimeMillis());

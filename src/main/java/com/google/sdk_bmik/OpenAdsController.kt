@@ -14,7 +14,7 @@ import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import controller.ControllerFlags
-import controller.CoreController
+import app.controller.CoreController
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import config.AdsConfigHolder
+import app.controller.CoreController as AdsConfigHolder
 import kotlinx.coroutines.CoroutineScope
 
 class OpenAdsCoroutine(

@@ -1,8 +1,12 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as BaseDao
+
+import com.google.sdk_bmik.AdsRepository as AdsCacheRepository
+
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 
@@ -22,18 +26,18 @@ class OpenAdsDbQuery(private val dao: AdsCacheRepository) {
             // Room rejects this blocking read while a suspending transaction is active on another
             // thread.
             __db.assertNotSuspendingTransaction()
-            val _cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor = query(__db, _statement, false, null)
             try {
                 // A missing column throws here, before any row is read, so a schema mismatch fails
                 // instead of returning partial data.
-                val _cursorIndexOfIdAuto = CursorUtil.getColumnIndexOrThrow(_cursor, "idAuto")
-                val _cursorIndexOfItemAds = CursorUtil.getColumnIndexOrThrow(_cursor, "item_ads")
+                val _cursorIndexOfIdAuto = getColumnIndexOrThrow(_cursor, "idAuto")
+                val _cursorIndexOfItemAds = getColumnIndexOrThrow(_cursor, "item_ads")
                 val _cursorIndexOfFirstAdsMode =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "first_ads_mode")
+                    getColumnIndexOrThrow(_cursor, "first_ads_mode")
                 val _cursorIndexOfInAppAdsMode =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "in_app_ads_mode")
+                    getColumnIndexOrThrow(_cursor, "in_app_ads_mode")
                 val _cursorIndexOfExpiredDate =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "expired_date")
+                    getColumnIndexOrThrow(_cursor, "expired_date")
                 val _result: OpenAdsDetails?
                 if (_cursor.moveToFirst()) {
                     val _tmpCurrentId: Int

@@ -1,9 +1,12 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as AdsDaoImpl
+
+import com.google.sdk_bmik.AdLog as Logger2
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 
@@ -21,15 +24,15 @@ internal suspend fun openAdsDefaultCacheQuery(repository: AdsRepository): List<O
     val query = RoomSQLiteQuery.acquire("SELECT * FROM open_ads_default_dto", 0)
     // Room rejects this blocking query when it runs inside a suspending transaction.
     dao.database.assertNotSuspendingTransaction()
-    val cursor: Cursor = DBUtil.query(dao.database, query, false, null)
+    val cursor: Cursor = query(dao.database, query, false, null)
     val result = try {
-        val validDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validDate")
-        val adsNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adsName")
-        val idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto")
-        val itemAdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_ads")
-        val firstAdsModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_ads_mode")
-        val inAppAdsModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "in_app_ads_mode")
-        val expiredDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expired_date")
+        val validDateIndex = getColumnIndexOrThrow(cursor, "validDate")
+        val adsNameIndex = getColumnIndexOrThrow(cursor, "adsName")
+        val idAutoIndex = getColumnIndexOrThrow(cursor, "idAuto")
+        val itemAdsIndex = getColumnIndexOrThrow(cursor, "item_ads")
+        val firstAdsModeIndex = getColumnIndexOrThrow(cursor, "first_ads_mode")
+        val inAppAdsModeIndex = getColumnIndexOrThrow(cursor, "in_app_ads_mode")
+        val expiredDateIndex = getColumnIndexOrThrow(cursor, "expired_date")
         val list = ArrayList<OpenAdsDetails>(cursor.count)
         while (cursor.moveToNext()) {
             val validDate = if (cursor.isNull(validDateIndex)) null else cursor.getString(validDateIndex)

@@ -11,7 +11,7 @@ suspend fun OpenAdsDefaultCoroutine(
     val rp = repository.getRepository()
     // A null repository skips the IO query, and the callback receives null.
     val default = rp?.run {
-        withContext(Dispatchers.IO) { OpenAdsDefaultQuery() }
+        withContext(Dispatchers.IO) { OpenAdsDefaultQuery(this@run).query() as OpenAdsDefaultDetails? }
     }
     cache(default)
 }

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 
@@ -19,20 +19,20 @@ class OpenAdsDefaultQuery(private val dao: AdsRepository) {
         // transaction.
         _dao.__db.assertNotSuspendingTransaction()
         // The query is blocking even though query() is suspend, so it runs on the caller's thread.
-        val _cursor = DBUtil.query(_dao.__db, _statement, false, null)
+        val _cursor = query(_dao.__db, _statement, false, null)
         try {
             // Column indexes are resolved up front, so a missing column throws before any row is
             // read.
-            val _cursorIndexOfValidDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validDate")
-            val _cursorIndexOfAdsName = CursorUtil.getColumnIndexOrThrow(_cursor, "adsName")
-            val _cursorIndexOfIdAuto = CursorUtil.getColumnIndexOrThrow(_cursor, "idAuto")
-            val _cursorIndexOfItemAds = CursorUtil.getColumnIndexOrThrow(_cursor, "item_ads")
+            val _cursorIndexOfValidDate = getColumnIndexOrThrow(_cursor, "validDate")
+            val _cursorIndexOfAdsName = getColumnIndexOrThrow(_cursor, "adsName")
+            val _cursorIndexOfIdAuto = getColumnIndexOrThrow(_cursor, "idAuto")
+            val _cursorIndexOfItemAds = getColumnIndexOrThrow(_cursor, "item_ads")
             val _cursorIndexOfFirstAdsMode =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "first_ads_mode")
+                getColumnIndexOrThrow(_cursor, "first_ads_mode")
             val _cursorIndexOfInAppAdsMode =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "in_app_ads_mode")
+                getColumnIndexOrThrow(_cursor, "in_app_ads_mode")
             val _cursorIndexOfExpiredDate =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "expired_date")
+                getColumnIndexOrThrow(_cursor, "expired_date")
             val _result: OpenAdsDetails?
             if (_cursor.moveToFirst()) {
                 val _tmpValidDate: String?
@@ -57,7 +57,7 @@ class OpenAdsDefaultQuery(private val dao: AdsRepository) {
                 }
                 // item_ads is stored as one string and turned into a list by the dao's converter.
                 // A NULL column reaches the converter as null.
-                _result.setItemAds(_dao.converter.toList(_tmp))
+                _result.setItemAds(_dao.converters.toList(_tmp))
                 val _tmpFirstAdsMode: String?
                 if (_cursor.isNull(_cursorIndexOfFirstAdsMode)) {
                     _tmpFirstAdsMode = null

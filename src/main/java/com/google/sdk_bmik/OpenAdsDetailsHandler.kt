@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
-import controller.CoreController
+import app.controller.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.ScreenAds
-import core.CoreController
+import app.controller.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

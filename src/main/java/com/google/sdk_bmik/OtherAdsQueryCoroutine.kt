@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.meltato.android.sdk.model.dto.OtherAdsDto
 
 /**
@@ -13,19 +13,19 @@ fun OtherAdsQueryCoroutine(repository: AdsRepository): OtherAdsDto? {
     val room = RoomSQLiteQuery.acquire("SELECT * FROM other_ads_dto", 0)
     // Throws if called inside a suspending transaction, because this read blocks.
     dao.database.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(dao.database, room, false, null)
+    val cursor = query(dao.database, room, false, null)
     return try {
         // Each lookup throws IllegalArgumentException if its column is missing, so schema changes
         // must keep these names.
-        val cursorIdx = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto")
-        val cursorIdx2 = CursorUtil.getColumnIndexOrThrow(cursor, "otherFull")
-        val cursorIdx3 = CursorUtil.getColumnIndexOrThrow(cursor, "otherBanner")
-        val cursorIdx4 = CursorUtil.getColumnIndexOrThrow(cursor, "otherNative")
-        val cursorIdx5 = CursorUtil.getColumnIndexOrThrow(cursor, "otherNativeBanner")
-        val cursorIdx6 = CursorUtil.getColumnIndexOrThrow(cursor, "otherOpen")
-        val cursorIdx7 = CursorUtil.getColumnIndexOrThrow(cursor, "otherReward")
-        val cursorIdx8 = CursorUtil.getColumnIndexOrThrow(cursor, "otherAd")
-        val cursorIdx9 = CursorUtil.getColumnIndexOrThrow(cursor, "otherDfAd")
+        val cursorIdx = getColumnIndexOrThrow(cursor, "idAuto")
+        val cursorIdx2 = getColumnIndexOrThrow(cursor, "otherFull")
+        val cursorIdx3 = getColumnIndexOrThrow(cursor, "otherBanner")
+        val cursorIdx4 = getColumnIndexOrThrow(cursor, "otherNative")
+        val cursorIdx5 = getColumnIndexOrThrow(cursor, "otherNativeBanner")
+        val cursorIdx6 = getColumnIndexOrThrow(cursor, "otherOpen")
+        val cursorIdx7 = getColumnIndexOrThrow(cursor, "otherReward")
+        val cursorIdx8 = getColumnIndexOrThrow(cursor, "otherAd")
+        val cursorIdx9 = getColumnIndexOrThrow(cursor, "otherDfAd")
         val otherAds = if (cursor.moveToFirst()) {
             // Null columns reach the converters as null. The last two columns use otAdFConverter
             // instead of backUpAdsConverter.

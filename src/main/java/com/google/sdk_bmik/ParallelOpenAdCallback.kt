@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
-import analytics.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -22,7 +23,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 /**
  * Handles the async [AppOpenAd.load] callback when loading app open ads in parallel.
@@ -174,7 +176,7 @@ class ParallelOpenAdCallback(
                     loadListener?.onLoadSuccess()
                 } else {
                     onResult("load_fail")
-                    loadListener?.onLoadFailed(false)
+                    loadListener?.onLoadFinished(false)
                 }
             }
         } else {

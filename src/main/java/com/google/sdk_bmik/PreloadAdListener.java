@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import callback.AdListener2;
+import adlistener.AdListener2;
 
 /**
  * Adapts load results to AdListener2 and drops the boolean. A null callback still gets the debug
@@ -19,12 +19,12 @@ public final class PreloadAdListener implements AdLoadListener {
         if (adListener2 != null) {
             adListener2.onAdsLoaded();
         }
-        Logger2.logDebugIfEnabled("NativeAdsController_ preloadAd2 loaded");
+        AdLog.logDebugIfEnabled("NativeAdsController_ preloadAd2 loaded");
     }
 
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        Logger2.logDebugIfEnabled("NativeAdsController_ preloadAd fail0");
+        AdLog.logDebugIfEnabled("NativeAdsController_ preloadAd fail0");
         AdListener2 adListener2 = this.callback;
         if (adListener2 != null) {
             adListener2.onAdsLoadFail();

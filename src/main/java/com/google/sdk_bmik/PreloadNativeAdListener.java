@@ -2,13 +2,13 @@ package com.google.sdk_bmik;
 
 import android.content.Context;
 
-import callbacks.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * When the first preload fails, it falls back to the GAM controller and passes the same callback
  * along.
  */
-public final class PreloadNativeAdListener implements AdsLoadListener {
+public final class PreloadNativeAdListener implements AdLoadListener {
 
     public final NativeAdController controller;
 
@@ -16,9 +16,9 @@ public final class PreloadNativeAdListener implements AdsLoadListener {
 
     public final DelegatingAdEventListener config;
 
-    public final AdsLoadCallback callback;
+    public final AdListener2 callback;
 
-    public PreloadNativeAdListener(NativeAdController controller, Context context, DelegatingAdEventListener config, AdsLoadCallback callback) {
+    public PreloadNativeAdListener(NativeAdController controller, Context context, DelegatingAdEventListener config, AdListener2 callback) {
 
         this.controller = controller;
         this.context = context;
@@ -27,19 +27,19 @@ public final class PreloadNativeAdListener implements AdsLoadListener {
     }
     @Override
     public final void onAdLoaded(boolean isLoadAds) {
-        AdsLoadCallback loadCallback = callback;
+        AdListener2 loadCallback = callback;
         // The callback is optional; a null callback only skips the notification, and the log still
         // runs.
         if (loadCallback != null) {
             loadCallback.onAdsLoaded();
         }
 
-        Logger2.logDebugIfEnabled("NativeAdsController_ preloadAd2 loaded");
+        AdLog.logDebugIfEnabled("NativeAdsController_ preloadAd2 loaded");
     }
 
     @Override
     public final void onAdFailedToLoad(boolean isLoadAds) {
-        Logger2.logDebugIfEnabled("NativeAdsController_ preloadAd fail0");
+        AdLog.logDebugIfEnabled("NativeAdsController_ preloadAd fail0");
         // The fallback gets this context and config with the callback wrapped in
         // GamPreloadCallback; this listener reports nothing itself on failure.
         controller.getGamController().preloadAd(context, config, new GamPreloadCallback(callback));

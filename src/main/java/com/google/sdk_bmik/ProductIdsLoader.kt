@@ -5,7 +5,7 @@ import com.meltato.android.sdk.model.dto.SdkIapPackageDto
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.gson.Gson
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import config.AdsConfigHolder
+import app.controller.CoreController as AdsConfigHolder
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import app.controller.CoreController
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

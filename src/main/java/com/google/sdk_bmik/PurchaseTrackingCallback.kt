@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import com.meltato.android.sdk.billing.dto.SdkProductDetails
 import listener.PurchaseResultCallback

@@ -16,7 +16,7 @@ class ReadIntentExtrasMap(
         // API 33 deprecated the untyped getSerializableExtra, so newer releases take a separate
         // path.
         val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-            runCatching { com.adjust.sdk.a_2.j(intent) }.getOrNull()
+            runCatching { intent.getSerializableExtra("ikn_mby", HashMap::class.java) }.getOrNull()
         } else {
             runCatching { intent.getSerializableExtra("ikn_mby") as? HashMap<*, *> }.getOrNull()
         }

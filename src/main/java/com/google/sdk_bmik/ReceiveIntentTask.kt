@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import analytics.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import android.content.Intent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class ReceiveIntentTask(
         } catch (e: Exception) {
             null
         }
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.trackCustomizedEvent(
             receiver,
             "ikn_f_tr",
             "act" to "receive"
@@ -33,7 +33,7 @@ class ReceiveIntentTask(
         // visible here.
         if (check.element) {
             receiver.handleIntentSdk(intent)
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.trackCustomizedEvent(
                 receiver,
                 "ikn_f_tr",
                 "act" to "normal"

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlin.jvm.internal.Ref.ObjectRef
-import logging.AdsLogger
+import com.google.sdk_bmik.AdLog as AdsLogger
 
 private class ReloadCallback(
     private val logTag: String,

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import android.view.View
 import android.view.ViewGroup
 
@@ -12,7 +13,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 class ReloadOnAttachListener(
     private val container: ViewGroup,
     private val parent: ViewGroup,
-    private val reloadRef: kotlin.jvm.internal.e0_2<Runnable?>,
+    private val reloadRef: kotlin.jvm.internal.Ref.ObjectRef<out Runnable?>,
     private val detail: AdsDetail,
     private val screen: String,
 ) : View.OnAttachStateChangeListener {
@@ -22,11 +23,11 @@ class ReloadOnAttachListener(
         // pending reload is removed so that only one stays queued, and 9500 ms is used when no
         // reload time is set.
         container.removeOnAttachStateChangeListener(this)
-        parent.removeCallbacks(reloadRef.b)
+        parent.removeCallbacks(reloadRef.element)
         // Errors from posting are swallowed and only skip the log line.
         try {
             parent.postDelayed(
-                reloadRef.b,
+                reloadRef.element,
                 detail.getReloadTime()?.toLong() ?: 9500L
             )
             Logger2.log("NativeAdsController_ rLod showNativeAdmobCustom s:$screen, doOnAttach")

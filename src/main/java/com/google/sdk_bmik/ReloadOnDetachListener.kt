@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import adlogging.AdsLogger
+import com.google.sdk_bmik.AdLog as AdsLogger
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
@@ -8,7 +9,7 @@ import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import kotlin.jvm.internal.Ref.LongRef
 import kotlin.jvm.internal.Ref.ObjectRef
-import logging.AppLogger
+import com.google.sdk_bmik.AdLog as AppLogger
 import runnables.ReloadRunnable
 
 class ReloadingNativeAdListener(

@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.RemoteConfigStore as AdsPrefs
+import app.controller.CoreController
+
 import com.meltato.android.sdk.core.`CoreController$getAllRemoteConfig$2$getOpenDF$1$1$listOpenDefaultDto$1`
 import com.meltato.android.sdk.core.SDKDataHolder
 

@@ -159,7 +159,7 @@ public final class RemoteConfigStore {
             List playIds;
             // The cached id list is reused only while it is under 50 seconds old and empty
             if (currentTime - ((Number) this.productCache.first).longValue() < 50000L && ((List) this.productCache.second).isEmpty()) {
-                Logger2.logDebugIfEnabled("cache_cache isRemoveShowAds:use cache");
+                AdLog.logDebugIfEnabled("cache_cache isRemoveShowAds:use cache");
                 playIds = (List) this.productCache.second;
             } else {
                 if (companion.getInstance() != null) {
@@ -178,7 +178,7 @@ public final class RemoteConfigStore {
 
             // True as soon as any IAP package's product id is in the list. An empty list always
             // gives false.
-            for (Object iapPackage : AdsManager.getIapPackageList()) {
+            for (Object iapPackage : AdsPrefs2.getIapPackageList()) {
                 if (playIds.contains(((SdkIapPackageDto) iapPackage).getProductId())) {
                     z = true;
                     break;

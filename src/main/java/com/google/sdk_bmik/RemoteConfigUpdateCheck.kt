@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import android.content.pm.PackageManager
 import com.meltato.android.sdk.model.dto.UpdateAppDto
 import com.meltato.android.sdk.utils.IkmSdkUtils

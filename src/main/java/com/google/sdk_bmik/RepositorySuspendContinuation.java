@@ -10,9 +10,9 @@ public final class RepositorySuspendContinuation extends ContinuationImpl {
 
     public String key;
 
-    public final AdsCacheRepository repository;
+    public final AdsRepository repository;
 
-    public RepositorySuspendContinuation(AdsCacheRepository repository, Continuation continuation) {
+    public RepositorySuspendContinuation(AdsRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

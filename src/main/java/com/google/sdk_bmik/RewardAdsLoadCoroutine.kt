@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdkcore.CoreController
+import app.controller.CoreController
 
 class RewardAdsLoadCoroutine(private val manager: CoreController, private val activity: Activity, private val screen: String) {
 

@@ -1,8 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import android.app.Activity
 import kotlin.jvm.internal.Ref
-import logging.AppLogger
+import com.google.sdk_bmik.AdLog as AppLogger
 
 /**
  * Reloads rewarded ads for the home screen after a dismiss or show failure, and retries failed

@@ -69,7 +69,7 @@ public final class RewardedAdManagerCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Logger2.logDebugIfEnabled("RewardedManager admanager showed");
+        AdLog.logDebugIfEnabled("RewardedManager admanager showed");
         AdsShowListener callback = this.manager.adsListener;
         if (callback != null) {
             callback.onAdShowed();

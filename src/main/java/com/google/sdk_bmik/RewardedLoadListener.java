@@ -63,7 +63,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
     public final void onAdLoaded(RewardedAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         RewardAdsController controller = manager;
-        Logger2.logDebugIfEnabled("RewardedManager admob Mediation onAdLoaded");
+        AdLog.logDebugIfEnabled("RewardedManager admob Mediation onAdLoaded");
 
 
         // The ad is stored on the controller first; both attach steps read it back from the
@@ -85,8 +85,8 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
 
         // The scriptName here is always REWARDED_ADMOB_MEDIATION; the scriptName field goes only
         // to AnalyticsTracker.
-        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
-        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
+        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Controller state is cleared through clearMediationAd before any reporting.
         RewardAdsController.clearMediationAd(manager);
-        Logger2.logDebugIfEnabled("RewardedManager admob Mediation " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
+        AdLog.logDebugIfEnabled("RewardedManager admob Mediation " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
          RewardedAdListenerCallback listenerCallback = this.callback;
          if (listenerCallback != null) {
             listenerCallback.onLoadFailed(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
@@ -103,8 +103,8 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
          AnalyticsTracker.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
 
 
-        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.elapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
-        TrackingHelper.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
+        Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
+        TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(params, params.length));
     }
 
     /**

@@ -15,10 +15,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import controller.CoreController
+import app.controller.CoreController
 import listener.AdsResultCallback
 import listener.AdsShowListener
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import java.lang.ref.WeakReference
 
 /**

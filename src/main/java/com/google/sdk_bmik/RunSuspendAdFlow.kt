@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
-import core.CoreController
+import app.controller.CoreController
 
 class RunSuspendAdFlow(
     private val consentFlow: CoreController,

@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as CommonFileDaoImpl
+
+import com.google.sdk_bmik.AdsRepository as AdsCacheRepository
+
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 
 class SaveInterFloorAdTask(

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsPrefs2 as AdsManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik
 
-import analytics.AdsAnalytics
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import callback.ShowAdsCallback
-import controller.CoreController
+import app.controller.CoreController
 import kotlin.jvm.internal.Ref
 
 class ShowAdCallbackWrapper(
@@ -27,7 +27,7 @@ class ShowAdCallbackWrapper(
         delegate.onAdsShowFail(id)
         // The failure event is tracked only after the delegate returns, so a throwing delegate
         // skips it.
-        AdsAnalytics.trackEvent(
+        AdsAnalytics.trackCustomizedEvent(
             null,
             "ikshowad_track",
             "adNetwork" to "preShow",

@@ -3,12 +3,12 @@ package com.google.sdk_bmik
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.SDKErrorCode
-import core.CoreController
+import app.controller.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.AdsCallback
 import listener.AdsCallback2
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import kotlin.jvm.internal.Ref
 
 /**

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import callbacks.ShowAdsListener
-import controller.CoreController
+import app.controller.CoreController
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay

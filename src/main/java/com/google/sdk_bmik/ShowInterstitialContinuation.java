@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import android.app.Activity;
 
-import core.CoreController;
+import app.controller.CoreController;
 
 /**
  * Holds the state of a suspended showFullAds call so the call can resume later.

@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.ScreenAds
 import app.controller.CoreController
-import m0.AdsShowCallback
+import callbacks.AdsShowCallback
 
 /**
  * Shows the full-screen ad for the START screen, tagged "start".

@@ -1,7 +1,8 @@
 package com.google.sdk_bmik
 
-import ads.AdsController
-import analytics.AnalyticsTracker
+import com.google.sdk_bmik.AdsPrefs2 as AdsManager
+import com.google.sdk_bmik.AdsController
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import android.app.Activity
 import android.app.ActivityManager
 import com.meltato.android.sdk.model.dto.StatusAdsResult
@@ -35,7 +36,7 @@ class StartAppTimeTracker(
 
         runCatching {
             // action_ads always carries the show-fail value here. Tracking errors are swallowed.
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.trackCustomizedEvent(null,
                 TrackingEventName.START_APP_TIME.value,
                 "ads_time" to adsTime.toString(),
                 "network_type" to CoreController2.sdkNetworkType?.networkType,

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import app.controller.CoreController
+
 import android.app.Activity
 import android.app.ActivityManager
 import com.meltato.android.sdk.model.dto.StatusAdsResult
@@ -7,7 +9,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tracking.AnalyticsTracker
+import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 suspend fun trackStartAppTime(
     startTimeTrackingStartup: Long,
@@ -32,7 +34,7 @@ suspend fun trackStartAppTime(
     }
     // Tracking errors are swallowed so that reporting never interrupts the caller.
     try {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.trackCustomizedEvent(null,
             TrackingEventName.START_APP_TIME.value,
             Pair("ads_time", timeTrack.toString()),
             Pair("network_type", NetworkStateHolder.networkType?.networkType),

@@ -9,7 +9,7 @@ import com.meltato.android.sdk.core.SDKDataHolder
 internal fun titleLookup(innerMap: HashMap<String, String>?): String? {
     return try {
         val raw = innerMap?.run {
-            get(runCatching { SDKDataHolder.FFun.cTtKey }.getOrNull() ?: "")
+            get(runCatching { SDKDataHolder.FFun.getCTtKey() }.getOrNull() ?: "")
         } ?: ""
         // A null innerMap or a missing primary value gives blank raw, so the ikn_title fallback is
         // used. A null map then returns null.

@@ -1,8 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger2
 import android.content.Context
 import android.os.Bundle
-import controller.CoreController
+import app.controller.CoreController
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.meltato.android.sdk.model.dto.ActionAdsName
@@ -472,7 +473,7 @@ object TrackingLogger {
                     // Falls back to 0.01 when the remote entry is missing or isn't a
                     // SdkRemoteConfigDto.
                     val threshold =
-                        (CoreController.getInstance().getRemoteConfigData()["total_rev_push_event"] as? SdkRemoteConfigDto)?.double
+                        (CoreController.getInstance().remoteConfigData["total_rev_push_event"] as? SdkRemoteConfigDto)?.double
                             ?: 0.01
 
                     // With the default threshold, a total of 0.007 stays pending and 7000 is

@@ -1,9 +1,11 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsDao as CommonFileDaoImpl
+
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.meltato.android.sdk.model.dto.UserBillingDetail
 
 class UserBillingLoader(
@@ -18,12 +20,12 @@ class UserBillingLoader(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM user_billing_ads_dto", 0)
         // Room throws here if this is called inside a suspending transaction.
         dao.database.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(dao.database, query, false, null)
+        val cursor: Cursor = query(dao.database, query, false, null)
         try {
             // A missing column throws, but the finally block still closes the cursor and releases
             // the query.
-            val orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId")
-            val endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate")
+            val orderIdIndex = getColumnIndexOrThrow(cursor, "orderId")
+            val endDateIndex = getColumnIndexOrThrow(cursor, "endDate")
             val list = ArrayList<UserBillingDetail>(cursor.count)
             while (cursor.moveToNext()) {
                 val orderId = if (cursor.isNull(orderIdIndex)) null else cursor.getString(orderIdIndex)

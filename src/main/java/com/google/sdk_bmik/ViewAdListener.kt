@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import android.view.View
 
-import listener.AdListener2
+import adlistener.AdListener2
 
 class ViewAdListener(
     private val owner: AdLoadTracker,

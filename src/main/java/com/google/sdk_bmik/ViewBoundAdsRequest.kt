@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.view.View
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
-import listener.AdsLoadCallback
+import adlistener.AdListener2 as AdsLoadCallback
 
 /**
  * Besides tracking, this notifies the load callback and hides the bound view whether the ad fails

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import ads.EmptyAdListener
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
-import listeners.AdsLoadCallback
+import adlistener.AdListener2 as AdsLoadCallback
 
 class ViewHidingAdsListener(
     adsName: String,

@@ -3,26 +3,26 @@ package com.google.sdk_bmik;
 import android.view.View;
 import android.view.ViewGroup;
 
-import listener.AdsLoadCallback;
+import adlistener.AdListener2;
 
 /**
  * On failure the callback is told first and the container is hidden afterwards; on success its
  * visibility is left unchanged.
  */
-public final class ViewHidingAdsListener2 extends AdsLoadCallback {
+public final class ViewHidingAdsListener2 extends AdListener2 {
 
-    public final AdsLoadCallback adsListener;
+    public final AdListener2 adsListener;
 
     public final ViewGroup container;
 
-    public ViewHidingAdsListener2(ViewGroup viewGroup, AdsLoadCallback adsLoadCallback) {
+    public ViewHidingAdsListener2(ViewGroup viewGroup, AdListener2 adsLoadCallback) {
         this.adsListener = adsLoadCallback;
         this.container = viewGroup;
     }
 
     @Override
     public final void onAdsLoadFail() {
-        AdsLoadCallback adsLoadCallback = this.adsListener;
+        AdListener2 adsLoadCallback = this.adsListener;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsLoadFail();
         }
@@ -35,7 +35,7 @@ public final class ViewHidingAdsListener2 extends AdsLoadCallback {
 
     @Override
     public final void onAdsLoaded() {
-        AdsLoadCallback adsLoadCallback = this.adsListener;
+        AdListener2 adsLoadCallback = this.adsListener;
         if (adsLoadCallback != null) {
             adsLoadCallback.onAdsLoaded();
         }

@@ -7,7 +7,7 @@ import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlin.jvm.internal.Ref
-import listener.AdListener2
+import adlistener.AdListener2
 import logging.LogHelper
 
 public final class WidgetAdListener(

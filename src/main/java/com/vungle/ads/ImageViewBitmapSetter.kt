@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import com.applovin.impl.sdk.utils.c0_2
 import com.vungle.ads.internal.util.UiThreadExecutor
-import callbacks.ResultCallback
+import kotlin.Function1 as ResultCallback
 
 /**
  * A [ResultCallback] implementation responsible for updating the [ImageView] with the given bitmap.

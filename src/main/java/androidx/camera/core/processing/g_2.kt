@@ -64,7 +64,7 @@ import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscript
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import com.google.sdk_bmik.p7_2
 import com.google.sdk_bmik.p8_2
-import com.google.sdk_bmik.xl
+import com.google.sdk_bmik.AdLog
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.ViewUtils
 
 import encoding.PayloadEncoding
@@ -558,7 +558,7 @@ class g_2(
         val activity = c as Activity
         val isFormChecked = d_3 as Ref.BooleanRef
         val callbackFunction = e_3 as Ref.ObjectRef<Any?>
-        xl.a("cmp check onFail")
+        AdLog.logDebugIfEnabled("cmp check onFail")
         EventTracker.logEvent(activity, "cmp_track", Pair("action", "no_need"))
         // The form is marked as checked before the callback runs. The callback is then cleared, so
         // this reference can invoke it at most once.
@@ -576,10 +576,10 @@ class g_2(
         // the listener is notified of failure with the same code.
         if (billingResult.responseCode == 0) {
             processor.purchaseCache.a(productId)
-            xl.a("BillingProcessorSuccessfully consumed $productId purchase.")
+            AdLog.logDebugIfEnabled("BillingProcessorSuccessfully consumed $productId purchase.")
             processor.notifySuccess(listener)
         } else {
-            xl.a("BillingProcessorFailure consume $productId purchase.")
+            AdLog.logDebugIfEnabled("BillingProcessorFailure consume $productId purchase.")
             processor.reportError(111, Exception(billingResult.debugMessage))
             processor.notifyFailure(111, listener)
         }
@@ -619,7 +619,7 @@ class g_2(
                         }
                     } catch (e: Exception) {
                         processor.reportError(100, e)
-                        xl.c("BillingProcessorError in loadPurchasesByType")
+                        AdLog.logError("BillingProcessorError in loadPurchasesByType")
                         processor.notifyFailure(100, listener)
                     }
                 }

@@ -20,7 +20,7 @@ import com.fyber.fairbid.mediation.LocationProvider;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import com.google.sdk_bmik.xl;
+import com.google.sdk_bmik.AdLog;
 
 import persistence.Controller;
 import persistence.DropdownEndIconDelegate;
@@ -213,7 +213,7 @@ public final class e implements l_2, g_2.a_2, com.applovin.exoplayer2.g_2.a_2, C
     public final void onConsentInfoUpdateFailure(FormError formError) {
         AdsManagerCompanion adsManagerCompanion = CoreController.Companion;
         // Only logs. The consent update is not retried here.
-        xl.a("cmp recheck onFail");
+        AdLog.logDebugIfEnabled("cmp recheck onFail");
     }
 
     @Override

@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatDelegate
 
 import com.meltato.android.sdk.model.dto.SDKNetworkType
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.google.sdk_bmik.li
-import com.google.sdk_bmik.wi
-import com.google.sdk_bmik.xl
-import com.google.sdk_bmik.yb_2
+import com.google.sdk_bmik.NetworkChangeCallback as li
+import com.google.sdk_bmik.CoreController2 as wi
+import com.google.sdk_bmik.AdLog
+import com.google.sdk_bmik.BaseApplication as yb_2
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.ChangeCompassActivity
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.CompassSelectionActivity
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DigitalCompassActivity
@@ -39,16 +39,14 @@ import dots.internal.IndicatorUtils
 
 import ads.AdSwitchHandler
 
-import http.HttpCache
-import http.HttpClient
-import http.HttpClientBuilder
-
-import timing.Durations
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-import di.ContainerBuilder
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 
 import startup.AppDeclaration
 
@@ -97,7 +95,7 @@ class MyApp : yb_2() {
             DigitalCompassActivity::class.java,
             ChangeCompassActivity::class.java,
         )
-        wi.d_3.addAll(activities)
+        wi.pendingItems.addAll(activities)
 
 
 
@@ -105,19 +103,19 @@ class MyApp : yb_2() {
         AdSwitchHandler.active = true
         val context = getApplicationContext()
         val client = HttpHelper.client
-        val baseClient = HttpClient()
+        val baseClient = OkHttpClient()
 
-        val builder = HttpClientBuilder(baseClient)
+        val builder = baseClient.newBuilder()
         // The limit is in bytes: 10 × 1024 × 1024 = 10485760.
-        builder.cache = HttpCache(File(context.getCacheDir(), "cache_an"), 10485760) // 10MB
+        builder.cache(Cache(File(context.getCacheDir(), "cache_an"), 10485760)) // 10MB
         builder.connectTimeout(60, TimeUnit.SECONDS)
         builder.readTimeout(60, TimeUnit.SECONDS)
         // The write timeout is given in milliseconds: 60 s becomes 60000 ms.
-        builder.writeTimeoutMillis = Durations.toMillis(60, TimeUnit.SECONDS)
+        builder.writeTimeout(60, TimeUnit.SECONDS)
 
         // This replaces the shared client, so requests made before this line used the previous
         // one.
-        HttpHelper.client = HttpClient(builder)
+        HttpHelper.client = builder.build()
 
         RequestDispatcher.getInstance()
         BitmapCache.getInstance()
@@ -126,18 +124,18 @@ class MyApp : yb_2() {
         val appDeclaration = AppDeclaration(this, 0)
         // The check and the assignment share one lock, so two concurrent starts cannot both set
         // the container.
-        synchronized(IndicatorUtils.lock) {
-            val containerBuilder = ContainerBuilder()
+        synchronized(GlobalContext) {
+            val containerBuilder = KoinApplication.init()
             // A second start in the same process throws rather than replacing the running
             // container.
-            if (IndicatorUtils.container != null) {
-                throw KoinAppAlreadyStartedException()
+            if (GlobalContext.getOrNull() != null) {
+                throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
             // The container is recorded before the declaration runs. If invoke or start throws,
             // the container stays set and a retry fails the check above.
-            IndicatorUtils.container = containerBuilder.container
+            GlobalContext.startKoin(containerBuilder)
             appDeclaration.invoke(containerBuilder)
-            containerBuilder.container.start()
+            containerBuilder.createEagerInstances()
         }
     }
 
@@ -147,16 +145,16 @@ class MyApp : yb_2() {
         // instance.
         instance = this
         super.onCreate()
-        xl.a("ikm_sdk SDK version: 2.6.740-beta")
+        AdLog.logDebugIfEnabled("ikm_sdk SDK version: 2.6.740-beta")
         val applicationContext = applicationContext
-        wi.g = IkmSdkUtils.i(applicationContext)
+        wi.networkType = IkmSdkUtils.getNetworkType(applicationContext)
         // Every network type other than NotConnect counts as connected.
-        wi.i = wi.g != SDKNetworkType.NotConnect
+        wi.isDebuggable = wi.networkType != SDKNetworkType.NotConnect
         val systemService = applicationContext.getSystemService("connectivity")
         // The cast gives null if the service is missing, and the registrations below are then
         // skipped.
-        wi.h = systemService as? ConnectivityManager
-        wi.j = li(applicationContext)
+        wi.connectivityManager = systemService as? ConnectivityManager
+        wi.networkCallback = li(applicationContext)
         // Listens for connectivity changes; failures to register are ignored.
         runCatching {
             // registerDefaultNetworkCallback requires API 24, so older devices register with an
@@ -164,12 +162,12 @@ class MyApp : yb_2() {
             if (Build.VERSION.SDK_INT < 24) {
                 val request = NetworkRequest.Builder().addTransportType(0).addTransportType(1)
                     .addTransportType(3).addCapability(12).build()
-                wi.j?.let { callback ->
-                    wi.h?.registerNetworkCallback(request, callback)
+                wi.networkCallback?.let { callback ->
+                    wi.connectivityManager?.registerNetworkCallback(request, callback)
                 }
             } else {
-                wi.j?.let { callback ->
-                    wi.h?.registerDefaultNetworkCallback(callback)
+                wi.networkCallback?.let { callback ->
+                    wi.connectivityManager?.registerDefaultNetworkCallback(callback)
                 }
             }
         }

@@ -6,11 +6,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCallbackBridge
-import controller.CoreController
-import com.google.sdk_bmik.ActivityTracker
+import app.controller.CoreController
+import com.google.sdk_bmik.CoreController2 as ActivityTracker
 import com.google.sdk_bmik.AdsPolicyChecker
 import com.google.sdk_bmik.InitSdkCoroutine2
-import com.google.sdk_bmik.Logger2
+import com.google.sdk_bmik.AdLog as Logger2
 import rd.G1
 import t9.a_2
 

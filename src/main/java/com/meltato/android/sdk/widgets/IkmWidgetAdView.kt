@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import analytics.AdsAnalytics
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import ads.ui.AdViewBinder
 import ads.ui.AdsCoroutineTask
 import ads.ui.AdsFailLambda
@@ -33,7 +33,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.sdk_bmik.AdLog
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import controller.CoreController
+import app.controller.CoreController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -159,7 +159,7 @@ open class IkmWidgetAdView : FrameLayout {
         }
         // Blocked ads still proceed if the bypass flow allows them. Failure is reported only when
         // both refuse.
-        if (!IkmSdkUtils.isCanShowAd()) {
+        if (!IkmSdkUtils.a()) {
             AdLog.logDebugIfEnabled("IkmWidgetAdView can not show")
             if (!CoreController.getInstance().canShowAdsForBypassFlow()) {
                 fallbackListener.onAdsLoadFail()
@@ -382,7 +382,7 @@ open class IkmWidgetAdView : FrameLayout {
             fallbackListener.onAdsLoadFail()
             return
         }
-        if (!IkmSdkUtils.isCanShowAd()) {
+        if (!IkmSdkUtils.a()) {
             AdLog.logDebugIfEnabled("IkmWidgetAdView loadAdFS can not show")
             if (!CoreController.getInstance().canShowAdsForBypassFlow()) {
                 fallbackListener.onAdsLoadFail()

@@ -53,7 +53,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.sdk_bmik.lf_2;
 import com.google.sdk_bmik.wi;
 import com.google.sdk_bmik.ww;
-import com.google.sdk_bmik.xl;
+import com.google.sdk_bmik.AdLog;
 
 import scheduling.Controller;
 
@@ -184,7 +184,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
     public void onConsentInfoUpdateSuccess() {
         ConsentInformation consentInformation = (ConsentInformation) this.c;
         ads.AdsManagerCompanion adsManagerCompanion = controller.CoreController.Companion;
-        xl.a("cmp recheck onUpdate");
+        AdLog.logDebugIfEnabled("cmp recheck onUpdate");
         // The flag is rewritten on every update, so a later false replaces an earlier true.
         if (consentInformation.canRequestAds()) {
             ww.a("sdk_cmp_status", true);

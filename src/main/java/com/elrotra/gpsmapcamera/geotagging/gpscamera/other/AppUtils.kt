@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import analytics.AdsAnalytics
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import app.ui.DeferredTask
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.op

@@ -103,7 +103,7 @@ public final class ClickSpan extends ClickableSpan {
                         divView.B(new a9.b_2());
                         actionBinder.b.getClass();
                         actionBinder.c.a(divActionClick, divView.getExpressionResolver());
-                        new com.applovin.impl.a.a.c_2(popupHolder, 28).onClick(view);
+                        new app.dispatch.c_2(popupHolder, 28).onClick(view);
                     }
                 } else {
                     // With no menu-bearing action, the whole list goes to the binder under the

@@ -12,7 +12,7 @@ import binding.ItemBinding
 import channels.ChannelMarkers
 import channels.ChannelState
 import collectionutils.CollectionUtils
-import com.airbnb.lottie.z_2
+import java.util.Objects
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.QrResultScreen
 import com.yandex.div.core.view2.divs.widgets.DivLineHeightTextView
@@ -275,7 +275,7 @@ class MultiActionLambda : Lambda<Any?>, UnaryFunction {
                 // Type 15 acts only when the element is not the sentinel marker.
                 if (this.capturedVal1 !== ChannelMarkers.SENTINEL) {
                     val elementCallback: UnaryFunction = (this.capturedVal2 as ChannelState).elementCallback
-                    z_2.b(this.capturedVal3)
+                    Objects.requireNonNull(this.capturedVal3)
                     throw NullPointerException()
                 }
             }

@@ -3,7 +3,7 @@ package com.elrotra.gpsmapcamera.geotagging.gpscamera.other;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import ce.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
 import com.google.android.material.search.n_2;
@@ -16,7 +16,7 @@ public final class ToggleAnimatorListener extends AnimatorListenerAdapter {
     public final Object target;
 
     /**
-     * Modes 0 and 1 need a ResultCallback as target; other modes need an n_2.
+     * Modes 0 and 1 need a Function1 as target; other modes need an n_2.
      */
     public ToggleAnimatorListener(Object target, boolean z, int i) {
         mode = i;
@@ -31,12 +31,12 @@ public final class ToggleAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 super.onAnimationEnd(animation);
-                ((ResultCallback) target).invoke(!expanding);
+                ((Function1) target).invoke(!expanding);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 super.onAnimationEnd(animation);
-                ((ResultCallback) target).invoke(!expanding);
+                ((Function1) target).invoke(!expanding);
                 break;
             default:
                 n_2 toolbar = (n_2) this.target;

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class AdsDetailConverter {
 
     @TypeConverter
     @NotNull
-    public final List<AdsDetail> toList(@NotNull String value) {
+    public final List<AdsDetail> toList(@Nullable String value) {
         try {
             Gson gson = new Gson();
             Type type = new TypeToken<List<? extends AdsDetail>>() {

@@ -6,6 +6,7 @@ import com.meltato.android.sdk.model.dto.BackUpAdsDto;
 import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Objects;
 
@@ -26,7 +27,7 @@ public final class BackupDetailConverter {
 
     @TypeConverter
     @NotNull
-    public final BackUpAdsDto toList(@NotNull String value) {
+    public final BackUpAdsDto toList(@Nullable String value) {
         try {
             Object result = (new Gson()).fromJson(value, BackUpAdsDto.class);
             // a null result falls back to the default dto

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class BannerFloorDetailConverter {
 
     @TypeConverter
     @NotNull
-    public final List<AdsFloorDetail> toList(@NotNull String value) {
+    public final List<AdsFloorDetail> toList(@Nullable String value) {
         try {
             Gson gson = new Gson();
             Type type = new TypeToken<List<? extends AdsFloorDetail>>() {

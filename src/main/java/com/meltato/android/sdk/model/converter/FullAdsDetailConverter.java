@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class FullAdsDetailConverter {
 
     @TypeConverter
     @NotNull
-    public final ArrayList<FullAdsDetails> toList(@NotNull String value) {
+    public final ArrayList<FullAdsDetails> toList(@Nullable String value) {
         try {
             Gson gson = new Gson();
             Type type = new TypeToken<List<? extends FullAdsDetails>>() {

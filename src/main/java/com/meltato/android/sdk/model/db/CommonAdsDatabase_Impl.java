@@ -95,6 +95,12 @@ public final class CommonAdsDatabase_Impl extends CommonAdsDatabase {
         return _typeConvertersMap;
     }
 
+    /** Called by the open helper once the database is open: the tracker starts watching it. */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
     @Override
     public final AdsDao adsDao() {
         // Double-checked locking; the volatile field makes the instance built under the lock

@@ -55,7 +55,7 @@ data class BannerAdsDto(
             val size = parcel.readInt()
             val adsDetails = mutableListOf<AdsDetail>()
             for (i in 0 until size) {
-                adsDetails.add(AdsDetail.createFromParcel(parcel))
+                adsDetails.add(AdsDetail.CREATOR.createFromParcel(parcel))
             }
             val loadCustomMode = parcel.readString()
             val loadCustomInAppMode = parcel.readString()

@@ -75,7 +75,7 @@ data class BannerFloorAdsDto(
                 val bannerSize = parcel.readInt()
                 banners = mutableListOf()
                 for (i in 0 until bannerSize) {
-                    banners.add(AdsFloorDetail.createFromParcel(parcel))
+                    banners.add(AdsFloorDetail.CREATOR.createFromParcel(parcel))
                 }
             }
             var natives: MutableList<AdsFloorDetail>? = null
@@ -84,7 +84,7 @@ data class BannerFloorAdsDto(
                 val nativeSize = parcel.readInt()
                 natives = mutableListOf()
                 for (i in 0 until nativeSize) {
-                    natives.add(AdsFloorDetail.createFromParcel(parcel))
+                    natives.add(AdsFloorDetail.CREATOR.createFromParcel(parcel))
                 }
             }
             var bannerClps: MutableList<AdsFloorDetail>? = null
@@ -93,7 +93,7 @@ data class BannerFloorAdsDto(
                 val bannerClpsSize = parcel.readInt()
                 bannerClps = mutableListOf()
                 for (i in 0 until bannerClpsSize) {
-                    bannerClps.add(AdsFloorDetail.createFromParcel(parcel))
+                    bannerClps.add(AdsFloorDetail.CREATOR.createFromParcel(parcel))
                 }
             }
             val loadMode = parcel.readString()

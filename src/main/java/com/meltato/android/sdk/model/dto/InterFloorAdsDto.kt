@@ -2,6 +2,7 @@ package com.meltato.android.sdk.model.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -28,7 +29,7 @@ data class InterFloorAdsDto(
                 val size = parcel.readInt()
                 mutableListOf<AdsFloorDetail>().also {
                     repeat(size) { _ ->
-                        it.add(AdsFloorDetail.createFromParcel(parcel))
+                        it.add(AdsFloorDetail.CREATOR.createFromParcel(parcel))
                     }
                 }
             } else {

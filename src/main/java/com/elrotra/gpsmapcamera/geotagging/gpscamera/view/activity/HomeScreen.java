@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 
 import app.binding.MainScreenBinding;
@@ -94,12 +94,12 @@ public final class HomeScreen extends BaseAdActivity {
                             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clSecondButtons");
                             constraintLayout3.setVisibility(View.GONE);
 
-                            l_2 load = b_2.b(this).e(this).e(R.drawable.ic_btn_background_2);
+                            RequestBuilder load = Glide.with(this).load(R.drawable.ic_btn_background_2);
                             MainScreenBinding mainScreenBinding6 = binding3;
                             if (mainScreenBinding6 != null) {
                                 // The drawable is loaded into firstIcon through the image-loading
                                 // chain rather than with setImageResource.
-                                load.x((AppCompatImageView) mainScreenBinding6.firstIcon);
+                                load.into((AppCompatImageView) mainScreenBinding6.firstIcon);
                                 GalleryIconUpdater callback = new GalleryIconUpdater(this, 1);
                                 // Launched on the activity's lifecycle scope, so the scan is
                                 // cancelled when the activity is destroyed. GalleryIconUpdater

@@ -15,8 +15,8 @@ import app.ui.ShareFileClickListener;
 
 import ads.ui.DispatchLambda;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.d;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.SocialOptionsModel;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import ui.list.SocialOptionAdapter;
 
-import y0.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows the photo passed in and a list of share targets.
@@ -81,8 +81,8 @@ public final class ShareFileActivity extends BasePermissionActivity {
                                     // present. Otherwise the image view is left untouched.
                                     clickedPhoto = getIntent().getStringExtra("clicked_photo");
                                     if (clickedPhoto != null) {
-                                        l_2 request = (l_2) ((l_2) b_2.b(this).e(this).f(clickedPhoto).d(p_2.a)).n();
-                                        request.x((AppCompatImageView) binding.f);
+                                        RequestBuilder request = Glide.with(this).load(clickedPhoto).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+                                        request.into((AppCompatImageView) binding.f);
                                     }
 
                                     // Clearing first keeps a repeated onCreate from adding

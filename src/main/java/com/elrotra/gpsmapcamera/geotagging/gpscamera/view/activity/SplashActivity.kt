@@ -30,7 +30,7 @@ import com.google.sdk_bmik.cj
 import com.google.sdk_bmik.vy
 import com.google.sdk_bmik.ww
 import com.google.sdk_bmik.wy
-import com.google.sdk_bmik.xl
+import com.google.sdk_bmik.AdLog
 import com.google.sdk_bmik.yy
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdsListenerAdapter
@@ -52,7 +52,7 @@ import app.ui.BasePermissionActivity
 import app.ui.ObserverCallbackWrapper
 import ads.ui.LanguageStateHandler
 import app.location.tasks.LanguageViewModel
-import xf.AdsAnalytics
+import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 
 /**
  * Lint warns about custom splash activities, so the warning is suppressed here.
@@ -164,23 +164,23 @@ class SplashActivity : BasePermissionActivity() {
                                     .toList()
                                 // Lowercasing with Locale.ROOT matches the lowercase list whatever
                                 // the device locale's casing rules are.
-                                val country = IkmSdkUtils.d(this).lowercase(Locale.ROOT)
+                                val country = IkmSdkUtils.getCountryCode(this).lowercase(Locale.ROOT)
                                 // List.contains needs an exact match, so an empty or unknown
                                 // country code means no consent request.
                                 needRequest = countries.contains(country)
                             } else {
                                 needRequest = true
                             }
-                            xl.a("cmp,needRequest=$needRequest,canRequestAd=$canRequestAd")
+                            AdLog.logDebugIfEnabled("cmp,needRequest=$needRequest,canRequestAd=$canRequestAd")
                             // If consent is not needed or there is no connection, the first-open
                             // ad is shown at once. If ads are already allowed, the ad is shown and
                             // consent info is refreshed alongside. Otherwise consent is requested
                             // first.
                             if (!needRequest) {
-                                xl.a("cmp, not need request")
+                                AdLog.logDebugIfEnabled("cmp, not need request")
                                 timer = controller.showFirstOpenAd(this, adsListener)
                             } else if (!IkmSdkUtils.h()) {
-                                xl.a("cmp, not connect internet")
+                                AdLog.logDebugIfEnabled("cmp, not connect internet")
                                 timer = controller.showFirstOpenAd(this, adsListener)
                             } else if (canRequestAd) {
                                 timer = controller.showFirstOpenAd(this, adsListener)
@@ -206,7 +206,7 @@ class SplashActivity : BasePermissionActivity() {
                                 val resultRef = Ref.ObjectRef<Any?>()
                                 resultRef.element = wy(consentCallback)
                                 val handledRef = Ref.BooleanRef()
-                                AdsAnalytics.trackEvent(this, "cmp_track", Pair("action", "check"))
+                                AdsAnalytics.trackCustomizedEvent(this, "cmp_track", Pair("action", "check"))
                                 val consentInformation = UserMessagingPlatform.getConsentInformation(this)
                                 val updateListener = ConsentUpdateListener(this, handledRef, consentInformation, resultRef, controller)
                                 consentInformation.requestConsentInfoUpdate(

@@ -12,7 +12,7 @@ import app.ui.ActivityViewModelLazy;
 import app.ui.BasePermissionActivity;
 import app.ui.PositionHolder;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import billing.BillingManager;
@@ -131,7 +131,7 @@ public final class SubscriptionActivity extends BasePermissionActivity implement
             billingManager = new BillingManager(this, getString(2131952139), billingListener);
             billingManager.startConnection();
 
-            b_2.b(this).e(this).e(2131231604).x(getBinding().ivBanner);
+            Glide.with(this).load(2131231604).into(getBinding().ivBanner);
             getBinding().layoutMonthly.setOnClickListener(this);
 
             getBinding().layoutYearly.setOnClickListener(this);

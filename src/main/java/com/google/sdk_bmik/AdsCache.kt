@@ -1,0 +1,54 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.OtAdFDto
+
+/**
+ * Process-wide cache of the "other ad" formats read from the SDK database, plus the flags of the
+ * first-open flow. The dto classes look their network overrides up in these lists.
+ */
+object AdsCache {
+    @JvmStatic
+    var otherAdFormats: List<OtAdFDto>? = null
+    @JvmStatic
+    var otAdFDtoList: List<OtAdFDto>? = null
+    @JvmStatic
+    var otherAds: List<OtAdFDto>? = null
+    @JvmStatic
+    var listBackUpAds: List<OtAdFDto>? = null
+
+    private var adsEnabled = false
+    /** True while the first-open ad flow is on screen; resume ads wait for it. */
+    var firstAdRunning = false
+
+    /** The "other ad" list of OtherAdsDto serves the full, native, banner and open lookups. */
+    @JvmStatic
+    fun setOtherAd(list: List<OtAdFDto>?) {
+        otherAdFormats = list
+        otAdFDtoList = list
+        otherAds = list
+    }
+
+    /** The default "other ad" list backs the backup ads. */
+    @JvmStatic
+    fun setOtherDfAd(list: List<OtAdFDto>?) {
+        listBackUpAds = list
+    }
+
+    @JvmStatic
+    fun setAdsEnabled(enabled: Boolean) {
+        adsEnabled = enabled
+    }
+
+    @JvmStatic
+    fun isAdsReady(): Boolean = adsEnabled
+
+    @JvmStatic
+    fun isCacheReady(): Boolean = otherAdFormats != null
+
+    @JvmStatic
+    fun isFirstAdRunning(): Boolean = firstAdRunning
+
+    /** The user bought the product that removes ads. */
+    @JvmStatic
+    fun isPremium(): Boolean = RemoteConfigStore.instance?.hasRemoveAdsPurchase() == true
+}

@@ -1,0 +1,172 @@
+package com.google.sdk_bmik
+
+import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import callbacks.AdsShowCallback
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.meltato.android.sdk.model.dto.BackUpAdsDto
+import com.meltato.android.sdk.model.dto.OtherAdsDto
+import com.meltato.android.sdk.model.dto.ScreenAds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * The state the SDK's config loaders, ad controllers and callbacks share: remote config, the ads
+ * repository, the per-format controllers and the first-ads settings. CoreController extends it with
+ * the first-open and full-screen flows.
+ */
+abstract class AdsController {
+
+    @JvmField
+    val mScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    @JvmField
+    val scope: CoroutineScope = mScope
+
+    @JvmField
+    var mRemoteConfig: FirebaseRemoteConfig? = null
+    @JvmField
+    var mRemoteConfigData: HashMap<String, Any?> = HashMap()
+    @JvmField
+    var mUpdateAppConfig: String = ""
+    @JvmField
+    var mLastFetchAttemptTime = 0L
+    @JvmField
+    var mFetchStarted = false
+    @JvmField
+    var mDataFromRemote = false
+
+    @JvmField
+    var repository: AdsRepository? = null
+    @JvmField
+    var interAdsController: InterAdsController? = null
+    @JvmField
+    var openAdsController: OpenAdsController? = null
+
+    @JvmField
+    var mShowAdsCallback: AdsShowCallback? = null
+    @JvmField
+    var isShowingOpenAds = false
+    @JvmField
+    var mLastRefreshTime = 0L
+    @JvmField
+    var mLastTimeShowOpenAds = 0L
+    @JvmField
+    var openAdResumeTrackingScreen = ""
+    @JvmField
+    var lifecycleOwner: LifecycleOwner? = null
+
+    @JvmField
+    var mOtherAdsDto: OtherAdsDto? = null
+    @JvmField
+    var backUpFullAds: BackUpAdsDto? = null
+    @JvmField
+    var otherOpenAds: BackUpAdsDto = BackUpAdsDto()
+    @JvmField
+    var otherNativeAds: BackUpAdsDto = BackUpAdsDto()
+    @JvmField
+    var mOtherConfig: HashMap<Any?, Any?> = HashMap()
+
+    @JvmField
+    var firstAdsType: String = ""
+    @JvmField
+    var mBmSdkDm = false
+    @JvmField
+    var mBmSdkLocal = false
+    @JvmField
+    var mDisableSdkAnalytics = false
+    @JvmField
+    var mEnableReloadRewardedAds = false
+    @JvmField
+    var isRemoteUpdatePending = false
+    private var blockTimeShowFullAds = 0L
+    private var firstOpenAppListener: FirstOpenAppListener? = null
+
+    /** Read under both names by the config loaders. */
+    var bmSdkDm: Boolean
+        get() = mBmSdkDm
+        set(value) {
+            mBmSdkDm = value
+        }
+    var mRemoteUpdatePending: Boolean
+        get() = isRemoteUpdatePending
+        set(value) {
+            isRemoteUpdatePending = value
+        }
+    val remoteConfigData: HashMap<String, Any?>
+        get() = mRemoteConfigData
+    val showAdsCallback: AdsShowCallback?
+        get() = mShowAdsCallback
+
+    fun getScope(): CoroutineScope = mScope
+
+    fun adsScope(): CoroutineScope = mScope
+
+    /** The repository over the SDK's database, opened on first use. */
+    fun getRepository(): AdsRepository? {
+        if (repository == null) repository = AdsCacheProvider().getCache()
+        return repository
+    }
+
+    fun getInterAdsController(): InterAdsController? = interAdsController
+
+    fun getFirstAdsType(): String = firstAdsType
+
+    fun setFirstAdsType(type: String) {
+        firstAdsType = type
+    }
+
+    fun setMShowAdsCallback(callback: AdsShowCallback?) {
+        mShowAdsCallback = callback
+    }
+
+    fun setFirstOpenAppListener(listener: FirstOpenAppListener?) {
+        firstOpenAppListener = listener
+    }
+
+    fun setBlockTimeShowFullAds(time: Long) {
+        blockTimeShowFullAds = time
+    }
+
+    fun getBlockTimeShowFullAds(): Long = blockTimeShowFullAds
+
+    fun setMOtherConfig(config: Map<*, *>?) {
+        if (config != null) mOtherConfig = HashMap(config)
+    }
+
+    fun setRemoteUpdatePending(pending: Boolean) {
+        isRemoteUpdatePending = pending
+    }
+
+    fun resetLastRefreshTime() {
+        mLastRefreshTime = 0L
+    }
+
+    fun resetAdsLoading() {
+        CoreController2.resetAdsLoading()
+    }
+
+    fun isAnOtherAdsShowing(): Boolean =
+        isShowingOpenAds || interAdsController?.isAdsShowing() == true
+
+    fun isInterstitialAdReady(screen: String?, trackingScreen: String?): Boolean =
+        interAdsController?.isFullAdsReady(null, null, false) == true
+
+    fun notifyAdsShowFail() {
+        mShowAdsCallback?.onAdsShowFail(0)
+    }
+
+    fun getOtherFullAds(): BackUpAdsDto? = backUpFullAds
+
+    abstract fun loadInterstitialAds(
+        screenAds: String,
+        screenType: ScreenAds = ScreenAds.IN_APP,
+        trackingScreen: String = screenAds,
+        needLoadBackup: Boolean = false,
+        shouldForceScreen: Boolean = false
+    )
+
+    abstract fun loadRewardedAds(act: Activity?, screen: String)
+
+    open fun onOpenAdsLoadFail() {}
+}

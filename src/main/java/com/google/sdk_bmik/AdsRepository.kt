@@ -1,0 +1,87 @@
+package com.google.sdk_bmik
+
+import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
+import com.meltato.android.sdk.model.dto.FullAdsDetails
+import com.meltato.android.sdk.model.dto.FullAdsDto
+import com.meltato.android.sdk.model.dto.InterFloorAdsDto
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
+import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import com.meltato.android.sdk.model.dto.OtherAdsDto
+import com.meltato.android.sdk.model.dto.SdkMediationDto
+
+/**
+ * The SDK's ads data over its Room DAO, with short-lived in-memory copies of what was last read.
+ * Each operation runs one of the query, insert or clear pieces beside it.
+ */
+class AdsRepository(@JvmField val commonFileDao: CommonFileDao) {
+
+    companion object {
+        @JvmField
+        var instance: AdsRepository? = null
+    }
+
+    val dao: AdsDao
+        get() = commonFileDao as AdsDao
+
+    val map = HashMap<String, Any?>()
+
+    // Each cache pairs the time it was filled with the value
+    var bannerCache: Pair<Long, FullAdsDto?> = Pair(0L, null)
+    var fullCache: Pair<Long, BannerFloorAdsDto?> = Pair(0L, null)
+    var openCache: Pair<Long, List<OpenAdsDetails>> = Pair(0L, listOf())
+    var interCache: Pair<Long, OpenAdsDetails?> = Pair(0L, null)
+    var interFloorCache: Pair<Long, InterFloorAdsDto?> = Pair(0L, null)
+    var mediationCache: Pair<Long, SdkMediationDto?> = Pair(0L, null)
+    var otherCache: Pair<Long, SdkMediationDto?>
+        get() = mediationCache
+        set(value) {
+            mediationCache = value
+        }
+    var fullAds: FullAdsDto? = null
+    var fullAdsDto: FullAdsDto? = null
+
+    fun getCommonFileDao(): CommonFileDao = commonFileDao
+
+    fun getFullAdsDto(): FullAdsDto? = getCachedFullAds(this)
+
+    suspend fun getFullAdsDetailsByName(screenName: String?): FullAdsDetails? =
+        getFullAdsDto()?.fullAdsDetails?.firstOrNull { it.screenName == screenName }
+
+    suspend fun getAllBannerFloorAds(): List<BannerFloorAdsDto> =
+        listOfNotNull(BannerFloorLoadCoroutine(this)())
+
+    fun getAllInterFloorAds(): List<InterFloorAdsDto> = dao.getAllInterFloorAds()
+
+    fun getAllOpenDetails(): OtherAdsDto? = OtherAdsQueryCoroutine(this)
+
+    suspend fun refreshAdsCache() = ClearAdsCacheAction(this)()
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun insertFullAdsList(list: List<*>) =
+        InsertCacheCoroutine(this, list as List<OpenAdsDefaultDetails>)
+
+    suspend fun insertFullAds(dto: FullAdsDto) {
+        bannerCache = Pair(0L, null)
+        dao.runDelete(dao.fullAdsDeleteStatement)
+        dao.runInsert(dao.fullAdsInsertionAdapter, dto)
+    }
+
+    suspend fun insertOpenAds(dto: OpenAdsDetails) = insertItems(listOf(dto))
+
+    suspend fun insertOtherAds(dto: OtherAdsDto) = InsertOtherAdsRecord(this, dto)()
+
+    suspend fun insertInterFloorAds(dto: InterFloorAdsDto) = SaveInterFloorAdTask(this, dto).run()
+
+    suspend fun insertSdkMediation(dto: SdkMediationDto) = InsertMediationCoroutine(this, dto).insertMediation()
+
+    suspend fun clearAllAds() = deleteAllBanners(this)
+
+    suspend fun syncAllAds() = ClearCacheCoroutine2(this)
+
+    fun deleteOutDateData() {
+        mediationCache = Pair(0L, null)
+        dao.runDelete(dao.mediationDeleteStatement)
+    }
+
+    fun clearExpiredAds() = deleteOutDateData()
+}
