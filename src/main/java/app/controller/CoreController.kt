@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.CountDownTimer
 import androidx.lifecycle.lifecycleScope
-import callback.AdsCallback
+import listener.AdsCallback
 import callbacks.AdsShowCallback
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
@@ -36,7 +36,7 @@ import com.google.sdk_bmik.AdsPreloadCoroutine
 import com.google.sdk_bmik.RemoteConfigStore as AdsPrefs
 import com.google.sdk_bmik.DelayedLoaderCoroutine
 import com.google.sdk_bmik.DtbAdStore
-import com.google.sdk_bmik.FirstOpenAdsCallback
+import com.google.sdk_bmik.OpenAdShowCallback as FirstOpenAdsCallback
 import com.google.sdk_bmik.FirstOpenAdsShowAction
 import com.google.sdk_bmik.FirstOpenAppListener
 import com.google.sdk_bmik.FirstOpenAppTimer
@@ -56,11 +56,18 @@ import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import listener.AdsCallback2
+import com.google.sdk_bmik.NativeAdsController
+import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 
 class CoreController : AdsController() {
 
     companion object {
+        /** The form FirstOpenAppTimer calls; the last argument is unused. */
+        fun checkShowFirstAds(controller: CoreController, act: Activity, adsCallback: AdsCallback?, flags: Int) =
+            controller.checkShowFirstAds(act, adsCallback)
+
         @JvmField
         var instance: CoreController? = null
 
@@ -125,6 +132,17 @@ class CoreController : AdsController() {
         }
     }
 
+    /**
+     * Fetches the remote config again when none is running and the last attempt is older than the
+     * interval, in ms (SDKLifecycleObserver calls it on pause).
+     */
+    fun checkUpdateRemoteConfig(context: Context, interval: Long) {
+        if (mRemoteConfig == null || mFetchStarted) return
+        if (System.currentTimeMillis() - mLastFetchAttemptTime < interval) return
+        mFetchStarted = true
+        initializeRemoteConfig(null)
+    }
+
     /** Seeds the ads tables from the bundled default list. */
     suspend fun getDefaultXml(context: Context) {
         DefaultXmlOpenLoader(this)()
@@ -138,7 +156,7 @@ class CoreController : AdsController() {
         mScope.launch(Dispatchers.IO) { RemoteConfigOpenLoader(this@CoreController)() }
     }
 
-    private var pendingAction = null as (() -> Unit)?
+    var pendingAction = null as (() -> Unit)?
     var openAdsLoadFailed = false
 
     /**
@@ -412,9 +430,9 @@ class CoreController : AdsController() {
         val timeOutCheckAds = Ref.ObjectRef<CountDownTimer?>()
 
 
-        val showedCallbackRef = Ref.ObjectRef<FirstOpenAdsShowAction>()
+        val showedCallbackRef = Ref.ObjectRef<((Int, String) -> Unit)?>()
         showedCallbackRef.element = FirstOpenAdsShowAction(context, timeOutCheckAds, startTime, this, adsCallback)
-        val showFailCallbackRef = Ref.ObjectRef<OpenAdTimeoutHandler>()
+        val showFailCallbackRef = Ref.ObjectRef<((Int) -> Unit)?>()
         showFailCallbackRef.element = OpenAdTimeoutHandler(context, timeOutCheckAds, startTime, this, adsCallback)
         // Nothing in this method sets this Ref; it is handed to the listener while still null.
         val dismissedCallbackRef = Ref.ObjectRef<Any?>()
@@ -548,6 +566,64 @@ class CoreController : AdsController() {
     fun isNativeAdReady(): Boolean {
         // A missing native controller counts as no ad ready.
         return getNativeAdsController()?.isAnyAdReady() == true
+    }
+
+    /** The native ads controller, once the SDK has created it. */
+    @JvmField
+    var nativeAdsController: NativeAdsController? = null
+
+    fun getNativeAdsController(): NativeAdsController? = nativeAdsController
+
+    /**
+     * Whether a first ad can be shown now: ads are allowed and the open or interstitial ad is
+     * ready, or, with isLoading, still loading. isCheckTimeShowedAds also requires the full-ads
+     * block time since the last open ad to have passed; isTimeout accepts any ready ad.
+     */
+    fun checkAvailableFirstAds(
+        isCheckTimeShowedAds: Boolean = true,
+        isCheckTimeTotalAdsPeriod: Boolean = true,
+        isLoading: Boolean = false,
+        isTimeout: Boolean = false
+    ): Boolean {
+        if (!IkmSdkUtils.a()) return false
+        if (isCheckTimeShowedAds &&
+            System.currentTimeMillis() - mLastTimeShowOpenAds < getBlockTimeShowFullAds()
+        ) return false
+        val openReady = openAdsController?.hasAnyValidAd() == true
+        val interReady = isInterstitialAdReady(null, null)
+        if (isTimeout) return openReady || interReady
+        val ready = if (getFirstAdsType() == FirstAdsType.OPEN_AD.value) openReady else openReady || interReady
+        return ready || (isLoading && !openAdsLoadFailed)
+    }
+
+    /**
+     * Shows the open ad for the screen through the open ads controller; the callback hears how it
+     * went. Without a controller it is told NOT_READY_CONTROLLER.
+     */
+    suspend fun loadAndShowOpenAds(
+        activity: Activity,
+        limitTimeShowAfterLoad: Long,
+        screenName: String,
+        adsCallback: AdsCallback2?
+    ) {
+        val controller = openAdsController
+        if (controller == null) {
+            adsCallback?.onAdsShowFail(SDKErrorCode.NOT_READY_CONTROLLER.code)
+            return
+        }
+        val item = getRepository()?.openCache?.second.orEmpty()
+            .firstNotNullOfOrNull { details -> details.itemAds.firstOrNull { it.screenName == screenName } }
+            ?: OpenAdsItemDetails(
+                enableAds = true,
+                adsName = otherOpenAds.adsName ?: "",
+                idAds = otherOpenAds.adUnitId(otherOpenAds.adsName ?: ""),
+                screenName = screenName
+            )
+        isShowingOpenAds = true
+        controller.showAdIfAvailable(
+            activity, limitTimeShowAfterLoad, screenName, item, adsCallback, null, false,
+            screenName == ScreenAds.START.value
+        )
     }
 
 }

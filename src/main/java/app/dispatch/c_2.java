@@ -45,7 +45,7 @@ import java.util.List;
 
 import app.binding.SearchListBinding;
 
-import callbacks.AdsCallback2;
+import listener.AdsCallback2;
 import callbacks.AdsShowCallback;
 
 import dialogs.BottomSheetDialogHolder;

@@ -1,13 +1,13 @@
 package app.modules
 
-import ag.DependencyException
+import org.koin.android.error.MissingAndroidContextException as DependencyException
 import android.content.Context
 import androidx.room.Room
-import ce.SuspendFunction2
+import kotlin.Function2 as SuspendFunction2
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.data.MapCameraDatabase
 import kotlin.jvm.internal.Lambda
-import parameters.ParameterValues
-import pg.ScopeState
+import org.koin.core.parameter.ParametersHolder as ParameterValues
+import org.koin.core.scope.Scope as ScopeState
 
 // Single definition that builds the Room database and returns its location DAO
 class DatabaseProvider : Lambda<Any?>(2), SuspendFunction2<Any?, Any?, Any?> {
@@ -18,7 +18,7 @@ class DatabaseProvider : Lambda<Any?>(2), SuspendFunction2<Any?, Any?, Any?> {
         val context = try {
             scope.get<Context>(null, null)
         } catch (e: java.lang.Exception) {
-            throw DependencyException()
+            throw DependencyException("Can't resolve Context instance")
         }
         // Each call builds a new database instance. The file name "map_cam_db" must stay the same
         // for existing data to be found.

@@ -1,11 +1,11 @@
 package app.modules
 
 import android.content.Context
-import ag.DependencyException
+import org.koin.android.error.MissingAndroidContextException as DependencyException
 import bb.ColorValue
-import ce.SuspendFunction2
+import kotlin.Function2 as SuspendFunction2
 import compass.CompassRepository
-import compass.StateMutator
+import compass.SettingsRepository as StateMutator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
@@ -37,11 +37,11 @@ import app.location.tasks.MapViewModel
 import app.location.tasks.ViewModelLocation
 import app.location.tasks.WatermarkViewModel
 import ma.Converters
-import parameters.ParameterValues
+import org.koin.core.parameter.ParametersHolder as ParameterValues
 import org.json.JSONArray
 import org.json.JSONObject
-import pg.ScopeState
-import qd.Pair
+import org.koin.core.scope.Scope as ScopeState
+import kotlin.Pair
 import t9.CoroutineBuilders
 import validation.JsonParsers
 import validation.TypeRegistry
@@ -139,7 +139,7 @@ class DefinitionFactory(index: Int) : Lambda<Any?>(2), SuspendFunction2<Any?, An
 
                     // Reads of this key get this JSON until fetched values are activated. It holds
                     // four false flags and 15.
-                    setDefaultsAsync(AdsAnalytics.mapOf(Pair("config_21_03_2023", Gson().toJson(
+                    setDefaultsAsync(mapOf(Pair("config_21_03_2023", Gson().toJson(
                         RemoteAdValues(false, false, false, false, 15, null)
                     ))))
                 }
@@ -151,7 +151,7 @@ class DefinitionFactory(index: Int) : Lambda<Any?>(2), SuspendFunction2<Any?, An
                 val context = try {
                     scope.get<Context>(null, null)
                 }catch (e:java.lang.Exception){
-                    throw DependencyException()
+                    throw DependencyException("Can't resolve Context instance")
                 }
                 return CompassRepository(
                     context,

@@ -1,16 +1,16 @@
 package app.modules
 
 import kotlin.Function1 as ResultCallback
-import ce.SuspendFunction2
+import kotlin.Function2 as SuspendFunction2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import compass.StateMutator
+import compass.SettingsRepository as StateMutator
 import java.util.regex.PatternSyntaxException
 import kotlin.jvm.internal.Lambda
 import ma.Converters
 import location.history.PreferenceStore
-import pg.ScopeState
-import parameters.ParameterValues
+import org.koin.core.scope.Scope as ScopeState
+import org.koin.core.parameter.ParametersHolder as ParameterValues
 import app.ui.BaseAdActivity
 import app.ui.ViewModelRefreshAction
 import app.survey.FeatureSurveyDialog

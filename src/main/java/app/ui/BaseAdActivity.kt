@@ -1,5 +1,6 @@
 package app.ui
 
+import app.location.tasks.HomeViewModel
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ abstract class BaseAdActivity : BasePermissionActivity() {
      * NONE skips locking, so this may only be read from the main thread. Mode 0 resolves
      * HomeViewModel.
      */
-    val homeViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelLazy(0, this))
+    val homeViewModel by lazy(LazyThreadSafetyMode.NONE) { ActivityViewModelLazy(0, this).invoke() as HomeViewModel }
 
     /**
      * permissionRequested is left true only when the camera was refused. Storage comes next: if

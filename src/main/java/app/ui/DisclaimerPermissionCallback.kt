@@ -12,23 +12,23 @@ class DisclaimerPermissionCallback(private val activity: DisclaimerActivity, pri
 	override fun invoke(s: String) {
 		when (index) {
 			0 -> {
-				AppUtils.trackEvent(activity, "PermissionScr_CameraAccess_On")
+				AppUtils.trackEnable(activity, "PermissionScr_CameraAccess_On")
 				activity.proceedIfPermissionsGranted()
 			}
 			1 -> {
-				AppUtils.trackEvent(activity, "PermissionScr_AudioAccess_On")
+				AppUtils.trackEnable(activity, "PermissionScr_AudioAccess_On")
 				activity.proceedIfPermissionsGranted()
 			}
 			2 -> {
-				AppUtils.trackEvent(activity, "PermissionScr_LocationAccess_On")
+				AppUtils.trackEnable(activity, "PermissionScr_LocationAccess_On")
 				activity.proceedIfPermissionsGranted()
 			}
 			3 -> {
-				AppUtils.trackEvent(activity, "PermissionScr_PhotoAccess_On")
+				AppUtils.trackEnable(activity, "PermissionScr_PhotoAccess_On")
 				activity.proceedIfPermissionsGranted()
 			}
 			else -> {
-				AppUtils.trackEvent(activity, "PermissionScr_PhotoAccess_On")
+				AppUtils.trackEnable(activity, "PermissionScr_PhotoAccess_On")
 				activity.proceedIfPermissionsGranted()
 			}
 		}

@@ -60,7 +60,7 @@ class LocationCallbackHandler(private val owner: LocationBaseActivity, private v
 		when (index) {
 			0 -> onLocationResolved(value as LocationAddressModel?)
 			1 -> {
-				AppUtils.trackEvent(owner, "TemplateScr_LocationAccess_On")
+				AppUtils.trackEnable(owner, "TemplateScr_LocationAccess_On")
 				// Passing index 8 routes later location updates into the LocationResult branch
 				// below.
 				LocationUpdateCallback(owner, true, LocationCallbackHandler(owner, 8))

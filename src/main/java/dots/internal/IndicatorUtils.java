@@ -61,7 +61,7 @@ import y0.j0_2;
  * A single type serving many interfaces. The static fields are separate instances of it. The
  * static activity and dialog fields hold at most one dialog for the whole process.
  */
-public final class IndicatorUtils implements aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, if_.b_2, r_2, s_2, n1.a_2, ud.g_2 {
+public final class IndicatorUtils implements iap.IapConfig, aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, if_.b_2, r_2, s_2, n1.a_2, ud.g_2 {
     public static final IndicatorUtils DEFAULT;
     public static final IndicatorUtils SHARED;
     public static final q_2 CONVERTER;

@@ -57,7 +57,7 @@ public final class LocationDbCallback extends RoomOpenHelper.Delegate {
 
    @Override
    public final void onCreate(SupportSQLiteDatabase db) {
-      List callbacks = MapCameraDatabase_Impl.getCallbackList(this.database);
+      List callbacks = MapCameraDatabase_Impl.getCallbacks(this.database);
       if (callbacks != null) {
          Iterator iterator = callbacks.iterator();
 
@@ -73,8 +73,8 @@ public final class LocationDbCallback extends RoomOpenHelper.Delegate {
       // The database reference and invalidation tracker are set up before any callback's onOpen
       // runs, so callbacks can already query.
       MapCameraDatabase_Impl.setDatabase(this.database, db);
-      this.database.internalInitInvalidationTracker(db);
-      List callbacks = MapCameraDatabase_Impl.getCallbackItems(this.database);
+      MapCameraDatabase_Impl.initInvalidationTracker(this.database, db);
+      List callbacks = MapCameraDatabase_Impl.getCallbacks(this.database);
       if (callbacks != null) {
          Iterator iterator = callbacks.iterator();
 

@@ -1,5 +1,7 @@
 package app.location.tasks
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.TemplatesOptionsModel
 import kotlinx.coroutines.Dispatchers
@@ -13,10 +15,11 @@ class BuildTemplateOptions(
     private val callback: (
         ArrayList<TemplatesOptionsModel>,
         TemplatesOptionsModel
-    ) -> Unit
-) {
+    ) -> Unit,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Prepare the template options list
 
         val templateOptions = arrayListOf(

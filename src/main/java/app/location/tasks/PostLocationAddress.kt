@@ -1,10 +1,14 @@
 package app.location.tasks
 
-class PostLocationAddress(
-    private val holder: MapViewModel
-) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-    suspend operator fun invoke() {
+class PostLocationAddress(
+    private val holder: MapViewModel,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // postValue works off the main thread; observers receive it on main.
         holder.liveAddress.postValue(holder.compassStore.currentAddress())
     }

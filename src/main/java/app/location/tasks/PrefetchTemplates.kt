@@ -1,10 +1,14 @@
 package app.location.tasks
 
-class PrefetchTemplates(
-    private val source: CompassViewModel
-) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-    suspend operator fun invoke() {
+class PrefetchTemplates(
+    private val source: CompassViewModel,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val compassId=null
         // Passes a null Qib compass id; no preference is written here.
         source.compassRepository.updateSelectedQibCompass(compassId)

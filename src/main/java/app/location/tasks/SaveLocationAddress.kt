@@ -1,5 +1,7 @@
 package app.location.tasks
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LocationAddressModel
 
 /**
@@ -8,10 +10,11 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LocationAddressModel
 class SaveLocationAddress(
     private val repository: ViewModelLocation,
     private val locationAddress: LocationAddressModel,
-) {
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        repository.locationDao.insertLocation(locationAddress)
+    override suspend fun invoke(scope: CoroutineScope) {
+        repository.locationDao.database.runInTransaction { repository.locationDao.insertAdapter.insert(locationAddress) }
     }
 
 }

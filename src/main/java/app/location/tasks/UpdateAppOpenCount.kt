@@ -1,17 +1,20 @@
 package app.location.tasks
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateAppOpenCount(
     private val holder: HomeViewModel,
-    private val callback: (Boolean, Boolean) -> Unit
-) {
+    private val callback: (Boolean, Boolean) -> Unit,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The counter alternates 1, 2, 1, 2 across runs; a missing value counts as 1.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Retrieve the current app open count and feedback submission status
         var appOpenCount = holder.preferenceStore.getInt("app_open_count", 1)
         val isFeedbackSubmitted = holder.preferenceStore.getBoolean(
@@ -27,9 +30,9 @@ class UpdateAppOpenCount(
 
         // Update the app open count
         if (appOpenCount >= 2) {
-            holder.preferenceStore.putInt2("app_open_count", 1)
+            holder.preferenceStore.putInt("app_open_count", 1)
         } else {
-            holder.preferenceStore.putInt2("app_open_count", ++appOpenCount)
+            holder.preferenceStore.putInt("app_open_count", ++appOpenCount)
         }
     }
 

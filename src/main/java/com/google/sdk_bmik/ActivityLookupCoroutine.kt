@@ -11,10 +11,10 @@ import kotlinx.coroutines.delay
 public final class ActivityLookupCoroutine : suspend (CoroutineScope) -> Activity? {
 
     override suspend fun invoke(coroutineScope: CoroutineScope): Activity? {
-        if (AppUtils.shouldWait()) {
+        if (AppUtils.isAdsActivityShowing()) {
             delay(200L)
         }
-        if (AppUtils.shouldWait()) {
+        if (AppUtils.isAdsActivityShowing()) {
             delay(200L)
         }
         // Any exception, including a failed cast to Activity, yields null instead of propagating.
@@ -27,7 +27,7 @@ public final class ActivityLookupCoroutine : suspend (CoroutineScope) -> Activit
                     linkedHashMap[entry.key] = entry.value
                 }
             }
-            rd.v_2.G1(linkedHashMap.values) as Activity?
+            linkedHashMap.values.lastOrNull() as Activity?
         }.getOrNull()
     }
 }

@@ -3,6 +3,9 @@ package com.google.sdk_bmik
 import android.util.Log
 import app.controller.CoreController
 
+// The controller holds the SDK's settings; bmSdkDm is its debug-log flag.
+private fun CoreController.Companion.config() = getInstance()
+
 object AdLog {
     var lastFileName = ""
     var lastMethodName = ""

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import analytics.AnalyticsTracker;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.meltato.android.sdk.model.dto.AdsFloorDetail;
@@ -64,7 +63,7 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
         // A null mediation adapter class name is reported as "unknown".
-        AnalyticsTracker.logAdRevenue(AdsPlatformName.AD_MANAGER, "Ad_Manager", ((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode(), interstitialAd.getAdUnitId(), interstitialAd.getResponseInfo().getMediationAdapterClassName() == null ? "unknown" : interstitialAd.getResponseInfo().getMediationAdapterClassName(), AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingLogger.logAdRevenue(AdsPlatformName.AD_MANAGER, "Ad_Manager", ((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode(), interstitialAd.getAdUnitId(), interstitialAd.getResponseInfo().getMediationAdapterClassName() == null ? "unknown" : interstitialAd.getResponseInfo().getMediationAdapterClassName(), AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

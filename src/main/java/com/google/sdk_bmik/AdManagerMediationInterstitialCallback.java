@@ -17,7 +17,6 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 import app.ads2.AdManagerInterstitialPaidListener;
-import tracking.AnalyticsTracker;
 
 import java.util.Arrays;
 
@@ -50,7 +49,7 @@ public final class AdManagerMediationInterstitialCallback extends AdManagerInter
         // Seven pairs. The copyOf length below must match: a larger length pads with nulls and a
         // smaller one drops the trailing pairs.
         kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", adUnitId == null ? "" : adUnitId), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
-        AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
+        TrackingLogger.trackCustomizedEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
         AdLog.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation onAdLoaded");
         this.loader.mediationLoader.trackLoaded("", "", "");
     }
@@ -65,7 +64,7 @@ public final class AdManagerMediationInterstitialCallback extends AdManagerInter
         // Nine pairs: the load-success set plus message and errorCode. The code is logged as a
         // decimal string.
         kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", adUnitId != null ? adUnitId : ""), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
-        AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
+        TrackingLogger.trackCustomizedEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 
     // Reports the paid ad revenue to Adjust and to the SDK's own tracker.
@@ -76,7 +75,7 @@ public final class AdManagerMediationInterstitialCallback extends AdManagerInter
         adjustAdRevenue.setRevenue(it.getValueMicros() / 1000000.0d, it.getCurrencyCode());
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
         // When no mediation adapter class is reported, "unknown" is logged instead of null.
-        AnalyticsTracker.logAdRevenue(AdsPlatformName.AD_MANAGER, "Ad_Manager", it.getValueMicros() / 1000000.0d, it.getCurrencyCode(), interstitialAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingLogger.logAdRevenue(AdsPlatformName.AD_MANAGER, "Ad_Manager", it.getValueMicros() / 1000000.0d, it.getCurrencyCode(), interstitialAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

@@ -77,7 +77,7 @@ class AdMobController(
         // Expired entries are dropped before the availability check so a stale ad is never picked.
         // The list is rebuilt with clear/addAll rather than replaced, so every holder of listAds()
         // sees the pruned contents.
-        val listTemp = java.util.ArrayList<OpenAdsLoadedItem>()
+        val listTemp = java.util.ArrayList<OpenAdsLoadedItem<*>>()
         for (itemDetails in listAds()) {
             if (isNotExpired(4L, itemDetails.loadedTime)) {
                 listTemp.add(itemDetails)
@@ -187,7 +187,7 @@ class AdMobController(
     private fun removeExpiredAds() {
         // Survivors go into a temporary list first, so loadedAds is never modified while it is
         // being iterated.
-        val tempList = java.util.ArrayList<OpenAdsLoadedItem>()
+        val tempList = java.util.ArrayList<OpenAdsLoadedItem<*>>()
         for (i in loadedAds) {
             val adsItem = i
             val isValid = isNotExpired(
@@ -349,7 +349,7 @@ class AdMobController(
         if (maxPriority == null) {
             maxPriority = 0
         }
-        var adsIsShowNow: OpenAdsLoadedItem? = null
+        var adsIsShowNow: OpenAdsLoadedItem<*>? = null
 
         // A loaded, unexpired ad at or above the highest requested priority means nothing needs
         // loading. With an empty items list, any ad of priority 0 or more qualifies.
@@ -447,7 +447,7 @@ class AdMobController(
                 return
             }
             val oldItem = iterate.next()
-            var isLoaded: OpenAdsLoadedItem? = null
+            var isLoaded: OpenAdsLoadedItem<*>? = null
             // An item counts as already loaded when any stored entry has the same priority; the ad
             // unit id is not compared.
             for (itemDetails in loadedAds) {
@@ -545,7 +545,7 @@ class AdMobController(
             )
             return
         }
-        var itemLoaded: OpenAdsLoadedItem? = null
+        var itemLoaded: OpenAdsLoadedItem<*>? = null
 
         // The mediation ad is identified only by adsName "mediation", and its expiry is not
         // checked here.
@@ -666,7 +666,7 @@ class AdMobController(
         // Expired entries are pruned first so an expired default ad does not block loading a fresh
         // one.
         removeExpiredAds()
-        var adsItemDefault: OpenAdsLoadedItem? = null
+        var adsItemDefault: OpenAdsLoadedItem<*>? = null
 
         for (itemDetails in listAds()) {
             if (itemDetails.priority == 0) {
@@ -1069,3 +1069,6 @@ class AdMobController(
         }
     }
 }
+
+// The callers ask IkmSdkUtils whether ads may show under this name.
+private fun IkmSdkUtils.isNotPurchased() = a()

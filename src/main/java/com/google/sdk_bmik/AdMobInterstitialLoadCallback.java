@@ -13,7 +13,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import tracking.AdsAnalytics;
 
 /**
  * Receives the result of one AdMob interstitial load for a single floor. A loaded ad is stored in
@@ -80,7 +79,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
 
         // A null mediation adapter class name is reported as "unknown".
-        AdsAnalytics.logAdRevenue(platformName, "Admob", revenue, currencyCode, adUnitId,
+        TrackingLogger.logAdRevenue(platformName, "Admob", revenue, currencyCode, adUnitId,
                 mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName,
                 AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
 

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 import app.ads2.InterstitialPaidListener;
-import tracking.AnalyticsTracker;
 
 import java.util.Arrays;
 
@@ -53,7 +52,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         // Seven pairs, matching the copyOf length of 7 below. The ad unit id comes from backUpAds
         // under the AD_MOB key.
         kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", this.backUpAds.adUnitId(AdsName.AD_MOB.getValue())), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
-        AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
+        TrackingLogger.trackCustomizedEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         // Nine pairs, adding message and errorCode. The copyOf length of 9 must stay in step with
         // this array.
         kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", this.backUpAds.adUnitId(AdsName.AD_MOB.getValue())), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
-        AdsEventLogger.logEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
+        TrackingLogger.trackCustomizedEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 
     // Reports the paid ad revenue to Adjust and to the SDK's own tracker.
@@ -75,7 +74,7 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
         adjustAdRevenue.setRevenue(it.getValueMicros() / 1000000.0d, it.getCurrencyCode());
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
         // A null adapter class name is reported as "unknown".
-        AnalyticsTracker.logAdRevenue(AdsPlatformName.AD_MOB, "Admob", it.getValueMicros() / 1000000.0d, it.getCurrencyCode(), interstitialAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingLogger.logAdRevenue(AdsPlatformName.AD_MOB, "Admob", it.getValueMicros() / 1000000.0d, it.getCurrencyCode(), interstitialAd.getAdUnitId(), mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

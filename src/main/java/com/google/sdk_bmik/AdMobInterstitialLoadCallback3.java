@@ -19,7 +19,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 
-import tracking.AnalyticsTracker;
 
 /**
  * Load callback for the AdMob interstitial in the mediation step. It stores the loaded ad on the
@@ -115,7 +114,7 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
             adapterClassName = "unknown";
         }
 
-        AnalyticsTracker.logAdRevenue(adsPlatformName, "Admob", doubleValue, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingLogger.logAdRevenue(adsPlatformName, "Admob", doubleValue, currencyCode, adUnitId, adapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(revenue);
     }
 }

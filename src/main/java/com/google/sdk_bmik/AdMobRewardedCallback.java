@@ -22,7 +22,6 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 import java.util.Arrays;
 
 import app.ads2.RewardedPaidListener;
-import adtracking.AnalyticsTracker;
 
 public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
     public final AdsAnalyticsTracker listener;
@@ -57,7 +56,7 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
         }
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
-        AnalyticsTracker.logAdsAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingLogger.trackAdsAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         // The priority is always reported as "0". The script name sent is always
         // REWARDED_ADMOB_BACKUP, even though the action log above uses the scriptName field.
         kotlin.Pair[] pairArr = {new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadStartTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", statusAdsResult.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMOB_BACKUP.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};
@@ -75,7 +74,7 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
         this.manager.defaultRewardedAd = rewardedAd;
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        AnalyticsTracker.logAdsAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
+        TrackingLogger.trackAdsAction(actionAdsName, statusAdsResult, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), this.scriptName.getValue());
         RewardedAd defaultRewardedAd = this.manager.defaultRewardedAd;
         if (defaultRewardedAd != null) {
             // The paid listener captures this ad object, not the manager field, so revenue is
@@ -107,6 +106,6 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
             // A missing mediation adapter name is reported as "unknown" rather than null.
             mediationAdapterClassName = "unknown";
         }
-        AnalyticsTracker.logAdRevenue(adsPlatformName, "Admob", d, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        TrackingLogger.logAdRevenue(adsPlatformName, "Admob", d, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 }

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import java.lang.ref.WeakReference
 
-class AdmobNativeAds: NativeAdsManager() {
+class AdmobNativeAds: BaseNativeAds() {
 
     /**
      * Read by showNativeExitAd when the pool has no ad. The second element is cast to NativeAd
@@ -223,7 +223,7 @@ class AdmobNativeAds: NativeAdsManager() {
      * whatever order it reached. The first loaded ad with adsTarget "high" wins. Otherwise the
      * first loaded ad wins. The chosen ad is not removed here; callers call removeItem.
      */
-    override fun getBestLoadedAd(): BaseLoadedAdsDto? {
+    override fun getBestLoadedAd(): BaseLoadedAdsDto<*>? {
         Logger2.logDebugIfEnabled("BaseNativeAds NativeAdmob getAdSize :" + items.size)
         val unloadedRecords = items.filter { !it.isLoaded }
         items.removeAll(unloadedRecords.toHashSet())
@@ -548,7 +548,7 @@ class AdmobNativeAds: NativeAdsManager() {
         adsDetail: AdsDetail,
         adsListener: AdEventListener,
         mAdsListener: AdLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         val hn1: (() -> Unit) = NativeAdShowFailedCallback(mAdsListener)
         val in1: (() -> Unit) = NativeAdShownCallback(mAdsListener)
 
@@ -616,7 +616,7 @@ class AdmobNativeAds: NativeAdsManager() {
         adsDetail: AdsDetail,
         adsListener: AdEventListener,
         mAdsListener: AdLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         val fn1: (() -> Unit) = CustomNativeAdShowFailedCallback(mAdsListener)
         val gn1: (() -> Unit) = CustomNativeAdShownCallback(mAdsListener)
 
@@ -1378,7 +1378,7 @@ class AdmobNativeAds: NativeAdsManager() {
         mAdsListener: AdLoadListener,
         adView: IkmNativeAdView,
         autoNext: Boolean,
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         var ln1: (() -> Unit) =
             FailedLoadCallback(
                 mAdsListener,
@@ -1403,7 +1403,7 @@ class AdmobNativeAds: NativeAdsManager() {
         val bestLoadedAd = if (autoNext) {
             getBestLoadedAd()
         } else {
-            adView.adObject as? BaseLoadedAdsDto
+            adView.adObject as? BaseLoadedAdsDto<*>
         }
         if (bestLoadedAd == null) {
             loadBannerAds(activity, adsListener, null, adsDetail, screen, screen)
@@ -1627,7 +1627,7 @@ class AdmobNativeAds: NativeAdsManager() {
         adsDetail: AdsDetail,
         adsListener: AdEventListener,
         mAdsListener: AdLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         var jn1: (() -> Unit) =
             AdFailureNotifier(
                 mAdsListener,

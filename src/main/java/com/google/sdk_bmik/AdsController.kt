@@ -124,6 +124,10 @@ abstract class AdsController {
         firstOpenAppListener = listener
     }
 
+    fun setMLastTimeShowOpenAds(time: Long) {
+        mLastTimeShowOpenAds = time
+    }
+
     fun setBlockTimeShowFullAds(time: Long) {
         blockTimeShowFullAds = time
     }

@@ -75,7 +75,6 @@ object AdsPrefs2 {
     }
 
     @JvmStatic
-    @JvmStatic
     fun getIapPackageList(): ArrayList<Any> {
         if (System.currentTimeMillis() - iapPackageCache.first > 20000L
             && iapPackageCache.second.isNotEmpty()
@@ -129,7 +128,6 @@ object AdsPrefs2 {
         RemoteConfigStore.putBoolean(key, value)
     }
 
-    @JvmStatic
     @JvmStatic
     fun getBooleanPref(key: String): Boolean {
         ensureStore()

@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import analytics.AnalyticsTracker;
 
 import com.meltato.android.sdk.model.dto.ActionAdsName;
 import com.meltato.android.sdk.model.dto.ActionWithAds;
@@ -52,7 +51,7 @@ public abstract class AdsTracker extends AdsBase {
         if (!le.k_2.c2("")) {
             this.extraValue = "";
         }
-        AnalyticsTracker.trackAction(this.actionAdsName, StatusAdsResult.START_LOAD, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraValue);
+        TrackingLogger.trackAdsAction(this.actionAdsName, StatusAdsResult.START_LOAD, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraValue);
     }
 
     /**
@@ -73,7 +72,7 @@ public abstract class AdsTracker extends AdsBase {
         if (!(extraValue == null || le.k_2.c2(extraValue))) {
             this.extraValue = extraValue;
         }
-        AnalyticsTracker.trackAction(this.actionAdsName, StatusAdsResult.CLOSE, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
+        TrackingLogger.trackAdsAction(this.actionAdsName, StatusAdsResult.CLOSE, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
     }
 
     public final void trackImpression(String adsName, String trackingScreen, String extraValue) {
@@ -88,7 +87,7 @@ public abstract class AdsTracker extends AdsBase {
         if (!(extraValue == null || le.k_2.c2(extraValue))) {
             this.extraValue = extraValue;
         }
-        AnalyticsTracker.trackAction(this.actionAdsName, StatusAdsResult.IMPRESSION, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
+        TrackingLogger.trackAdsAction(this.actionAdsName, StatusAdsResult.IMPRESSION, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
     }
 
     public final void trackLoadFail(String adsName, String trackingScreen, String extraValue) {
@@ -103,7 +102,7 @@ public abstract class AdsTracker extends AdsBase {
         if (!(extraValue == null || le.k_2.c2(extraValue))) {
             this.extraValue = extraValue;
         }
-        AnalyticsTracker.trackAction(this.actionAdsName, StatusAdsResult.LOAD_FAIL, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraValue);
+        TrackingLogger.trackAdsAction(this.actionAdsName, StatusAdsResult.LOAD_FAIL, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraValue);
     }
 
     public final void trackLoaded(String adsName, String trackingScreen, String extraValue) {
@@ -118,7 +117,7 @@ public abstract class AdsTracker extends AdsBase {
         if (!(extraValue == null || le.k_2.c2(extraValue))) {
             this.extraValue = extraValue;
         }
-        AnalyticsTracker.trackAction(this.actionAdsName, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraValue);
+        TrackingLogger.trackAdsAction(this.actionAdsName, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsName, this.extraValue);
     }
 
     public final void trackShowFail(String adsName, String trackingScreen, String extraValue) {
@@ -133,7 +132,7 @@ public abstract class AdsTracker extends AdsBase {
         if (!(extraValue == null || le.k_2.c2(extraValue))) {
             this.extraValue = extraValue;
         }
-        AnalyticsTracker.trackAction(this.actionAdsName, StatusAdsResult.SHOW_FAIL, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
+        TrackingLogger.trackAdsAction(this.actionAdsName, StatusAdsResult.SHOW_FAIL, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
     }
 
     public final void trackShowed(String adsName, String trackingScreen, String extraValue) {
@@ -148,7 +147,7 @@ public abstract class AdsTracker extends AdsBase {
         if (!(extraValue == null || le.k_2.c2(extraValue))) {
             this.extraValue = extraValue;
         }
-        AnalyticsTracker.trackAction(this.actionAdsName, StatusAdsResult.SHOWED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
+        TrackingLogger.trackAdsAction(this.actionAdsName, StatusAdsResult.SHOWED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
     }
 
     public final void trackClicked(String adsName, String trackingScreen, String extraValue) {
@@ -163,6 +162,6 @@ public abstract class AdsTracker extends AdsBase {
         if (!(extraValue == null || le.k_2.c2(extraValue))) {
             this.extraValue = extraValue;
         }
-        AnalyticsTracker.trackAction(this.actionAdsName, StatusAdsResult.CLICKED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
+        TrackingLogger.trackAdsAction(this.actionAdsName, StatusAdsResult.CLICKED, this.trackingScreen, ActionWithAds.SHOW_ADS, this.adsName, this.extraValue);
     }
 }

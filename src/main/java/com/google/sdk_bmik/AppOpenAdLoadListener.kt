@@ -107,7 +107,7 @@ class AppOpenAdLoadListener(
         callback?.onAdsLoaded()
 
         val statusAds = StatusAdsResult.LOADED
-        AnalyticsTracker.trackAdsAction(
+        AnalyticsTracker.trackLoadResult(
             ActionAdsName.OPEN,
             statusAds,
             placement,
@@ -140,7 +140,7 @@ class AppOpenAdLoadListener(
         callback?.onLoadFinished(false)
         AdLog.logError("AppOpenAdmob loadAdsNext onAdFailedToLoad priority:${itemDetails.priority}")
         val statusAds = StatusAdsResult.LOAD_FAIL
-        AnalyticsTracker.trackAdsAction(
+        AnalyticsTracker.trackLoadResult(
             ActionAdsName.OPEN,
             statusAds,
             placement,

@@ -81,7 +81,7 @@ class AppOpenAdManager(
      * only ads still inside the isWithinTime(4L, ...) window.
      */
     fun removeExpiredAds() {
-        val cleanAdsList = ArrayList<OpenAdsLoadedItem>()
+        val cleanAdsList = ArrayList<OpenAdsLoadedItem<*>>()
         adsList.forEach {
             if (isWithinTime(4L, it.loadedTime)) {
                 cleanAdsList.add(it)
@@ -196,7 +196,7 @@ class AppOpenAdManager(
         // fresh for each show.
         val isOpenFailed = Ref.BooleanRef()
 
-        val cleanAdsList = ArrayList<OpenAdsLoadedItem>()
+        val cleanAdsList = ArrayList<OpenAdsLoadedItem<*>>()
         adsList.forEach {
             if (isWithinTime(4L, it.loadedTime)) {
                 cleanAdsList.add(it)

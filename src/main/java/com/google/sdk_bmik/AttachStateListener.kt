@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
-import util.LogUtils
+import com.google.sdk_bmik.AdLog as LogUtils
 
 class AttachStateListener(
     private val view: ViewGroup,

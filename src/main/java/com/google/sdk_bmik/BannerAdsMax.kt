@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import tracking.AdRevenueTracker
+import com.google.sdk_bmik.TrackingLogger as AdRevenueTracker
 
 /**
  * Loads AppLovin MAX banners into the inherited loadedAds store and shows the first loaded banner

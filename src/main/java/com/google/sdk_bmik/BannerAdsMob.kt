@@ -427,7 +427,7 @@ class BannerAdsMob : BaseBannerAds(){
             AdLog.logDebugIfEnabled("BaseBannerAds BannerAdsMob showCustomCollapseAd fast")
             return
         }
-        val loadedAd: BaseLoadedAdsDto?
+        val loadedAd: BaseLoadedAdsDto<*>?
         this.isCollapseAdsShowing = true
         if (this.otherAds.isEmpty()) {
             AdLog.logDebugIfEnabled("BaseBannerAds BannerAdsMob showCustomCollapseAd no Ad")
@@ -998,7 +998,7 @@ class BannerAdsMob : BaseBannerAds(){
         popupWindow?.dismiss()
     }
 
-    private fun destroyLoadedAd(loadedAd: BaseLoadedAdsDto) {
+    private fun destroyLoadedAd(loadedAd: BaseLoadedAdsDto<*>) {
         // The AdView is destroyed once its popup is dismissed. An entry with a null ad is skipped.
         if (loadedAd.loadedAd != null) {
             (loadedAd.loadedAd as AdView).destroy()

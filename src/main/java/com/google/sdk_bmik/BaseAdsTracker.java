@@ -5,7 +5,6 @@ import com.meltato.android.sdk.model.dto.ActionWithAds;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import strings.StringFormatter;
-import tracking.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +35,7 @@ public abstract class BaseAdsTracker extends AdStateController {
     @Override
     public final void setLoading(boolean isLoading) {
         // The isLoading argument is ignored, and the status is always CLOSE.
-        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.CLOSE, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new kotlin.Pair("reload", reloaded ? "yes" : "no"));
+        TrackingLogger.trackAdsAction(actionAdsName, StatusAdsResult.CLOSE, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new kotlin.Pair("reload", reloaded ? "yes" : "no"));
     }
 
     @Override
@@ -47,12 +46,12 @@ public abstract class BaseAdsTracker extends AdStateController {
     public final void setShowing(boolean isMultiShow) {
         // Only the impression event reports from_multi_type, and it is sent as named pairs rather
         // than positional name and script arguments.
-        AnalyticsTracker.logAdsEventWithParams(actionAdsName, StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.SHOW_ADS, new kotlin.Pair("ads_name", adsName), new kotlin.Pair("script_name", scriptName.getValue()), new kotlin.Pair("from_multi_type", isMultiShow ? "true" : "false"), new kotlin.Pair("reload", this.reloaded ? "yes" : "no"));
+        TrackingLogger.trackAdsClick(actionAdsName, StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.SHOW_ADS, new kotlin.Pair("ads_name", adsName), new kotlin.Pair("script_name", scriptName.getValue()), new kotlin.Pair("from_multi_type", isMultiShow ? "true" : "false"), new kotlin.Pair("reload", this.reloaded ? "yes" : "no"));
     }
 
     @Override
     public final void setEnabled(boolean isLoading) {
-        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.CLICKED, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new kotlin.Pair("reload", reloaded ? "yes" : "no"));
+        TrackingLogger.trackAdsAction(actionAdsName, StatusAdsResult.CLICKED, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new kotlin.Pair("reload", reloaded ? "yes" : "no"));
     }
 
     public void showFail(boolean isMultiShow) {
@@ -66,7 +65,7 @@ public abstract class BaseAdsTracker extends AdStateController {
             // i only becomes negative after the int counter overflows. In that case the loop stops
             // by throwing.
             if (i < 0) {
-                AnalyticsTracker.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str = (String) next;
@@ -81,11 +80,11 @@ public abstract class BaseAdsTracker extends AdStateController {
         builder.addSpread(arrayList.toArray(new kotlin.Pair[0]));
         // The reload pair always comes after the errorMessage entries.
         builder.add(new kotlin.Pair("reload", this.reloaded ? "yes" : "no"));
-        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.SHOW_FAIL, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), (kotlin.Pair[]) builder.toArray(new kotlin.Pair[builder.size()]));
+        TrackingLogger.trackAdsAction(actionAdsName, StatusAdsResult.SHOW_FAIL, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), (kotlin.Pair[]) builder.toArray(new kotlin.Pair[builder.size()]));
     }
 
     public void onShowed(boolean isMultiShow) {
-        AnalyticsTracker.logAdsEvent(actionAdsName, StatusAdsResult.SHOWED, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new kotlin.Pair("reload", reloaded ? "yes" : "no"));
+        TrackingLogger.trackAdsAction(actionAdsName, StatusAdsResult.SHOWED, trackingScreen, ActionWithAds.SHOW_ADS, adsName, scriptName.getValue(), new kotlin.Pair("reload", reloaded ? "yes" : "no"));
     }
 
     /**

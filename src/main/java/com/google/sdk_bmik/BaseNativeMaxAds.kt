@@ -67,9 +67,9 @@ class BaseNativeMaxAds : BaseNativeAds() {
      * rest by priority and returns the best one that is loaded. This changes items, so even a miss
      * can shrink the pool.
      */
-    fun findFirstLoadedAd(): BaseLoadedAdsDto? {
+    fun findFirstLoadedAd(): BaseLoadedAdsDto<*>? {
         AdLog.logDebugIfEnabled("BaseNativeAds NativeMAX getAdSize :" + items.size)
-        val invalidList = mutableListOf<BaseLoadedAdsDto>()
+        val invalidList = mutableListOf<BaseLoadedAdsDto<*>>()
         items.forEach { item ->
             val loadedAd = item.loadedAd as NativeAdHolder?
             val nativeAd = loadedAd?.adData?.nativeAd
@@ -94,7 +94,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
      * answering.
      */
     override fun hasLoadedAd(): Boolean {
-        val invalidList = mutableListOf<BaseLoadedAdsDto>()
+        val invalidList = mutableListOf<BaseLoadedAdsDto<*>>()
 
         if (loadedItems.isEmpty()) {
             return false
@@ -190,7 +190,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
         adsDetail: AdsDetail,
         adsListener: AdStateController,
         mAdsListener: AdsLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         // Each call builds a new notifier, so every failure path reports once to mAdsListener.
         val onShowFailed = { NativeAdFailNotifier(mAdsListener).invoke() }
         val onShowSuccess = { AdLoadedNotifier(mAdsListener).invoke() }
@@ -288,7 +288,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
         adsDetail: AdsDetail,
         adsListener: AdStateController,
         mAdsListener: AdsLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         val onShowFailed = { FailedLoadCallbackAction(mAdsListener).invoke() }
         val onShowSuccess = { AdLoadedNotifier3(mAdsListener).invoke() }
 
@@ -377,7 +377,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
         mAdsListener: AdsLoadListener,
         adView: IkmNativeAdView,
         forceLoadAds: Boolean
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         // mAdsListener must be a CustomNativeAdsListener. Any other type makes this cast throw.
         val showListener = mAdsListener as CustomNativeAdsListener
         val onShowFailed = { NotifyAdFailedInvokerAlt(showListener).invoke() }
@@ -399,7 +399,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
         val loadedAds = if (forceLoadAds) {
             findFirstLoadedAd()
         } else {
-            adView.adObject as? BaseLoadedAdsDto
+            adView.adObject as? BaseLoadedAdsDto<*>
         }
 
         if (loadedAds == null) {

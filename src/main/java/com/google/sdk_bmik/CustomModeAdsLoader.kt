@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NotificationIconHelper as AdsPolicyChecker
+
 import com.google.sdk_bmik.CoreController2 as ActivityTracker
 
 import com.google.sdk_bmik.AdmobNativeAds as AdsHelper

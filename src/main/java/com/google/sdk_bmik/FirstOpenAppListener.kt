@@ -5,8 +5,8 @@ import android.os.CountDownTimer
 import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import app.controller.CoreController
 import kotlin.jvm.internal.Ref
-import listener.AdsDismissListener
-import listener.AdsShowListener
+import listener.AdsCallback as AdsDismissListener
+import callbacks.AdsShowCallback as AdsShowListener
 import com.google.sdk_bmik.AdLog
 import com.google.sdk_bmik.AdLog as AppLogger
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker

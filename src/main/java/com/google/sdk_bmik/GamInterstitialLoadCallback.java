@@ -16,7 +16,6 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
-import tracking.AnalyticsTracker;
 
 import java.util.Arrays;
 
@@ -110,7 +109,7 @@ public final class GamInterstitialLoadCallback extends AdManagerInterstitialAdLo
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        AnalyticsTracker.logAdRevenue(platformName, "Ad_Manager", value, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingLogger.logAdRevenue(platformName, "Ad_Manager", value, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

@@ -2,6 +2,7 @@ package com.google.sdk_bmik
 
 import android.app.Activity
 import android.content.Intent
+import listener.AdsCallback2
 import com.meltato.android.sdk.activity.IkmOpenAdActivity
 import com.meltato.android.sdk.model.dto.SDKErrorCode
 

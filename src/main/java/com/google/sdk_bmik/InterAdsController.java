@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.controller.CoreController;
-import tracking.AnalyticsTracker;
 import util.AdsUtils;
 
 public final class InterAdsController {
@@ -235,7 +234,7 @@ public final class InterAdsController {
             this.setResetTimeout(true);
             try {
                 if (IkmSdkUtils.a()) {
-                    AnalyticsTracker.logEvent(ActionAdsName.FULL, StatusAdsResult.START_LOAD, "start", ActionWithAds.LOAD_ADS, "before_load_first_ads_name", AdsScriptName.INTERSTITIAL_START_NORMAL.getValue());
+                    TrackingLogger.trackAdsAction(ActionAdsName.FULL, StatusAdsResult.START_LOAD, "start", ActionWithAds.LOAD_ADS, "before_load_first_ads_name", AdsScriptName.INTERSTITIAL_START_NORMAL.getValue());
                     String startAdsNetwork = fullAdsDto.getStartAdsNetwork();
                     // For MAX, the AdMob backup load starts before the availability check, so the
                     // backup is requested even when MAX is unavailable.
@@ -380,7 +379,7 @@ public final class InterAdsController {
             controller.listener.trackShowFail(screen, "", trackingScreen);
             AdLog.logDebugIfEnabled("InterstitialAds showFullAds ads other ad showing");
         } else if (itemAds.getEnableAds()) {
-            AnalyticsTracker.logPreShow(ActionAdsName.FULL, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null);
+            TrackingLogger.trackAdsAction(ActionAdsName.FULL, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null);
             // The prefs instance is created on demand before the priority setting is read.
             if (RemoteConfigStore.instance == null) {
                 RemoteConfigStore.instance = new RemoteConfigStore();

@@ -48,7 +48,7 @@ class InterstitialAdMobController {
         ActionAdsName.FULL, AdsName.AD_MOB.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value
     )
     val fullHelper = DefaultInterScreenActionEvent(ActionAdsName.FULL, AdsName.AD_MOB.value, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value)
-    private val loadedAds = arrayListOf<BaseLoadedAdsDto>()
+    private val loadedAds = arrayListOf<BaseLoadedAdsDto<*>>()
     val mediationHelper = BackupInterAdsAction(ActionAdsName.FULL,
         AdsName.ADMOB_MEDIATION.value, AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value)
     private val floorHelper = BackupInterAdsTrackerQuaternary(ActionAdsName.FULL,
@@ -214,10 +214,10 @@ class InterstitialAdMobController {
 
     }
 
-    fun getLoadedAds(): ArrayList<BaseLoadedAdsDto> { return loadedAds }
+    fun getLoadedAds(): ArrayList<BaseLoadedAdsDto<*>> { return loadedAds }
 
 
-    fun addLoadedAd(item: BaseLoadedAdsDto) {
+    fun addLoadedAd(item: BaseLoadedAdsDto<*>) {
         loadedAds.add(item)
     }
 

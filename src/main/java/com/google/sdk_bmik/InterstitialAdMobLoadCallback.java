@@ -1,6 +1,5 @@
 package com.google.sdk_bmik;
 
-import analytics.AnalyticsTracker;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.meltato.android.sdk.model.dto.AdsName;
@@ -91,7 +90,7 @@ public final class InterstitialAdMobLoadCallback extends InterstitialAdLoadCallb
         // name is sent as "unknown".
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
-        AnalyticsTracker.logAdRevenue(AdsPlatformName.AD_MOB, "Admob", ((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode(), interstitialAd.getAdUnitId(), interstitialAd.getResponseInfo().getMediationAdapterClassName() == null ? "unknown" : interstitialAd.getResponseInfo().getMediationAdapterClassName(), AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingLogger.logAdRevenue(AdsPlatformName.AD_MOB, "Admob", ((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode(), interstitialAd.getAdUnitId(), interstitialAd.getResponseInfo().getMediationAdapterClassName() == null ? "unknown" : interstitialAd.getResponseInfo().getMediationAdapterClassName(), AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
 }

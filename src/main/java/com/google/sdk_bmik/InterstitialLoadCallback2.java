@@ -18,7 +18,6 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 
 import app.ads2.AdManagerInterstitialPaidListener;
-import tracking.AnalyticsTracker;
 
 /**
  * Load callback for a backup Ad Manager interstitial; startTime is the request start used to
@@ -81,7 +80,7 @@ public final class InterstitialLoadCallback2 extends AdManagerInterstitialAdLoad
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        AnalyticsTracker.logAdImpression(platformName, "Ad_Manager", value, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
+        TrackingLogger.trackAdImpression(platformName, "Ad_Manager", value, currencyCode, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL, "Interstitial");
         // Adjust revenue is sent after the analytics impression has been logged.
         Adjust.trackAdRevenue(adjustAdRevenue);
     }

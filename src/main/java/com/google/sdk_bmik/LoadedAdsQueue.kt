@@ -24,6 +24,7 @@ import app.controller.CoreController
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.AdLog as AdsLogger
+import com.google.sdk_bmik.AdLog.logDebugIfEnabled
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 class LoadedAdsQueue(
@@ -47,7 +48,7 @@ class LoadedAdsQueue(
         AdsName.AD_MANAGER.getValue(),
         AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()
     )
-    val loadedAds = ArrayList<BaseLoadedAdsDto>()
+    val loadedAds = ArrayList<BaseLoadedAdsDto<*>>()
     val mediationLoader = BackupInterAdsTrackerTertiary(
         ActionAdsName.FULL,
         AdsName.ADMOB_MEDIATION.getValue(),
@@ -225,7 +226,7 @@ class LoadedAdsQueue(
         // It is removed before showing so the same ad object cannot be picked again.
         loadedAds.remove(defaultAds)
         showCallback?.onAdsShowed(defaultAds.getPriority(), "Interstitial")
-        var nextAd: BaseLoadedAdsDto?
+        var nextAd: BaseLoadedAdsDto<*>?
         val loadedNext = loadedAds.firstOrNull { it.isLoaded() && it.getLoadedAd() != null }
         if (loadedNext != null) {
             nextAd = loadedNext
@@ -377,7 +378,7 @@ class LoadedAdsQueue(
     /**
      * Nothing here checks for duplicates; order is settled by the sort in showLoadedAds.
      */
-    fun addLoadedAd(item: BaseLoadedAdsDto) {
+    fun addLoadedAd(item: BaseLoadedAdsDto<*>) {
         loadedAds.add(item)
     }
 
@@ -459,3 +460,8 @@ class LoadedAdsQueue(
     private val showResetTask = ShowResetTask(this)
     private val parallelResetTask = DelayedRetryTask(this)
 }
+
+// Getter-style reads the queue uses on the loaded-ad entries.
+private fun BaseLoadedAdsDto<*>.isLoaded() = isLoaded
+private fun BaseLoadedAdsDto<*>.getLoadedAd() = loadedAd
+private fun BaseLoadedAdsDto<*>.getPriority() = priority

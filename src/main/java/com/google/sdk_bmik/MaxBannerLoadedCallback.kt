@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.TrackingLogger as AdTracker
 import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import com.applovin.mediation.ads.MaxAdView
 import com.meltato.android.sdk.model.dto.AdsDetail

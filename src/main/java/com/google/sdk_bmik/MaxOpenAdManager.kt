@@ -3,7 +3,7 @@ package com.google.sdk_bmik
 import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
 import android.app.Activity
 import android.content.Context
-import callback.AdsCallback2
+import listener.AdsCallback2
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.applovin.mediation.MaxAd

@@ -8,7 +8,7 @@ import androidx.core.view.doOnDetach
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
 import kotlin.jvm.internal.Ref
-import util.LogUtils
+import com.google.sdk_bmik.AdLog as LogUtils
 
 /**
  * Forwards results to the delegate and, after a load, schedules reshowing the ad on the container.

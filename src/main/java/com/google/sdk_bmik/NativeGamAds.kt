@@ -88,7 +88,7 @@ class NativeGamAds : BaseNativeAds() {
         loadListener: AdsLoadListener?
     ) {
         // Only loaded, non-null, priority-0 entries count toward the cap below.
-        val adsLoadeds = ArrayList<BaseLoadedAdsDto>()
+        val adsLoadeds = ArrayList<BaseLoadedAdsDto<*>>()
         loadedItems.forEach {
             if (it.isLoaded && it.loadedAd != null && it.priority == 0) {
                 adsLoadeds.add(it)
@@ -141,7 +141,7 @@ class NativeGamAds : BaseNativeAds() {
     /**
      * Mutates items: entries that are not loaded are removed for good before the pick.
      */
-    fun getBestLoadedAd(): BaseLoadedAdsDto? {
+    fun getBestLoadedAd(): BaseLoadedAdsDto<*>? {
         AdLog.logDebugIfEnabled("BaseNativeAds NativeGam getAdSize :${items.size}")
         items.removeAll(items.filter { !it.isLoaded }.toSet())
         // If the comparator throws, the exception is swallowed and the list keeps its previous
@@ -420,7 +420,7 @@ class NativeGamAds : BaseNativeAds() {
         adsDetail: AdsDetail,
         adsListener: AdStateController,
         mAdsListener: AdsLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         val adNotLoadedCall = NativeAdsShowFailedCallback(mAdsListener)
         val adsShownNotifier = NativeAdsShownCallback(mAdsListener)
         // A missing parent fails without starting a reload. Every other failure path below starts
@@ -501,7 +501,7 @@ class NativeGamAds : BaseNativeAds() {
         adsDetail: AdsDetail,
         adsListener: AdStateController,
         mAdsListener: AdsLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         val adNotLoadedCall = CustomAdsShowFailedCallback(mAdsListener)
         val adsShownNotifier = CustomAdsShownCallback(mAdsListener)
 
@@ -889,7 +889,7 @@ class NativeGamAds : BaseNativeAds() {
         adsDetail: AdsDetail,
         adsListener: AdStateController,
         mAdsListener: AdsLoadListener
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         val adNotLoadedCall = AdsShowFailedCallback(mAdsListener)
         val adsShownNotifier = AdsShownCallback(mAdsListener)
         if (parent == null) {
@@ -1168,7 +1168,7 @@ class NativeGamAds : BaseNativeAds() {
         mAdsListener: AdsLoadListener,
         adView: IkmNativeAdView,
         ignoreResource: Boolean
-    ): BaseLoadedAdsDto? {
+    ): BaseLoadedAdsDto<*>? {
         val adNotLoadedCall = AdObjectShowFailedCallback(mAdsListener)
         val adsShownNotifier = AdObjectShownCallback(mAdsListener)
         if (parent == null) {
@@ -1184,7 +1184,7 @@ class NativeGamAds : BaseNativeAds() {
         // Without ignoreResource, an adObject that is not a BaseLoadedAdsDto is treated as
         // missing.
         val ad =
-            if (ignoreResource) getBestLoadedAd() else adView.adObject as? BaseLoadedAdsDto
+            if (ignoreResource) getBestLoadedAd() else adView.adObject as? BaseLoadedAdsDto<*>
         if (ad == null) {
             // Reloads only when no ad was found. A successful show does not start a reload here.
             loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, screen)

@@ -8,46 +8,55 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import com.google.firebase.messaging.NotificationParams
+import com.meltato.android.sdk.core.fcm.BaseIkFirebaseMessagingService as AppContextHolder
 
 object NotificationIconHelper {
 
     // ---- State ----
-    var isEnabled = false
-    var isActive = false
-    var targetClass: Class<*>? = null
-    var lastTriggeredAt: Long = 0L
+    @JvmField
+    var handleEnabled = false
+    var handleActive = false
+    var handleClass: Class<*>? = null
+    var lastTime: Long = 0L
 
-    val mainHandler: Handler? by lazy(MainHandlerProvider7.instance)
-    val onHandleFx: Runnable = androidx.camera.core.processing.e(16)
+    val handlerLazy: Lazy<Handler?> = lazy(MainHandlerProvider7)
+    /** Posted an hour after the app stops (SDKLifecycleObserver): the handling ends. */
+    val handleRunnable: Runnable = Runnable { reset() }
     /**
      * One hour: 60 * 60 * 1000 = 3600000 ms.
      */
-    val ONHANDLE_DELAY_MS: Long = 60 * 60 * 1000L
+    val handleDelay: Long = 60 * 60 * 1000L
+
+    /** Read by the ads DTOs; nothing in the SDK sets them yet. */
+    @JvmField
+    var isAppTestByFirebase = false
+    @JvmField
+    var isEnableBackUpAds = false
 
     fun setHandleEnabled(enabled: Boolean) {
         AppLogger.logValue("AppHandle : set onHandleEnable=", enabled)
-        // Disabling removes any pending onHandleFx post; enabling schedules nothing here.
+        // Disabling removes any pending handleRunnable post; enabling schedules nothing here.
         if (!enabled) {
-            mainHandler?.removeCallbacks(onHandleFx)
+            handlerLazy.value?.removeCallbacks(handleRunnable)
         }
-        isEnabled = enabled
-        isActive = enabled
+        handleEnabled = enabled
+        handleActive = enabled
     }
 
     fun reset() {
         setHandleEnabled(false)
-        isActive = false
+        handleActive = false
     }
 
     fun enable() {
-        isActive = true
+        handleActive = true
     }
 
     fun setHandleClass(cls: Class<*>?) {
-        targetClass = cls
+        handleClass = cls
     }
 
-    fun isHandleActive() = isActive
+    fun isHandleActive() = handleActive
 
     fun getNotificationIcon(params: NotificationParams, appContext: AppContextHolder): Int {
         val fallbackIcon = R.mipmap.ic_launcher

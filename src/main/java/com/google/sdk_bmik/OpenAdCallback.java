@@ -1,10 +1,9 @@
 package com.google.sdk_bmik;
 
 import controller.AdsConfigHolder;
-import listeners.AdsCallback;
+import listener.AdsCallback;
 import callbacks.AdsShowCallback;
 import shared.AdsDebugFlags;
-import tracking.AnalyticsTracker;
 
 /**
  * Bridges open-ad show events to the owner's mShowAdsCallback. onAdReady is ignored.
@@ -41,7 +40,7 @@ public final class OpenAdCallback extends AdsCallback {
         }
         // Every show failure is also logged as "ikshowad_track", with the screen fixed to "start"
         // and the code as text, even when no callback is set.
-        AnalyticsTracker.logEvent(null, "ikshowad_track", new kotlin.Pair("adNetwork", "preShow"), new kotlin.Pair("adFormat", "Open_Ad"), new kotlin.Pair("code", String.valueOf(i)), new kotlin.Pair("screen", "start"));
+        TrackingLogger.trackCustomizedEvent(null, "ikshowad_track", new kotlin.Pair("adNetwork", "preShow"), new kotlin.Pair("adFormat", "Open_Ad"), new kotlin.Pair("code", String.valueOf(i)), new kotlin.Pair("screen", "start"));
     }
 
     @Override

@@ -2,9 +2,8 @@ package com.google.sdk_bmik;
 
 import app.controller.CoreController;
 
-import analytics.AnalyticsTracker;
 import callbacks.AdsShowCallback;
-import callbacks.AdsShowCallback2;
+import listener.AdsCallback;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import controller.AdsConfigHolder;
 import params.ParamPair;
@@ -13,7 +12,7 @@ import params.ParamPair;
  * Forwards open ad show events to the show callback that configHolder holds at that moment. Each
  * call reads mShowAdsCallback again, and a null callback is skipped.
  */
-public final class OpenAdDisplayListener extends AdsShowCallback2 {
+public final class OpenAdDisplayListener extends AdsCallback {
     public final AdsConfigHolder configHolder;
 
     public OpenAdDisplayListener(AdsConfigHolder configHolder) {
@@ -44,7 +43,7 @@ public final class OpenAdDisplayListener extends AdsShowCallback2 {
         }
         // This is logged even when no callback is set. It always reports NOT_VALID_ADS_TO_SHOW for
         // the "start" screen, whatever code the failure carried.
-        AnalyticsTracker.logEvent(null, "ikshowad_track", new ParamPair("adNetwork", "preShow"), new ParamPair("adFormat", "Open_Ad"), new ParamPair("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new ParamPair("screen", "start"));
+        TrackingLogger.trackCustomizedEvent(null, "ikshowad_track", new ParamPair("adNetwork", "preShow"), new ParamPair("adFormat", "Open_Ad"), new ParamPair("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new ParamPair("screen", "start"));
     }
 
     @Override

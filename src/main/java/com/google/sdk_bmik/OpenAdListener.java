@@ -1,14 +1,13 @@
 package com.google.sdk_bmik;
 
 import callbacks.AdsShowCallback;
-import callbacks.AdsShowCallback2;
+import listener.AdsCallback;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import app.controller.CoreController;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import tracking.AnalyticsTracker;
 
-public final class OpenAdListener extends AdsShowCallback2 {
+public final class OpenAdListener extends AdsCallback {
 
     public final CoreController controller;
 
@@ -36,7 +35,7 @@ public final class OpenAdListener extends AdsShowCallback2 {
         if (mShowAdsCallback != null) {
             mShowAdsCallback.onAdsShowFail(code);
         }
-        AnalyticsTracker.trackCustomEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Open_Ad"), new Pair("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new Pair("screen", "start"));
+        TrackingLogger.trackCustomizedEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Open_Ad"), new Pair("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new Pair("screen", "start"));
     }
 
     @Override

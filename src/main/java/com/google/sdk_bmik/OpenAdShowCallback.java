@@ -1,7 +1,6 @@
 package com.google.sdk_bmik;
 
-import analytics.AdsAnalytics;
-import callback.AdsCallback;
+import listener.AdsCallback;
 import callbacks.AdsShowCallback;
 import app.controller.CoreController;
 
@@ -37,7 +36,7 @@ public final class OpenAdShowCallback extends AdsCallback {
             showAdsCallback.onAdsShowFail(i);
         }
         // The failure is tracked whether or not a showAdsCallback is set.
-        AdsAnalytics.trackCustomEvent(null, "ikshowad_track", new kotlin.Pair("adNetwork", "preShow"), new kotlin.Pair("adFormat", "Open_Ad"), new kotlin.Pair("code", String.valueOf(i)), new kotlin.Pair("screen", "start"));
+        TrackingLogger.trackCustomizedEvent(null, "ikshowad_track", new kotlin.Pair("adNetwork", "preShow"), new kotlin.Pair("adFormat", "Open_Ad"), new kotlin.Pair("code", String.valueOf(i)), new kotlin.Pair("screen", "start"));
     }
 
     @Override

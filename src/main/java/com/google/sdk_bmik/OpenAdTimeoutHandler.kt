@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NotificationIconHelper as AdsPolicyChecker
+
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import android.app.Activity
 import android.os.CountDownTimer
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.AdsShowCallback2
+import listener.AdsCallback as AdsShowCallback2
 
 public final class OpenAdTimeoutHandler(
     val app: Activity?,

@@ -1,8 +1,8 @@
 package com.google.sdk_bmik;
 
-import adcallback.AdsShowCallback;
+import callbacks.AdsShowCallback;
 
-public final class OpenAdsCallbackAdapter implements adcallback.AdsCallback2 {
+public final class OpenAdsCallbackAdapter implements listener.AdsCallback2 {
     public final AdsController controller;
 
     public OpenAdsCallbackAdapter(AdsController adsController) {

@@ -1,10 +1,12 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.MaxOpenAdManager as MaxAdController
+import com.google.sdk_bmik.AppOpenAdManager as AdManagerController
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import callback.AdsCallback2
+import listener.AdsCallback2
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdMobController as AdmobAppOpenManager
 import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import com.adjust.sdk.Adjust

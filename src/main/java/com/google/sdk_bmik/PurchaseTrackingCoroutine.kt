@@ -4,7 +4,7 @@ import billing.BillingManager
 import com.meltato.android.sdk.billing.dto.PurchaseInfo
 import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import tracking.TrackingManager
+import com.google.sdk_bmik.TrackingLogger as TrackingManager
 
 /**
  * Sends a purchase tracking event, then queries purchases of the matching type, "subs" or "inapp";

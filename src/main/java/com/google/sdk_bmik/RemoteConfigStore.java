@@ -10,8 +10,8 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.MyAppCompanion;
-import collections.EmptyList;
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp.Companion;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
@@ -35,6 +35,11 @@ public final class RemoteConfigStore {
         // The timestamp starts at 0, so the first hasRemoveAdsPurchase call always reads the id
         // list fresh.
         this.productCache = new Pair(0L, EmptyList.INSTANCE);
+    }
+
+    /** The store, created and its preferences opened on first use. */
+    public static RemoteConfigStore getInstance(Context context) {
+        return instanceProvider.getInstance(context);
     }
 
     public static void initPreferences(Context context) {
@@ -149,7 +154,7 @@ public final class RemoteConfigStore {
     }
 
     public final boolean hasRemoveAdsPurchase() {
-        MyAppCompanion companion = MyApp.Companion;
+        Companion companion = MyApp.Companion;
         boolean z = false;
         // Without an app instance the answer is false and no preferences or id list are read.
         if (companion.getInstance() == null) {
@@ -158,9 +163,9 @@ public final class RemoteConfigStore {
             long currentTime = System.currentTimeMillis();
             List playIds;
             // The cached id list is reused only while it is under 50 seconds old and empty
-            if (currentTime - ((Number) this.productCache.first).longValue() < 50000L && ((List) this.productCache.second).isEmpty()) {
+            if (currentTime - ((Number) this.productCache.getFirst()).longValue() < 50000L && ((List) this.productCache.getSecond()).isEmpty()) {
                 AdLog.logDebugIfEnabled("cache_cache isRemoveShowAds:use cache");
-                playIds = (List) this.productCache.second;
+                playIds = (List) this.productCache.getSecond();
             } else {
                 if (companion.getInstance() != null) {
                     ArrayList arrayList = new ArrayList();

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 
-import analytics.AdsAnalytics;
 import callback.AdsResultCallback;
 import app.ads2.RewardedPaidListener;
 
@@ -51,7 +50,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        AdsAnalytics.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.adPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, this.adPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
         if (this.useSecondaryListener) {
             AdMobCoreCallback adMobCoreCallback = this.owner.backupLoader;
             if (adMobCoreCallback != null) {
@@ -85,7 +84,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
             // reports the failure.
             this.owner.loadRewardedAds2(this.screenName, this.adPlacement, (AdsResultCallback) null);
         }
-        AdsAnalytics.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.adPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.adPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
         TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", adError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(adError.getCode())), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));
     }
 
@@ -103,6 +102,6 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
         String adUnitId = rewardedAd.getAdUnitId();
         // A null adapter class name is reported as "unknown".
         String mediationAdapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
-        AdsAnalytics.trackAdImpression(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        TrackingLogger.trackAdImpression(adsPlatformName, "Ad_Manager", valueMicros, currencyCode, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 }

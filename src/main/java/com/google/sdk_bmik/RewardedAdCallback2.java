@@ -11,7 +11,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import tracking.AnalyticsTracker;
 
 public final class RewardedAdCallback2 extends FullScreenContentCallback {
 
@@ -28,7 +27,7 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        AnalyticsTracker.trackAdEvent(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, controller.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, controller.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
     }
 
     @Override
@@ -40,13 +39,13 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
         if (adsListener != null) {
             adsListener.onAdsDismiss();
         }
-        AnalyticsTracker.trackAdEvent(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.controller.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.controller.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        AnalyticsTracker.trackAdEvent(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.controller.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.controller.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
         RewardedManager controller = this.controller;
         controller.adMobRewardedAd = null;
         controller.tracker.trackShowFail(this.placement, AdsName.AD_MOB.getValue(), this.controller.trackingScreen);
@@ -59,7 +58,7 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        AnalyticsTracker.trackAdEvent(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, controller.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, controller.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
     }
 
     @Override
@@ -69,6 +68,6 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
         if (adsListener != null) {
             adsListener.onAdShowed();
         }
-        AnalyticsTracker.trackAdEventWithExtras(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.controller.trackingScreen, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MOB.getValue()), new Pair("script_name", scriptName.getValue()));
+        TrackingLogger.trackAdsClick(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.controller.trackingScreen, ActionWithAds.SHOW_ADS, new Pair("ads_name", AdsName.AD_MOB.getValue()), new Pair("script_name", scriptName.getValue()));
     }
 }

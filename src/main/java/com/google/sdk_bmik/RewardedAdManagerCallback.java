@@ -9,7 +9,6 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import analytics.AdsAnalytics;
 import callbacks.AdsShowListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
@@ -33,7 +32,7 @@ public final class RewardedAdManagerCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        AdsAnalytics.trackEvent(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLICKED, this.manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
     }
 
     @Override
@@ -42,14 +41,14 @@ public final class RewardedAdManagerCallback extends FullScreenContentCallback {
         // dropped on dismiss so that the same ad is not shown again.
         this.manager.adManagerRewardedAd = null;
         this.manager.tracker.trackClosed(this.placement, AdsName.AD_MANAGER.getValue(), this.manager.trackingScreen);
-        AdsAnalytics.trackEvent(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Throws if adError is null.
         Intrinsics.checkNotNullParameter(adError, "adError");
-        AdsAnalytics.trackEvent(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.SHOW_FAIL, this.manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
         // The ad is dropped before the listener hears of the failure.
         this.manager.adManagerRewardedAd = null;
         AdsShowListener callback = this.manager.adsListener;
@@ -64,7 +63,7 @@ public final class RewardedAdManagerCallback extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        AdsAnalytics.trackEvent(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.IMPRESSION, this.manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
     }
 
     @Override
@@ -76,6 +75,6 @@ public final class RewardedAdManagerCallback extends FullScreenContentCallback {
         }
         // SHOWED always records REWARDED_ADMANAGER_NORMAL as the script name, whatever scriptName
         // was passed in.
-        AdsAnalytics.trackEventWithParams(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.manager.trackingScreen, ActionWithAds.SHOW_ADS,new Pair("ads_name",AdsName.AD_MANAGER.getValue()),new Pair("script_name", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()));
+        TrackingLogger.trackAdsClick(ActionAdsName.REWARDED, StatusAdsResult.SHOWED, this.manager.trackingScreen, ActionWithAds.SHOW_ADS,new Pair("ads_name",AdsName.AD_MANAGER.getValue()),new Pair("script_name", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()));
     }
 }

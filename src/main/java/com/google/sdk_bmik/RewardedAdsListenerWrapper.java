@@ -1,7 +1,6 @@
 package com.google.sdk_bmik;
 
 import listener.AdsShowListener;
-import tracking.AdsAnalytics;
 
 /**
  * Forwards rewarded show callbacks to the wrapped listener and tracks show failures with the
@@ -23,7 +22,7 @@ public final class RewardedAdsListenerWrapper implements AdsShowListener {
         // a string.
         this.adsShowListener.onAdsShowFail(i);
 
-        AdsAnalytics.trackEvent(
+        TrackingLogger.trackCustomizedEvent(
                 null,
                 "ikshowad_track",
                 new kotlin.Pair("adNetwork", "preShow"),

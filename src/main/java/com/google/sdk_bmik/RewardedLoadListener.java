@@ -19,7 +19,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 
-import analytics.AnalyticsTracker;
 import app.ads2.RewardedPaidListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
@@ -69,7 +68,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
         // The ad is stored on the controller first; both attach steps read it back from the
         // controller and are skipped if it is null.
         controller.mediationRewardedAd = ad;
-        AnalyticsTracker.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+        TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOADED, screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
 
 
         RewardedAd rewardedAd = manager.mediationRewardedAd;
@@ -100,7 +99,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
             listenerCallback.onLoadFailed(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
          }
          // Failure is recorded with ActionWithAds.SHOW_ADS, while success uses LOAD_ADS.
-         AnalyticsTracker.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
+         TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());
 
 
         Pair[] params = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", adUnitId), new Pair("adFormat", AdsType.REWARD_AD.getValue()), new Pair("scriptName", AdsScriptName.REWARDED_ADMOB_MEDIATION.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
@@ -119,6 +118,6 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
         Adjust.trackAdRevenue(adRevenue);
         // A null mediation adapter class name is reported as "unknown".
         String adapterClassName = ad.getResponseInfo().getMediationAdapterClassName();
-        AnalyticsTracker.trackPaidAd(AdsPlatformName.AD_MOB, "Admob", (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode(), ad.getAdUnitId(), adapterClassName == null ? "unknown" : adapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
+        TrackingLogger.trackPaidAd(AdsPlatformName.AD_MOB, "Admob", (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode(), ad.getAdUnitId(), adapterClassName == null ? "unknown" : adapterClassName, AdsPlatformFormatName.REWARDED_VIDEO, "Rewarded_Video");
     }
 }

@@ -2,7 +2,6 @@ package com.google.sdk_bmik;
 
 import callbacks.AdsShowListener;
 import kotlin.Pair;
-import tracking.AnalyticsTracker;
 
 public final class RewardedShowListenerWrapper implements AdsShowListener {
     public final AdsShowListener delegate;
@@ -30,6 +29,6 @@ public final class RewardedShowListenerWrapper implements AdsShowListener {
     @Override
     public void onAdsShowFail(int i) {
         delegate.onAdsShowFail(i);
-        AnalyticsTracker.trackCustomEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Rewarded"), new Pair("code", String.valueOf(i)), new Pair("screen", screenName));
+        TrackingLogger.trackCustomizedEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Rewarded"), new Pair("code", String.valueOf(i)), new Pair("screen", screenName));
     }
 }

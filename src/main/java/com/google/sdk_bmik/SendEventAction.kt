@@ -4,7 +4,7 @@ import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import android.os.Bundle
 
 class SendEventAction(
-    private val trackingHelper: TrackingHelper.AppContextHolder,
+    private val trackingHelper: AppContextHolder,
     private val params: Map<String, Any>,
     private val bundle: Bundle
 ) {

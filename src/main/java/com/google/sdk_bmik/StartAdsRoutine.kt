@@ -8,6 +8,6 @@ import callbacks.AdsShowCallback
 /**
  * Shows the full-screen ad for the START screen, tagged "start".
  */
-internal suspend fun startAdsRoutine(adsLoader: CoreController, activity: Activity, callback: AdsShowCallback) {
+internal suspend fun startAdsRoutine(adsLoader: CoreController, activity: Activity, callback: AdsShowCallback?) {
     adsLoader.showFullAds(activity, ScreenAds.START.value, "start", callback)
 }

@@ -1,7 +1,6 @@
 package com.google.sdk_bmik;
 
 import listeners.AdsShowListener;
-import tracking.AnalyticsTracker;
 
 /**
  * Wraps a rewarded show listener. onAdShowed is not forwarded, so the delegate never sees it. The
@@ -34,6 +33,6 @@ public final class TrackedRewardedCallback implements AdsShowListener {
     public final void onAdsShowFail(int i) {
         this.delegate.onAdsShowFail(i);
         // The failure is logged after the delegate is told, tagged with this screen.
-        AnalyticsTracker.logEvent(null, "ikshowad_track", new kotlin.Pair("adNetwork", "preShow"), new kotlin.Pair("adFormat", "Rewarded"), new kotlin.Pair("code", String.valueOf(i)), new kotlin.Pair("screen", this.trackingScreen));
+        TrackingLogger.trackCustomizedEvent(null, "ikshowad_track", new kotlin.Pair("adNetwork", "preShow"), new kotlin.Pair("adFormat", "Rewarded"), new kotlin.Pair("code", String.valueOf(i)), new kotlin.Pair("screen", this.trackingScreen));
     }
 }

@@ -473,7 +473,7 @@ object TrackingLogger {
                     // Falls back to 0.01 when the remote entry is missing or isn't a
                     // SdkRemoteConfigDto.
                     val threshold =
-                        (CoreController.getInstance().remoteConfigData["total_rev_push_event"] as? SdkRemoteConfigDto)?.double
+                        (CoreController.getInstance().remoteConfigData["total_rev_push_event"] as? SdkRemoteConfigDto)?.getDouble()
                             ?: 0.01
 
                     // With the default threshold, a total of 0.007 stays pending and 7000 is
@@ -499,8 +499,8 @@ object TrackingLogger {
     @JvmStatic
     fun trackCustomizedEvent(
         context: Context?,
-        eventName: String,
-        vararg param: Pair<String, String?>
+        event: String,
+        vararg params: Pair<String, String?>
     ) {
         val listNew = mutableListOf<Pair<String, String?>>()
         try {
@@ -509,7 +509,7 @@ object TrackingLogger {
             val statusInternet = if (IkmSdkUtils.h()) "_yes" else "_no"
 
             bundle.putString("status_internet", statusInternet)
-            param.forEach { pair ->
+            params.forEach { pair ->
                 listNew.clear()
                 val valueString = pair.second ?: "unknown"
                 // Long values are spread over errorMessage, errorMessage1, errorMessage2, ...
@@ -543,7 +543,7 @@ object TrackingLogger {
                     bundle.putString(pair.first.trim().toString(), pair.second ?: "unknown")
                 }
             }
-            logFirebaseEvent(context, eventName, bundle)
+            logFirebaseEvent(context, event, bundle)
 
             Logger2.logDebugIfEnabled("customizeTracking: $bundle")
         } catch (e: Exception) {
@@ -595,5 +595,169 @@ object TrackingLogger {
 
     }
 
+    // The forms the ad code calls without a context. Each logs through the functions above, with
+    // the application context (logFirebaseEvent falls back to it).
 
+    /**
+     * An ad action, as trackAdsAction above. The names are the callers': adUnitId is where the ad
+     * shows (sent as status_Ad_position), screenName the ad network's name (ads_name), adsId the
+     * ad's id (ads_custom_id, left out when 0) and fromScript the script (script_name).
+     */
+    @JvmStatic
+    fun trackAdsActionWithExtra(
+        actionName: ActionAdsName,
+        statusAds: StatusAdsResult,
+        adUnitId: String?,
+        typeAds: ActionWithAds,
+        screenName: String?,
+        adsId: Long = 0L,
+        fromScript: String? = null,
+        vararg extra: Pair<String, String>,
+    ) = trackAdsAction(
+        null, actionName, statusAds, adUnitId ?: "", typeAds, screenName,
+        if (adsId == 0L) "" else adsId.toString(), fromScript, *extra
+    )
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackAdsAction(
+        actionName: ActionAdsName,
+        statusAds: StatusAdsResult,
+        adUnitId: String?,
+        typeAds: ActionWithAds,
+        screenName: String?,
+        adsId: Long = 0L,
+        fromScript: String? = null,
+    ) = trackAdsActionWithExtra(actionName, statusAds, adUnitId, typeAds, screenName, adsId, fromScript)
+
+    /** The form without an ad id: the ad network's name, then the script. */
+    @JvmStatic
+    fun trackAdsAction(
+        actionName: ActionAdsName,
+        statusAds: StatusAdsResult,
+        screen: String?,
+        typeAds: ActionWithAds,
+        adsName: String?,
+        scriptName: String?,
+        vararg extra: Pair<String, String>,
+    ) = trackAdsActionWithExtra(actionName, statusAds, screen, typeAds, adsName, 0L, scriptName, *extra)
+
+    /** trackAdsClick without a context. */
+    @JvmStatic
+    fun trackAdsClick(
+        actionName: ActionAdsName,
+        statusResult: StatusAdsResult,
+        screen: String,
+        actionWithAds: ActionWithAds,
+        vararg multiValue: Pair<String, String>,
+    ) = trackAdsClick(null, actionName, statusResult, screen, actionWithAds, *multiValue)
+
+    // Other names the callers use for trackAdsAction, each with its callers' parameter names.
+    @JvmStatic fun trackAds(actionName: ActionAdsName, statusAds: StatusAdsResult, screen: String?, typeAds: ActionWithAds, adsName: String?, adsId: Long, scriptName: String?) =
+        trackAdsAction(actionName, statusAds, screen, typeAds, adsName, adsId, scriptName)
+    @JvmStatic fun trackAdsWithExtra(actionName: ActionAdsName, statusAds: StatusAdsResult, screen: String?, typeAds: ActionWithAds, adsName: String?, adsId: Long, scriptName: String?, vararg extra: Pair<String, String>) =
+        trackAdsActionWithExtra(actionName, statusAds, screen, typeAds, adsName, adsId, scriptName, *extra)
+    @JvmStatic fun trackStart(actionName: ActionAdsName, statusAds: StatusAdsResult, screen: String?, typeAds: ActionWithAds, adsName: String?, adsId: Long, scriptName: String?) =
+        trackAdsAction(actionName, statusAds, screen, typeAds, adsName, adsId, scriptName)
+    @JvmStatic fun trackLoadResult(adsType: ActionAdsName, statusAds: StatusAdsResult, screen: String?, actionName: ActionWithAds, adsName: String?, adsPriorityId: Long, scriptName: String?) =
+        trackAdsAction(adsType, statusAds, screen, actionName, adsName, adsPriorityId, scriptName)
+    @JvmStatic fun trackAdsStatus(actionName: ActionAdsName, statusAds: StatusAdsResult, screen: String?, typeAds: ActionWithAds, adsName: String?, adsId: Long = 0L, scriptName: String? = null) =
+        trackAdsAction(actionName, statusAds, screen, typeAds, adsName, adsId, scriptName)
+    @JvmStatic fun trackAdsEvent(adsName: ActionAdsName, status: StatusAdsResult, placement: String?, action: ActionWithAds, network: String?, latency: Long = 0L, scriptName: String? = null) =
+        trackAdsAction(adsName, status, placement, action, network, latency, scriptName)
+    @JvmStatic fun trackAdsEvent(actionAdsName: ActionAdsName, status: StatusAdsResult, screenName: String?, actionType: ActionWithAds, logType: String?, scriptName: String?) =
+        trackAdsAction(actionAdsName, status, screenName, actionType, logType, scriptName)
+    @JvmStatic fun trackActionAds(actionName: ActionAdsName, statusAds: StatusAdsResult, screen: String?, typeAds: ActionWithAds, adsName: String?, scriptName: String?) =
+        trackAdsAction(actionName, statusAds, screen, typeAds, adsName, scriptName)
+    @JvmStatic fun trackActionStart(actionName: ActionAdsName, statusAds: StatusAdsResult, screen: String?, typeAds: ActionWithAds, adsName: String?, scriptName: String?) =
+        trackAdsAction(actionName, statusAds, screen, typeAds, adsName, scriptName)
+    @JvmStatic fun logEvent(actionName: ActionAdsName, statusAds: StatusAdsResult, screen: String?, typeAds: ActionWithAds, adsName: String?) =
+        trackAdsAction(actionName, statusAds, screen, typeAds, adsName)
+
+    /** trackEventWithName for an event given by its name, as trackAllApp. */
+    @JvmStatic fun trackEventWithName(context: Context?, eventName: String, vararg param: Pair<String, String?>) =
+        trackAllApp(context, eventName, *param)
+
+    // Other names the callers use for trackCustomizedEvent.
+    @JvmStatic fun logEvent(context: Context?, eventName: String, vararg param: Pair<String, String?>) =
+        trackCustomizedEvent(context, eventName, *param)
+    @JvmStatic fun track(context: Context?, eventName: String, vararg param: Pair<String, String?>) =
+        trackCustomizedEvent(context, eventName, *param)
+    @JvmStatic fun trackEvent(context: Context?, eventName: String, vararg param: Pair<String, String?>) =
+        trackCustomizedEvent(context, eventName, *param)
+
+    /** An event from the app's screens, with the application context; values are sent as text. */
+    @JvmStatic fun logEvent(eventName: String, vararg param: Pair<String, Any?>) =
+        trackCustomizedEvent(null, eventName, *param.map { it.first to it.second?.toString() }.toTypedArray())
+
+    /**
+     * A paid ad's revenue, as trackAdImpression above: the event "ad_impression" with the Adjust
+     * threshold. The names are the callers': adFormat is the mediation adapter (sent as
+     * ad_network), network the ad's format.
+     */
+    @JvmStatic
+    fun trackAdImpression(
+        platform: AdsPlatformName,
+        source: String,
+        value: Double,
+        currency: String?,
+        adUnitName: String?,
+        adFormat: String?,
+        network: AdsPlatformFormatName,
+        adsType: String,
+    ) = trackAdImpression(
+        null, FirebaseAnalytics.Event.AD_IMPRESSION, platform, value, currency, adUnitName, adFormat,
+        network, source, adsType, true
+    )
+
+    // Other names the callers use for it, each with its callers' parameter names.
+    @JvmStatic fun logAdRevenue(platform: AdsPlatformName, source: String, value: Double, currency: String?, adUnitName: String?, adNetwork: String?, format: AdsPlatformFormatName, formatName: String) =
+        trackAdImpression(platform, source, value, currency, adUnitName, adNetwork, format, formatName)
+    @JvmStatic fun trackRevenue(platform: AdsPlatformName, source: String, value: Double, currency: String?, adUnitName: String?, adNetwork: String?, format: AdsPlatformFormatName, formatName: String) =
+        trackAdImpression(platform, source, value, currency, adUnitName, adNetwork, format, formatName)
+    @JvmStatic fun trackAdRevenue(platform: AdsPlatformName, source: String, value: Double, currency: String?, adUnitName: String?, adNetwork: String?, format: AdsPlatformFormatName, formatName: String) =
+        trackAdImpression(platform, source, value, currency, adUnitName, adNetwork, format, formatName)
+    @JvmStatic fun trackPaidRevenue(platform: AdsPlatformName, source: String, value: Double, currency: String?, adUnitName: String?, adNetwork: String?, format: AdsPlatformFormatName, formatName: String) =
+        trackAdImpression(platform, source, value, currency, adUnitName, adNetwork, format, formatName)
+    @JvmStatic fun trackPaidAd(platform: AdsPlatformName, source: String, value: Double, currency: String?, adUnitName: String?, adNetwork: String?, format: AdsPlatformFormatName, formatName: String) =
+        trackAdImpression(platform, source, value, currency, adUnitName, adNetwork, format, formatName)
+    @JvmStatic fun trackAdWithValue(platform: AdsPlatformName, source: String, value: Double, currency: String?, adUnitName: String?, adNetwork: String?, format: AdsPlatformFormatName, formatName: String) =
+        trackAdImpression(platform, source, value, currency, adUnitName, adNetwork, format, formatName)
+    @JvmStatic fun trackAdImpressionRevenue(platform: AdsPlatformName, source: String, value: Double, currency: String?, adUnitName: String?, adNetwork: String?, format: AdsPlatformFormatName, formatName: String) =
+        trackAdImpression(platform, source, value, currency, adUnitName, adNetwork, format, formatName)
+    @JvmStatic fun trackAdPlatformRevenue(platform: AdsPlatformName, source: String, value: Double, currency: String?, adUnitName: String?, adNetwork: String?, format: AdsPlatformFormatName, formatName: String) =
+        trackAdImpression(platform, source, value, currency, adUnitName, adNetwork, format, formatName)
+    @JvmStatic fun trackAdRevenueEvent(adsPlatformName: AdsPlatformName, adsPlatformNetworkName: String, adValue: Double, currencyCode: String?, adsAdUnitId: String?, adSource: String?, adsPlatformFormatName: AdsPlatformFormatName, statusAds: String) =
+        trackAdImpression(adsPlatformName, adsPlatformNetworkName, adValue, currencyCode, adsAdUnitId, adSource, adsPlatformFormatName, statusAds)
+    @JvmStatic fun trackAdPaidRevenue(adsPlatformName: AdsPlatformName, networkName: String, revenue: Double, currency: String?, adsUnitId: String?, impressionId: String?, adsTypeName: AdsPlatformFormatName, scriptName: String) =
+        trackAdImpression(adsPlatformName, networkName, revenue, currency, adsUnitId, impressionId, adsTypeName, scriptName)
+    @JvmStatic fun trackAdsRevenue(iNetworkName: AdsPlatformName, iPlatFormName: String, value: Double, currencyCode: String?, placementName: String?, adSource: String?, iPlatformPlace: AdsPlatformFormatName, iAdsType: String) =
+        trackAdImpression(iNetworkName, iPlatFormName, value, currencyCode, placementName, adSource, iPlatformPlace, iAdsType)
+    @JvmStatic fun trackAdRevenueWithPlatform(clientName: AdsPlatformName, networkName: String, value: Double, currency: String?, adUnitId: String?, adUnitName: String?, formatAds: AdsPlatformFormatName, placement: String) =
+        trackAdImpression(clientName, networkName, value, currency, adUnitId, adUnitName, formatAds, placement)
+
+    /**
+     * An AppLovin MAX ad's revenue (in USD), with the keys that AppLovin's documentation gives for
+     * Firebase: the event "applovin_ad_revenue".
+     */
+    @JvmStatic
+    fun logMaxRevenue(adUnitId: String?, format: String?, network: String?, revenue: Double) {
+        val bundle = Bundle().apply {
+            putString(FirebaseAnalytics.Param.AD_PLATFORM, "appLovin")
+            putString(FirebaseAnalytics.Param.AD_UNIT_NAME, adUnitId)
+            putString(FirebaseAnalytics.Param.AD_FORMAT, format)
+            putString(FirebaseAnalytics.Param.AD_SOURCE, network)
+            putDouble(FirebaseAnalytics.Param.VALUE, revenue)
+            putString(FirebaseAnalytics.Param.CURRENCY, "USD")
+        }
+        logFirebaseEvent(null, AdsPlatformName.AD_MAX.value + "_ad_revenue", bundle)
+    }
+
+    // Other names the callers use for it.
+    @JvmStatic fun trackAdRevenue(adUnitId: String?, format: String?, network: String?, revenue: Double) =
+        logMaxRevenue(adUnitId, format, network, revenue)
+    @JvmStatic fun trackApplovinRevenue(adUnitId: String?, format: String?, network: String?, revenue: Double) =
+        logMaxRevenue(adUnitId, format, network, revenue)
+    @JvmStatic fun trackMaxRevenue(adsId: String?, adsFormat: String?, adapterClassName: String?, value: Double) =
+        logMaxRevenue(adsId, adsFormat, adapterClassName, value)
 }

@@ -111,7 +111,7 @@ import sync.GuardedTask
 
 import timing.TimeSource
 
-import tracking.EventTracker
+import com.google.sdk_bmik.TrackingLogger as EventTracker
 
 import transport.DeliveryContext
 import transport.EncodedData

@@ -1,6 +1,7 @@
 package com.elrotra.gpsmapcamera.geotagging.gpscamera
 
 import android.app.Application
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Build
@@ -57,6 +58,20 @@ import org.koin.core.error.KoinAppAlreadyStartedException
 class MyApp : yb_2() {
     companion object {
         lateinit var instance: MyApp
+
+        /** The application context; instance is set first thing in onCreate (initSdk). */
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+
+        fun appContext(): Context = getAppContext()
+
+        /** The newest live activity the SDK tracks (CoreController2.activityList), else the application context. */
+        @JvmStatic
+        fun getCurrentContext(): Context =
+            wi.activityList.values.lastOrNull { it != null && !it.isFinishing && !it.isDestroyed } ?: getAppContext()
+
+        @JvmStatic
+        fun getContext(): Context = getCurrentContext()
     }
 
     override fun configIAPData(): IapConfig {

@@ -8,10 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdCallbackBridge
 import app.controller.CoreController
 import com.google.sdk_bmik.CoreController2 as ActivityTracker
-import com.google.sdk_bmik.AdsPolicyChecker
+import com.google.sdk_bmik.NotificationIconHelper as AdsPolicyChecker
 import com.google.sdk_bmik.InitSdkCoroutine2
 import com.google.sdk_bmik.AdLog as Logger2
-import rd.G1
+import kotlin.collections.lastOrNull as G1
 import t9.a_2
 
 class SDKLifecycleObserver(@JvmField val appHolder: AdCallbackBridge) : DefaultLifecycleObserver {

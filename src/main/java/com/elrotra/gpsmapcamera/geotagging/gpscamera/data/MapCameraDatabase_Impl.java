@@ -3,6 +3,7 @@ package com.elrotra.gpsmapcamera.geotagging.gpscamera.data;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -110,5 +111,19 @@ public final class MapCameraDatabase_Impl extends MapCameraDatabase {
             @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         List<Migration> _autoMigrations = new ArrayList<Migration>();
         return _autoMigrations;
+    }
+
+    // RoomDatabase keeps these protected; the open-helper delegate (location.history.LocationDbCallback) reaches
+    // them through here, as Room's own generated delegate does from inside this class.
+    public static List<? extends RoomDatabase.Callback> getCallbacks(MapCameraDatabase_Impl database) {
+        return database.mCallbacks;
+    }
+
+    public static void setDatabase(MapCameraDatabase_Impl database, SupportSQLiteDatabase db) {
+        database.mDatabase = db;
+    }
+
+    public static void initInvalidationTracker(MapCameraDatabase_Impl database, SupportSQLiteDatabase db) {
+        database.internalInitInvalidationTracker(db);
     }
 }

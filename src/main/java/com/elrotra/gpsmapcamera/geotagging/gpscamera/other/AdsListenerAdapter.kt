@@ -1,6 +1,6 @@
 package com.elrotra.gpsmapcamera.geotagging.gpscamera.other
 
-import ads.AdsCallback
+import listener.AdsCallback
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity
 import functions.UnaryFunction

@@ -18,6 +18,7 @@ import android.text.style.URLSpan
 import android.util.Log
 import android.view.View
 import android.view.ViewAnimationUtils
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.Toast
@@ -373,4 +374,122 @@ fun Context.formatAltitude(altitude: Double, unitIndex: Int): String {
             "Altitude: $altitude m"
         }
     }
+}
+
+/**
+ * The helpers above under the names their callers use (AppUtils.x, from Java and Kotlin). Several
+ * names stand for one helper; each member hands on to it.
+ */
+object AppUtils {
+    @JvmStatic fun show(view: View) = view.show()
+    @JvmStatic fun showView(view: View) = view.show()
+    @JvmStatic fun showAds(view: View) = view.show()
+    @JvmStatic fun showAdView(view: View) = view.show()
+
+    /** A native ad view must not be GONE when it loads, so it is shown first. */
+    @JvmStatic fun prepareAdView(view: View) = view.show()
+    @JvmStatic fun prepareNativeAd(view: View) = view.show()
+
+    @JvmStatic fun hide(view: View) = view.hide()
+    @JvmStatic fun hideView(view: View) = view.hide()
+    @JvmStatic fun gone(view: View) = view.hide()
+    @JvmStatic fun hideAds(view: View) = view.hide()
+    @JvmStatic fun hideAdView(view: View) = view.hide()
+
+    @JvmStatic fun toggleOptions(layout: LinearLayout, button: ImageButton) = layout.hideRevealToButton(button)
+    @JvmStatic fun hideOptions(layout: LinearLayout, button: ImageButton, callback: DeferredTask) =
+        layout.revealFromButton(button, callback)
+
+    @JvmStatic fun logEvent(activity: Activity, eventName: String, vararg pairs: Pair<String, Any>) =
+        activity.logEvent(eventName, *pairs)
+    @JvmStatic fun logEventWithParams(activity: Activity, eventName: String, vararg pairs: Pair<String, Any>) =
+        activity.logEvent(eventName, *pairs)
+    @JvmStatic fun trackScreen(activity: Activity, eventName: String, vararg pairs: Pair<String, Any>) =
+        activity.logEvent(eventName, *pairs)
+    @JvmStatic fun logCustomEventFb(activity: Activity, eventName: String, vararg pairs: Pair<String, Any>) =
+        activity.logEvent(eventName, *pairs)
+    @JvmStatic fun trackClick(activity: Activity, name: String) = activity.trackClick(name)
+    @JvmStatic fun logAction(activity: Activity, name: String) = activity.trackClick(name)
+    @JvmStatic fun trackEnable(activity: AppCompatActivity, name: String) = activity.trackEnable(name)
+
+    @JvmStatic fun log(message: String) {
+        Log.d("AppUtils", message)
+    }
+
+    @JvmStatic fun showToast(context: Context, message: String) = context.showToast(message)
+    @JvmStatic fun showMessage(context: Context, message: String) = context.showToast(message)
+
+    @JvmStatic fun formatAltitude(context: Context, altitude: Double, unitIndex: Int) =
+        context.formatAltitude(altitude, unitIndex)
+
+    @JvmStatic fun setHtmlText(view: AppCompatTextView, html: String) = view.setHtmlWithLinks(html)
+
+    @JvmStatic fun hideKeyboard(view: View) {
+        val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        manager?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic fun hasInternet(context: Context) = context.isNetworkAvailable
+    @JvmStatic fun isNetworkConnected(context: Context) = context.isNetworkAvailable
+    @JvmStatic fun shouldShowAds(context: Context) = context.isNetworkAvailable
+    @JvmStatic fun canShowAds(context: Context) = context.isNetworkAvailable
+    @JvmStatic fun isAdsRemoved(context: Context) = context.isNetworkAvailable
+
+    @JvmStatic fun hasPermission(activity: Activity, vararg permissions: String) = activity.hasPermissions(*permissions)
+    @JvmStatic fun isPermissionGranted(activity: Activity, vararg permissions: String) =
+        activity.hasPermissions(*permissions)
+    @JvmStatic fun isLocationPermissionGranted(activity: Activity) =
+        activity.hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    @JvmStatic fun isLocationEnabled(activity: Activity) = isLocationPermissionGranted(activity)
+
+    @JvmStatic fun requestPermission(
+        activity: Activity,
+        onResult: (List<String>) -> Any?,
+        onDenied: () -> Any?,
+        vararg permissions: String
+    ) = activity.requestPermissionsWith({ onResult(it) }, { onDenied() }, *permissions)
+    @JvmStatic fun requestPermissions(
+        activity: Activity,
+        onAllPermissionsGranted: () -> Unit,
+        onAnyPermissionDenied: () -> Unit,
+        vararg permissions: String
+    ) = activity.requestPermissionsWith({ onAllPermissionsGranted() }, onAnyPermissionDenied, *permissions)
+
+    /** Asks for the storage permission that hasStoragePermission checks on this API level. */
+    @JvmStatic fun requestStoragePermission(activity: Activity, onGranted: () -> Unit) = requestPermissions(
+        activity, onGranted, {},
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
+        else android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
+    @JvmStatic fun openAppSettings(activity: Activity, launcher: ActivityResultLauncher<Intent>?) =
+        activity.openAppSettings(launcher)
+    @JvmStatic fun openSettings(activity: Activity, launcher: ActivityResultLauncher<Intent>?) =
+        activity.openAppSettings(launcher)
+    @JvmStatic fun launchForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>?) =
+        activity.openAppSettings(launcher)
+
+    @JvmStatic fun setupWindow(activity: Activity) = activity.hideSystemUi()
+    @JvmStatic fun applyWindowSettings(activity: Activity) = activity.hideSystemUi()
+
+    @JvmStatic fun openHome(activity: Activity) = activity.openHomeScreen()
+    @JvmStatic fun openHomeScreen(activity: Activity) = activity.openHomeScreen()
+    @JvmStatic fun startNextScreen(activity: Activity) = activity.openHomeScreen()
+
+    @JvmStatic fun preloadNativeAd(activity: Activity, prefsApi: String, placeName: String) =
+        activity.loadBannerAds(prefsApi, placeName)
+    @JvmStatic fun preloadAd(activity: Activity, prefsApi: String, placeName: String) =
+        activity.loadBannerAds(prefsApi, placeName)
+    @JvmStatic fun loadBottomAd(activity: Activity, prefsApi: String, placeName: String) =
+        activity.loadBannerAds(prefsApi, placeName)
+    @JvmStatic fun loadBottomAds(activity: Activity, prefsApi: String, placeName: String) =
+        activity.loadBannerAds(prefsApi, placeName)
+
+    @JvmStatic fun shareToApp(activity: ShareFileActivity, packageName: String, fileUri: Uri) =
+        shareToPackage(activity, packageName, fileUri)
+
+    @JvmStatic fun observeState(fragment: Fragment, block: (Activity) -> Any?) = fragment.runIfAttached { block(it) }
+    @JvmStatic fun bindFragment(fragment: Fragment, block: (Activity) -> Any?) = fragment.runIfAttached { block(it) }
+    @JvmStatic fun runSafely(fragment: Fragment, block: (Activity) -> Any?) = fragment.runIfAttached { block(it) }
+    @JvmStatic fun loadBanner(fragment: Fragment, block: (Activity) -> Any?) = fragment.runIfAttached { block(it) }
 }

@@ -4,9 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Ignore
 import com.google.sdk_bmik.AdsCache
-import com.google.sdk_bmik.AdsPolicyChecker
-import le.c2
-import rd.A1
+import com.google.sdk_bmik.NotificationIconHelper as AdsPolicyChecker
+import kotlin.text.isBlank as c2
+import kotlin.collections.firstOrNull as A1
+import kotlin.collections.firstOrNull
 
 /**
  * Same override scheme as AdsDetail, but entries are matched on adsFormat instead of adsType.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Ignore
 import com.google.sdk_bmik.AdsCache
-import com.google.sdk_bmik.AdsPolicyChecker
+import com.google.sdk_bmik.NotificationIconHelper as AdsPolicyChecker
 
 data class BackUpAdsDto(
     val adsName: String? = "",

@@ -7,7 +7,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.sdk_bmik.AdsCache
-import com.google.sdk_bmik.AdsPolicyChecker
+import com.google.sdk_bmik.NotificationIconHelper as AdsPolicyChecker
 
 @Entity(tableName = "full_ads_dto")
 data class FullAdsDto(

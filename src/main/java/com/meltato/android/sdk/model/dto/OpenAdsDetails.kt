@@ -53,13 +53,13 @@ open class OpenAdsDetails(
         inAppAdsMode = "normal", expiredDate = ""
     )
 
-    fun getAdsBid(): List<OpenAdsItemDetails> {
+    val adsBid: List<OpenAdsItemDetails> get() {
         return itemAds.filter {
             it.screenName == "ads_bid"
         }
     }
 
-    fun getAdsBidInApp(): List<OpenAdsItemDetails> {
+    val adsBidInApp: List<OpenAdsItemDetails> get() {
         return itemAds.filter {
             it.screenName == "ads_bid_inapp"
         }
@@ -68,7 +68,7 @@ open class OpenAdsDetails(
     /**
      * This returns a subset of getAdsBid. Entries marked "ads_bid_inapp" never match.
      */
-    fun getAdsBidLowNetwork(): List<OpenAdsItemDetails> {
+    val adsBidLowNetwork: List<OpenAdsItemDetails> get() {
         return itemAds.filter {
             it.screenName == "ads_bid" && it.targetLowNetwork
         }
@@ -77,13 +77,13 @@ open class OpenAdsDetails(
     /**
      * Returns the first START entry, or null when there is none.
      */
-    fun getAdsID(): OpenAdsItemDetails? {
+    val adsID: OpenAdsItemDetails? get() {
         return itemAds.find {
             it.screenName == ScreenAds.START.value
         }
     }
 
-    fun getAdsInApp(): OpenAdsItemDetails? {
+    val adsInApp: OpenAdsItemDetails? get() {
         return itemAds.find {
             it.screenName == ScreenAds.IN_APP.value
         }

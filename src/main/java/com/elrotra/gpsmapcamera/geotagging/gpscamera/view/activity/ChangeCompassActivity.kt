@@ -17,6 +17,7 @@ import app.ui.CompassListCallback
 import app.ui.CompassListCallback2
 import app.ui.ObserverCallbackWrapper
 import app.location.tasks.CompassViewModel
+import app.ui.ActivityViewModelLazy
 
 class ChangeCompassActivity : BasePermissionActivity() {
     val binding by lazy {
@@ -24,7 +25,7 @@ class ChangeCompassActivity : BasePermissionActivity() {
     }
     var isQiblaCompass = false
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        CompassViewModel(this)
+        ActivityViewModelLazy(2, this).invoke() as CompassViewModel
     }
     var adapter: CompassAdapter? = null
     var selectedPosition = 6
@@ -56,7 +57,7 @@ class ChangeCompassActivity : BasePermissionActivity() {
         if (activity.isQiblaCompass) {
             // The observer is tied to the activity lifecycle, so updates stop once the screen is
             // destroyed.
-            activity.viewModel.repository.selectedQiblaCompass.observe(
+            activity.viewModel.repository.selectedQibCompass.observe(
                 activity,
                 ObserverCallbackWrapper(
                     CompassListCallback2(

@@ -39,6 +39,7 @@ import app.ui.DigitalCompassClickListener
 import ui.NeedleAnimationListener
 import app.ui.ObserverCallbackWrapper
 import app.location.tasks.CompassViewModel
+import app.ui.ActivityViewModelLazy
 
 class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
 
@@ -47,7 +48,7 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
     }
 
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        CompassViewModel(this)
+        ActivityViewModelLazy(2, this).invoke() as CompassViewModel
     }
 
     var isQiblaCompass = false
@@ -137,7 +138,7 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
         binding.clDigitalCompass.visibility = if (isQiblaCompass)  View.INVISIBLE else View.VISIBLE
         binding.clQibLaCompass.visibility = if (!isQiblaCompass) View.INVISIBLE else View.VISIBLE
         if (isQiblaCompass) {
-            viewModel.repository.selectedQiblaCompass.observe(
+            viewModel.repository.selectedQibCompass.observe(
                 this,
                 ObserverCallbackWrapper(
                     CompassFlowCollector(

@@ -107,7 +107,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
         // A null button gives a null id, which matches no branch, so the call does nothing.
         Integer valueOf = compoundButton != null ? Integer.valueOf(compoundButton.getId()) : null;
         if (valueOf != null && valueOf.intValue() == R.id.switchTwo) {
-            AppUtils.trackEvent(this, "PermissionScr_CameraAccess_Click");
+            AppUtils.trackClick(this, "PermissionScr_CameraAccess_Click");
             // If the permission is already granted, continue is pressed only when all four
             // permissions are held. Otherwise a request is made, with a callback and an uncheck
             // action indexed for this switch.
@@ -120,7 +120,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
             }
         }
         if (valueOf != null && valueOf.intValue() == R.id.switchThree) {
-            AppUtils.trackEvent(this, "PermissionScr_LocationAccess_Click");
+            AppUtils.trackClick(this, "PermissionScr_LocationAccess_Click");
             if (AppUtils.isPermissionGranted(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 proceedIfPermissionsGranted();
                 return;
@@ -130,7 +130,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
             }
         }
         if (valueOf != null && valueOf.intValue() == R.id.switchOne) {
-            AppUtils.trackEvent(this, "PermissionScr_AudioAccess_Click");
+            AppUtils.trackClick(this, "PermissionScr_AudioAccess_Click");
             if (AppUtils.isPermissionGranted(this, "android.permission.RECORD_AUDIO")) {
                 proceedIfPermissionsGranted();
                 return;
@@ -140,7 +140,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
             }
         }
         if (valueOf != null && valueOf.intValue() == R.id.switchFour) {
-            AppUtils.trackEvent(this, "PermissionScr_PhotoAccess_Click");
+            AppUtils.trackClick(this, "PermissionScr_PhotoAccess_Click");
             // The already-granted test uses WRITE_EXTERNAL_STORAGE on every API level. The request
             // itself switches to READ_MEDIA_IMAGES from API 33.
             if (AppUtils.isPermissionGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -166,7 +166,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
             // before and subscriptions are enabled. If any of these fails, the main screen opens
             // directly.
             if (!languageViewModel.repository.preferences.getBoolean("ads_removed", defaultValue)
-                    && !((LanguageViewModel) settingsLazy.getValue()).repository.preferences.prefs.getBoolean("show_sub_one_time", false)
+                    && !((LanguageViewModel) settingsLazy.getValue()).repository.preferences.getBoolean("show_sub_one_time", false)
                     && ((LanguageViewModel) settingsLazy.getValue()).repository.isSubscriptionEnabled) {
                 SettingsRepository settingsRepository2 = ((LanguageViewModel) settingsLazy.getValue()).repository;
                 Log.i("subscropen", "Sub scrn opened repository");

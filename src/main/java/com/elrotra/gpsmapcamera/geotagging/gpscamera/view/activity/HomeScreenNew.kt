@@ -26,10 +26,10 @@ class HomeScreenNew : BaseAdActivity() {
     override fun setAdEnabled(isEnable: Boolean) {
         // Stored as the inverse of isEnable, and set before the launch below starts.
         permissionRequested = !isEnable
-        val homeViewModel = viewModel
+        val homeViewModel = this.homeViewModel
         homeViewModel.viewModelScope.launch(k0_2.b) {
             // The callback runs updateAppOpen first, then firstAppOpenLogEvent.
-            homeViewModel.updateAppOpenCount {
+            homeViewModel.updateAppOpenCount { _, _ ->
                 updateAppOpen()
                 firstAppOpenLogEvent()
             }

@@ -29,7 +29,7 @@ class LanguageScreen : AppCompatActivity() {
      * NONE skips locking because it is only read on the main thread. Lazy also defers
      * ViewModelProvider until after the activity is created.
      */
-    private val viewModel: LanguageViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[LanguageViewModel::class.java] }
+    private val viewModel: LanguageViewModel by lazy(LazyThreadSafetyMode.NONE) { app.ui.ActivityViewModelLazy(6, this).invoke() as LanguageViewModel }
     lateinit var binding: d
     private var adapter: LanguageAdapter? = null
     private var openedFromIntent = false

@@ -53,7 +53,7 @@ import ne.u1
 import app.ui.ActivityViewModelLazy
 import app.ui.BasePermissionActivity
 import app.ui.CallbackWrapper
-import app.ui.FlashOptionsTask
+import app.ui.DeferredTask as FlashOptionsTask
 import app.ui.MainActivityCallback
 import app.ui.MainActivityCallbackTask
 import app.ui.MainActivityClickListener
@@ -458,7 +458,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
         if (!viewModel.repository.preferences.getBoolean("ads_removed", false)) {
             i0.d.W.v().loadInterstitialAds("home_screen", ScreenAds.IN_APP, "home_screen", true)
         }
-        viewModel.repository.settingsData.observe(
+        viewModel.repository.settingsChanged.observe(
             this, ObserverCallbackWrapper(
                 MainActivityCallback(
                     this,
@@ -523,7 +523,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
         binding.notificationBadge.b.a().b = 3
         binding.notificationBadge.invalidate()
 
-        viewModel.repository.galleryData.observe(
+        viewModel.repository.templateUpdated.observe(
             this, ObserverCallbackWrapper(
                 MainActivityCallback(
                     this,

@@ -73,7 +73,7 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
     /**
      * This lazy is unsynchronized, so read it only from the main thread.
      */
-    val viewModel: ViewModelLocation by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelLazy(this, 8))
+    val viewModel: ViewModelLocation by lazy(LazyThreadSafetyMode.NONE) { ActivityViewModelLazy(8, this).invoke() as ViewModelLocation }
 
 
     companion object {

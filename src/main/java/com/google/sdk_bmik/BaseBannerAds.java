@@ -16,13 +16,13 @@ import app.ads2.TaskDispatcher;
 
 import java.util.ArrayList;
 
-public abstract class LoadedAdsSink {
+public abstract class BaseBannerAds {
     public boolean adsLoading;
     public boolean otherAdsLoading;
     public boolean collapseAdsLoading;
     public boolean collapseAdsShowing;
-    public final ArrayList loadedAds = new ArrayList();
-    public final ArrayList otherAds = new ArrayList();
+    public final ArrayList<BaseLoadedAdsDto> loadedAds = new ArrayList<>();
+    public final ArrayList<BaseLoadedAdsDto> otherAds = new ArrayList<>();
     public final Lazy handlerLazy = LazyKt.lazy(MainHandlerProvider2.INSTANCE);
     public final long timeoutMillis = 60000L;
     public final Runnable adsLoadingTimeoutTask = new TaskDispatcher(this, 0);
@@ -205,26 +205,26 @@ public abstract class LoadedAdsSink {
     }
 
     public final void cancelOtherAdsLoadingTimeout() {
-        LogKt.logDebugIfEnabled("BaseBannerAds : set OtherAdsLoading=false");
+        AdLog.logDebugIfEnabled("BaseBannerAds : set OtherAdsLoading=false");
         Handler handler = getHandler();
         if (handler != null) {
             handler.removeCallbacks(this.otherAdsLoadingTimeoutTask);
         }
     }
 
-    public static final void handleAdsLoadingTimeout(LoadedAdsSink sink) {
+    public static final void handleAdsLoadingTimeout(BaseBannerAds sink) {
         sink.setAdsLoading(false);
     }
 
-    public static final void handleOtherAdsTimeout(LoadedAdsSink sink) {
+    public static final void handleOtherAdsTimeout(BaseBannerAds sink) {
         sink.cancelOtherAdsLoadingTimeout();
     }
 
-    public static final void handleCollapseLoadingTimeout(LoadedAdsSink sink) {
+    public static final void handleCollapseLoadingTimeout(BaseBannerAds sink) {
         sink.setCollapseAdsLoading(false);
     }
 
-    public static final void handleCollapseShowingTimeout(LoadedAdsSink sink) {
+    public static final void handleCollapseShowingTimeout(BaseBannerAds sink) {
         sink.setCollapseAdsShowing(false);
     }
 }

@@ -6,25 +6,30 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Base state for native ad loading: the loaded items, a ready flag, and a loading flag guarded by
  * a 60 s timeout.
  */
-public abstract class NativeAdsManager {
-    public final ArrayList loadedItems = new ArrayList();
+public abstract class BaseNativeAds {
+    public final ArrayList<BaseLoadedAdsDto> loadedItems = new ArrayList<>();
     public boolean ready;
-    public final qd.f_2 handlerLazy = t9.a_2.Y0(MainHandlerProvider3.INSTANCE);
+    public final kotlin.Lazy handlerLazy = kotlin.LazyKt.lazy(MainHandlerProvider3.INSTANCE);
     public boolean loadingAds;
-    public final ne.z_2 scope = t9.a_2.c(se.s_2.a.plus(y.a_2.Q()));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
     /**
      * 60000 ms is 60 s before timeoutRunnable clears the loading flag.
      */
     public final long timeoutMillis = 60000;
-    public final Runnable timeoutRunnable = new com.google.android.material.textfield.v_2(this, 2);
+    public final Runnable timeoutRunnable = () -> onTimeout(this);
 
     /* Arms or clears the loading timeout and records the loading state. */
     public final void setLoadingAds(boolean z) {
-        r1.a_2.p("BaseNativeAds BaseNativeAds: set OnAdsLoading=", z);
+        AdLog.log("BaseNativeAds BaseNativeAds: set OnAdsLoading=", z);
         if (z) {
             // Removing before posting keeps at most one pending timeout. Repeated calls with true
             // restart the 60 s window instead of stacking runnables.
@@ -47,7 +52,7 @@ public abstract class NativeAdsManager {
         this.loadingAds = z;
     }
 
-    public final ArrayList getItems() {
+    public final ArrayList<BaseLoadedAdsDto> getItems() {
         return this.loadedItems;
     }
 
@@ -86,7 +91,7 @@ public abstract class NativeAdsManager {
      * The timeout clears the loading flag. cancelTimeout then removes the runnable again, which
      * has no effect once it has run.
      */
-    public static final void onTimeout(NativeAdsManager nativeAdsManager) {
+    public static final void onTimeout(BaseNativeAds nativeAdsManager) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeAdsManager, "this$0");
         nativeAdsManager.setLoadingAds(false);
         nativeAdsManager.cancelTimeout();
@@ -96,7 +101,7 @@ public abstract class NativeAdsManager {
         this.ready = z;
     }
 
-    public final ne.z_2 getScope() {
+    public final CoroutineScope getScope() {
         return this.scope;
     }
 

@@ -1,41 +1,44 @@
-package koin
+// Koin keeps the module's createdAtStart flag and the root scope name internal; this setup reads both.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-import appcontext.AndroidContextModule
+package startup
+
+import android.content.Context
 import kotlin.Function1 as ResultCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import core.Container
-import definition.DefinitionKind
-import definition.DefinitionSpec
-import instance.FactoryProvider
-import instance.SingleProvider
-import com.google.sdk_bmik.AdLog as AppLogger
-import logging.LogLevel
-import modules.ModuleSpec
-import providers.AppContextDefinitions
-import providers.AppDefinitions
-import providers.SharedDefinitions
-import repository.AppRepository
-import repository.SettingsRepository
-import app.scopes.ScopeRegistry
-import startup.KoinStarter
-import storage.LocalStorage
+import org.koin.core.Koin as Container
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.BeanDefinition as DefinitionSpec
+import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
+import org.koin.core.instance.SingleInstanceFactory as SingleProvider
+import org.koin.core.logger.Logger as AppLogger
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.module.Module as ModuleSpec
+import app.modules.MultiTaskFunction
+import app.modules.DefinitionFactory
+import app.modules.DatabaseProvider
+import compass.CompassRepository
+import location.history.LocationDao
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.KoinApplication as KoinStarter
+import compass.SettingsRepository
 import location.history.PreferenceStore
-import store.ScopeStore
-import viewmodel.CameraViewModel
+import org.koin.core.registry.InstanceRegistry as ScopeStore
+import app.location.tasks.ViewModelLocation
 import app.location.tasks.CompassViewModel
 import app.location.tasks.GalleryViewModel
 import app.location.tasks.HomeViewModel
 import app.location.tasks.LanguageViewModel
 import app.location.tasks.MapViewModel
-import viewmodel.SettingsViewModel
-import viewmodel.TemplateViewModel
+import app.location.tasks.HistoryViewModel
+import app.location.tasks.WatermarkViewModel
 
 /**
  * Mode 0 starts the container with the application modules; any other mode
  * fills the given module with the application definitions.
  */
-class KoinSetup(
+class AppDeclaration(
     @JvmField val app: MyApp,
     @JvmField val mode: Int
 ) : kotlin.jvm.internal.Lambda<Any?>(1), ResultCallback<Any?, Any?> {
@@ -48,14 +51,14 @@ class KoinSetup(
         when (mode) {
             0 -> {
                 val starter = param as KoinStarter
-                val container: Container = starter.container
+                val container: Container = starter.koin
                 val level = LogLevel.INFO
                 if ((container.logger as AppLogger).isAt(level)) {
                     (container.logger as AppLogger).isAt(level)
                 }
 
                 val contextModule = ModuleSpec(false)
-                AndroidContextModule(app, 0).invoke(contextModule)
+                contextModule.single<Context> { app }
                 // The context module is always loaded first, with the second flag fixed to true,
                 // before the application module that follows.
                 container.loadModules(listOf(contextModule), true, false)
@@ -63,13 +66,13 @@ class KoinSetup(
                 val appModule = ModuleSpec(false)
                 // A second instance in mode 1 fills the fresh module with the application
                 // definitions.
-                KoinSetup(app, 1).invoke(appModule)
+                AppDeclaration(app, 1).invoke(appModule)
                 val setupModules = listOf(appModule)
 
                 val logging = (container.logger as AppLogger).isAt(level)
-                // Unlike the context module, the application module loads with the starter's own
-                // allowOverride setting.
-                val allowOverride = starter.allowOverride
+                // Like the context module, the application module loads with overrides allowed,
+                // Koin's default, which MyApp never changes.
+                val allowOverride = true
                 if (logging) {
                     val startTime = System.nanoTime()
                     container.loadModules(setupModules, allowOverride, false)
@@ -78,7 +81,7 @@ class KoinSetup(
                     val elapsedTime = (System.nanoTime() - startTime) / 1_000_000.0
                     // Counts the definitions held in the store after loading, including the
                     // context module's.
-                    val defCount = ((container.store as ScopeStore).definitions as Map<*, *>).size
+                    val defCount = ((container.instanceRegistry as ScopeStore).instances as Map<*, *>).size
                     val message = "Koin started with $defCount definitions in $elapsedTime ms"
                 } else {
                     container.loadModules(setupModules, allowOverride, false)
@@ -89,10 +92,10 @@ class KoinSetup(
                 val module = param as ModuleSpec
                 val single = DefinitionKind.Singleton
                 // Every definition below goes into the root scope.
-                val scope = ScopeRegistry.root
+                val scope = ScopeRegistry.rootScopeQualifier
 
                 val repositoryProvider = SingleProvider(
-                    DefinitionSpec(scope, AppRepository::class, AppDefinitions.appRepository, single)
+                    DefinitionSpec(scope, CompassRepository::class, null, DefinitionFactory.networkServiceFactory, single, emptyList())
                 )
                 module.indexProvider(repositoryProvider)
                 val eagerInstances = module.eagerInstances
@@ -103,7 +106,7 @@ class KoinSetup(
                 }
 
                 val remoteConfigProvider = SingleProvider(
-                    DefinitionSpec(scope, FirebaseRemoteConfig::class, AppDefinitions.remoteConfig, single)
+                    DefinitionSpec(scope, FirebaseRemoteConfig::class, null, DefinitionFactory.remoteConfigSingletonFactory, single, emptyList())
                 )
                 module.indexProvider(remoteConfigProvider)
                 if (createdAtStart) {
@@ -111,7 +114,7 @@ class KoinSetup(
                 }
 
                 val storageProvider = SingleProvider(
-                    DefinitionSpec(scope, LocalStorage::class, AppContextDefinitions(app, 0), single)
+                    DefinitionSpec(scope, SettingsRepository::class, null, MultiTaskFunction(app, 0), single, emptyList())
                 )
                 module.indexProvider(storageProvider)
                 if (createdAtStart) {
@@ -119,7 +122,7 @@ class KoinSetup(
                 }
 
                 val settingsProvider = SingleProvider(
-                    DefinitionSpec(scope, SettingsRepository::class, SharedDefinitions.settingsRepository, single)
+                    DefinitionSpec(scope, LocationDao::class, null, DatabaseProvider.instance, single, emptyList())
                 )
                 module.indexProvider(settingsProvider)
                 if (createdAtStart) {
@@ -127,7 +130,7 @@ class KoinSetup(
                 }
 
                 val preferenceProvider = SingleProvider(
-                    DefinitionSpec(scope, PreferenceStore::class, AppDefinitions.preferenceStore, single)
+                    DefinitionSpec(scope, PreferenceStore::class, null, DefinitionFactory.appConfigSingletonFactory, single, emptyList())
                 )
                 module.indexProvider(preferenceProvider)
                 if (createdAtStart) {
@@ -138,31 +141,35 @@ class KoinSetup(
                 // even when createdAtStart is set.
                 val factory = DefinitionKind.Factory
                 module.indexProvider(
-                    FactoryProvider(DefinitionSpec(scope, HomeViewModel::class, AppDefinitions.homeViewModel, factory))
+                    FactoryProvider(DefinitionSpec(scope, HomeViewModel::class, null, DefinitionFactory.cameraViewModelFactory, factory, emptyList()))
                 )
                 module.indexProvider(
-                    FactoryProvider(DefinitionSpec(scope, MapViewModel::class, AppDefinitions.mapViewModel, factory))
+                    FactoryProvider(DefinitionSpec(scope, MapViewModel::class, null, DefinitionFactory.homeViewModelFactory, factory, emptyList()))
                 )
                 module.indexProvider(
-                    FactoryProvider(DefinitionSpec(scope, CompassViewModel::class, AppDefinitions.compassViewModel, factory))
+                    FactoryProvider(DefinitionSpec(scope, CompassViewModel::class, null, DefinitionFactory.billingViewModelFactory, factory, emptyList()))
                 )
                 module.indexProvider(
-                    FactoryProvider(DefinitionSpec(scope, GalleryViewModel::class, AppDefinitions.galleryViewModel, factory))
+                    FactoryProvider(DefinitionSpec(scope, GalleryViewModel::class, null, DefinitionFactory.galleryViewModelFactory, factory, emptyList()))
                 )
                 module.indexProvider(
-                    FactoryProvider(DefinitionSpec(scope, LanguageViewModel::class, AppDefinitions.languageViewModel, factory))
+                    FactoryProvider(DefinitionSpec(scope, LanguageViewModel::class, null, DefinitionFactory.settingsViewModelFactory, factory, emptyList()))
                 )
                 module.indexProvider(
-                    FactoryProvider(DefinitionSpec(scope, CameraViewModel::class, AppDefinitions.cameraViewModel, factory))
+                    FactoryProvider(DefinitionSpec(scope, ViewModelLocation::class, null, DefinitionFactory.pairViewModelFactory, factory, emptyList()))
                 )
                 module.indexProvider(
-                    FactoryProvider(DefinitionSpec(scope, TemplateViewModel::class, AppDefinitions.templateViewModel, factory))
+                    FactoryProvider(DefinitionSpec(scope, WatermarkViewModel::class, null, DefinitionFactory.watermarkViewModelFactory, factory, emptyList()))
                 )
                 module.indexProvider(
-                    FactoryProvider(DefinitionSpec(scope, SettingsViewModel::class, AppDefinitions.settingsViewModel, factory))
+                    FactoryProvider(DefinitionSpec(scope, HistoryViewModel::class, null, DefinitionFactory.historyViewModelFactory, factory, emptyList()))
                 )
                 return Unit
             }
         }
     }
 }
+
+// Koin's own names for indexing a definition and for the module's createdAtStart flag.
+private fun ModuleSpec.indexProvider(provider: org.koin.core.instance.InstanceFactory<*>) = indexPrimaryType(provider)
+private val ModuleSpec.createdAtStart: Boolean get() = _createdAtStart

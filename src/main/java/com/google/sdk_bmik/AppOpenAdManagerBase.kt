@@ -1,0 +1,34 @@
+package com.google.sdk_bmik
+
+import android.content.Context
+import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem
+import java.lang.ref.WeakReference
+
+/**
+ * Base of the Ad Manager open-ad manager: the loaded open ads, the loading flags, the bid
+ * preference and the age check of a loaded ad.
+ */
+abstract class AppOpenAdManagerBase(val weakContext: WeakReference<out Context?>) {
+
+    val adsList = ArrayList<OpenAdsLoadedItem<*>>()
+
+    /** Set while a first, sequential or parallel load runs. */
+    var loadingFlag = false
+
+    /** Set while the default ad loads. */
+    var defaultLoading = false
+    fun isLoading() = defaultLoading
+
+    /** When set, an entry of priority 0 or below does not count as a ready head ad. */
+    var preferBid = false
+    fun setFirstLoading(bid: Boolean) { preferBid = bid }
+
+    var defaultLoadCallback: AdLoadCallback2? = null
+
+    abstract fun hasAvailableAd(isHead: Boolean): Boolean
+    fun isReady(isHead: Boolean) = hasAvailableAd(isHead)
+
+    /** True while the ad loaded at [loadedTime] is younger than [hours] hours. */
+    fun isWithinTime(hours: Long, loadedTime: Long) =
+        System.currentTimeMillis() - loadedTime < hours * 3_600_000L
+}

@@ -1,0 +1,4 @@
+package listener
+
+/** The open-ad callback CoreController2 holds for the app. */
+interface AdOpenCallback

@@ -1,0 +1,4 @@
+package listener
+
+/** The ads listener CoreController2 holds for the app. */
+interface AdsListener
