@@ -18,7 +18,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import callback.AdShownCallback
+import callbacks.AdShownCallback
 import app.controller.CoreController
 import listener.AdsCallback2
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import callback.AdShownCallback;
+import callbacks.AdShownCallback;
 
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.google.android.gms.ads.AdRequest;

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import callbacks.AdShownCallback
 import adlistener.AdListener2
 import android.content.Context
 import android.view.ViewGroup
