@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsListenerNotifier as AdCompletionNotifier
+import com.google.sdk_bmik.AdUnitIdResolver as AdUnitIdResolver2
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName

@@ -400,9 +400,9 @@ class AdMobController(
         )
         val request = AdRequest.Builder().build()
 
-        // Items are tried one by one in DetailsPriorityComparator order; loadBidChain walks this
+        // Items are tried one by one, highest priority first; loadBidChain walks this
         // iterator.
-        val listLoadAdsPriority = items.sortedWith(DetailsPriorityComparator())
+        val listLoadAdsPriority = items.sortedWith(OpenAdsItemPriorityComparator())
         loadBidChain(
             listLoadAdsPriority.iterator(),
             request,
@@ -1028,7 +1028,7 @@ class AdMobController(
                     // After sorting, readiness requires a successful load at or before itemBid's
                     // position, matched by both unit id and priority. If no entry matches,
                     // indexLoad stays -1 and nothing is reported.
-                    listLoaded.sortWith(LoadedCheckComparator())
+                    listLoaded.sortWith(OpenAdsPriorityComparator5())
                 }
                 var indexLoad = -1
                 var index = 0

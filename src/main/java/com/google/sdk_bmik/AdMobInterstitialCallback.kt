@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsListenerNotifier as LoadResultNotifier
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue

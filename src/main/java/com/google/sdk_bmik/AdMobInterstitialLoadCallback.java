@@ -41,7 +41,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         InterstitialAdMobController interstitialAdMobController = loadCallback;
         // Each stored entry keeps the priority of the floor it was loaded for.
         BaseLoadedAdsDto baseLoadedAdsDto = new BaseLoadedAdsDto(
-            AdUnitIdResolver2.resolve(AdsName.AD_MOB, floorDetail),
+            AdUnitIdResolver.resolve(AdsName.AD_MOB, floorDetail),
 
                 true, interstitialAd, floorDetail.getPriority());
 
@@ -53,7 +53,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
 
         // Notification comes last, after the ad is stored, so the listener is told only once the
         // ad is available.
-        AdCompletionNotifier.notifyLoaded(backupListener);
+        AdsListenerNotifier.notifyLoaded(backupListener);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         AdLog.logDebugIfEnabled("InterstitialAdMob loadAdsNext onAdFailedToLoad priority=" + this.floorDetail.getPriority() + "," + loadAdError);
 
         // A failure stores nothing; only the listener is told.
-        AdCompletionNotifier.notifyFailed(backupListener);
+        AdsListenerNotifier.notifyFailed(backupListener);
 
     }
 

@@ -58,7 +58,7 @@ class AdmobNativeAds: BaseNativeAds() {
         // request, and neither listener is called.
         if (defaultAdsDetail.adsNetwork == AdsName.AD_MOB.value) {
             val adLoadedCallback = Ref.ObjectRef<Any?>()
-            val adLoadEvent = Ref.ObjectRef<Any?>()
+            val adLoadEvent = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
             val onAdErrorCallback = Ref.ObjectRef<((NativeAd) -> Unit)?>()
             // adLoadedCallback and adLoadEvent are Ref holders shared by reference. The load
             // callback and the ad listener below see the same slot.
@@ -141,8 +141,8 @@ class AdmobNativeAds: BaseNativeAds() {
             r_?.onAdLoaded(false)
             return
         }
-        val adLoadedCallback = Ref.ObjectRef<Any?>()
-        val adLoadEvent = Ref.ObjectRef<Any?>()
+        val adLoadedCallback = Ref.ObjectRef<NativeAd>()
+        val adLoadEvent = Ref.ObjectRef<BaseLoadedAdsDto<NativeAd>>()
         val onAdErrorCallback = Ref.ObjectRef<((NativeAd) -> Unit)?>()
         onAdErrorCallback.element = NativeAdLoadedCallback(
             adLoadedCallback, adLoadEvent,
@@ -357,7 +357,7 @@ class AdmobNativeAds: BaseNativeAds() {
             Logger2.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsSequent: start load ads $s")
             // The iterator is handed to FloorChainAdListener, which drives the remaining floors
             // one at a time. Only the first floor is requested from here.
-            val auldAdla = listAds.sortedWith(FloorDetailSequentComparator()).iterator()
+            val auldAdla = listAds.sortedWith(AdsFloorPriorityComparatorAlt()).iterator()
             val complete = LoadStateResetListener(r_, this)
             if (auldAdla.hasNext()) {
                 loadAdsNext3(
@@ -1203,7 +1203,7 @@ class AdmobNativeAds: BaseNativeAds() {
                 // A null or blank unit id falls through to the "null" log without touching
                 // isReady, so a later call can try again.
                 isReady = true
-                val adLoadedResult = Ref.ObjectRef<Any?>()
+                val adLoadedResult = Ref.ObjectRef<NativeAd?>()
                 val adLoaded = Ref.ObjectRef<((NativeAd) -> Unit)?>()
                 adLoaded.element = NativeAdmobLoadCallback2(
                     adLoadedResult, this, mediationDetail,

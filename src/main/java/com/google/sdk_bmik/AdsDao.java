@@ -17,11 +17,13 @@ import com.meltato.android.sdk.model.converter.FullAdsDetailConverter;
 import com.meltato.android.sdk.model.converter.OpenAdDtoConverter;
 import com.meltato.android.sdk.model.converter.OpenAdsDetailConverter;
 import com.meltato.android.sdk.model.converter.SdkMediationDetailConverter;
+import com.meltato.android.sdk.model.dto.BannerAdsDto;
 import com.meltato.android.sdk.model.dto.FullAdsDto;
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto;
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails;
 import com.meltato.android.sdk.model.dto.OpenAdsDetails;
 import com.meltato.android.sdk.model.dto.OtherAdsDto;
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails;
 import com.meltato.android.sdk.model.dto.SdkMediationDto;
 
 import java.util.ArrayList;
@@ -68,6 +70,15 @@ public final class AdsDao implements CommonFileDao {
     // full_ads_dto
     public final EntityInsertionAdapter<FullAdsDto> fullAdsInsertionAdapter;
     public final SharedSQLiteStatement fullAdsDeleteStatement;
+    // banner_ads_dto
+    public final EntityInsertionAdapter<BannerAdsDto> bannerAdsInsertionAdapter;
+    public final SharedSQLiteStatement bannerAdsDeleteStatement;
+    // rewarded_ads_dto
+    public final RewardedAdsInsertAdapter rewardedInsertAdapter;
+    public final SharedSQLiteStatement rewardedDeleteStatement;
+    // user_billing_ads_dto
+    public final UserBillingInsertAdapter userBillingInsertAdapter;
+    public final SharedSQLiteStatement userBillingDeleteStatement;
 
     public AdsDao(RoomDatabase __db) {
         this.__db = __db;
@@ -143,6 +154,27 @@ public final class AdsDao implements CommonFileDao {
             }
         };
         this.fullAdsDeleteStatement = new DeleteFullAdsStatement(__db);
+        this.bannerAdsInsertionAdapter = new EntityInsertionAdapter<BannerAdsDto>(__db) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `banner_ads_dto` (`screenName`,`bannerAdsType`,`adsDetails`,`loadCustomMode`,`loadCustomInAppMode`,`isCollapseBanner`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, BannerAdsDto value) {
+                bindText(stmt, 1, value.getScreenName());
+                bindText(stmt, 2, value.getBannerAdsType());
+                bindText(stmt, 3, adsDetailConverter.fromList(value.getAdsDetails()));
+                bindText(stmt, 4, value.getLoadCustomMode());
+                bindText(stmt, 5, value.getLoadCustomInAppMode());
+                stmt.bindLong(6, value.isCollapseBanner() ? 1 : 0);
+            }
+        };
+        this.bannerAdsDeleteStatement = new DeleteBannerAdsStatement(__db);
+        this.rewardedInsertAdapter = new RewardedAdsInsertAdapter(__db);
+        this.rewardedDeleteStatement = new RewardedAdsDtoDeleteQuery(__db);
+        this.userBillingInsertAdapter = new UserBillingInsertAdapter(__db);
+        this.userBillingDeleteStatement = new DeleteUserBillingAdsStatement(__db);
     }
 
     private static void bindText(SupportSQLiteStatement stmt, int index, String value) {
@@ -177,6 +209,19 @@ public final class AdsDao implements CommonFileDao {
         __db.beginTransaction();
         try {
             adapter.insert(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /** Inserts a list in one transaction. */
+    @SuppressWarnings("unchecked")
+    public void runInsertAll(EntityInsertionAdapter adapter, Iterable<?> entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            adapter.insert(entities);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -276,6 +321,28 @@ public final class AdsDao implements CommonFileDao {
             while (_cursor.moveToNext()) {
                 result.add(new InterFloorAdsDto(_cursor.getInt(_idAuto), converter.toList(text(_cursor, _inters)),
                         text(_cursor, _loadMode), text(_cursor, _adsName)));
+            }
+            return result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    public List<RewardedAdsDetails> getRewardedAds() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rewarded_ads_dto", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _enableAds = CursorUtil.getColumnIndexOrThrow(_cursor, "enableAds");
+            final int _adsName = CursorUtil.getColumnIndexOrThrow(_cursor, "adsName");
+            final int _idAds = CursorUtil.getColumnIndexOrThrow(_cursor, "idAds");
+            final int _screenName = CursorUtil.getColumnIndexOrThrow(_cursor, "screenName");
+            final int _adsType = CursorUtil.getColumnIndexOrThrow(_cursor, "adsType");
+            final List<RewardedAdsDetails> result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                result.add(new RewardedAdsDetails(_cursor.getInt(_enableAds) != 0, text(_cursor, _adsName),
+                        text(_cursor, _idAds), _cursor.getString(_screenName), text(_cursor, _adsType)));
             }
             return result;
         } finally {

@@ -16,4 +16,25 @@ abstract public class AdsListenerNotifier {
     public static void notifyLoadFail(AdLoadListener listener) {
         listener.onAdFailedToLoad(false);
     }
+
+    // The same two notices under the other names the callers use.
+    public static void notifyAdLoaded(AdLoadListener listener) {
+        notifyLoaded(listener);
+    }
+
+    public static void notifyCompleted(AdLoadListener listener) {
+        notifyLoaded(listener);
+    }
+
+    public static void notifyAlreadyLoaded(AdLoadListener listener) {
+        notifyLoaded(listener);
+    }
+
+    public static void notifyFailed(AdLoadListener listener) {
+        notifyLoadFail(listener);
+    }
+
+    public static void notifyLoadFailed(AdLoadListener listener) {
+        notifyLoadFail(listener);
+    }
 }

@@ -14,6 +14,7 @@ abstract class AdsLoadedList(val weakContext: WeakReference<out Context?>) {
 
     val loadedAds = ArrayList<OpenAdsLoadedItem<*>>()
     val open: ArrayList<OpenAdsLoadedItem<*>> get() = loadedAds
+    val items: ArrayList<OpenAdsLoadedItem<*>> get() = loadedAds
     fun listAds() = loadedAds
     fun loadedAds() = loadedAds
 

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.FullAdsDetails
 import com.meltato.android.sdk.model.dto.FullAdsDto
@@ -7,7 +8,10 @@ import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
+import com.meltato.android.sdk.model.dto.RewardedAdsDetails
 import com.meltato.android.sdk.model.dto.SdkMediationDto
+import com.meltato.android.sdk.model.dto.UserBillingDetail
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The SDK's ads data over its Room DAO, with short-lived in-memory copies of what was last read.
@@ -53,6 +57,36 @@ class AdsRepository(@JvmField val commonFileDao: CommonFileDao) {
     fun getAllInterFloorAds(): List<InterFloorAdsDto> = dao.getAllInterFloorAds()
 
     fun getAllOpenDetails(): OtherAdsDto? = OtherAdsQueryCoroutine(this)
+
+    /** The stored open ads config (open_ads_dto), cached for 50 s. */
+    suspend fun getAllSdkMediation(): OpenAdsDetails? = coroutineScope(OpenAdsCacheFetcher(this))
+
+    /** The banner_ads_dto row of the given screen. */
+    suspend fun loadFullAdsByName(screenName: String?): BannerAdsDto? =
+        loadBannerAdsCoroutine(this).firstOrNull { it.screenName == screenName }
+
+    fun getRewardedAds(): List<RewardedAdsDetails> = dao.getRewardedAds()
+
+    /** Replaces the stored banner ads config (banner_ads_dto). */
+    fun insertOpenAdsList(list: List<*>) {
+        map.clear()
+        dao.runDelete(dao.bannerAdsDeleteStatement)
+        dao.runInsertAll(dao.bannerAdsInsertionAdapter, list)
+    }
+
+    /** Replaces the stored rewarded ads config (rewarded_ads_dto). */
+    fun insertInterFloorAdsList(list: List<*>) {
+        dao.runDelete(dao.rewardedDeleteStatement)
+        dao.runInsertAll(dao.rewardedInsertAdapter, list)
+    }
+
+    /** Replaces the stored order ids of the purchases to ignore (user_billing_ads_dto). */
+    fun insertBannerFloorAdsList(orderIds: List<String?>) {
+        dao.runDelete(dao.userBillingDeleteStatement)
+        dao.runInsertAll(dao.userBillingInsertAdapter, orderIds.filterNotNull().map { UserBillingDetail(it) })
+    }
+
+    suspend fun insertBannerFloorAds(dto: BannerFloorAdsDto) = saveBanner(this, dto)
 
     suspend fun refreshAdsCache() = ClearAdsCacheAction(this)()
 

@@ -29,21 +29,21 @@ class AdsScreenFinder(
             AdsType.NATIVE_AD -> {
                 // Native, native-banner and banner entries share one list and are told apart by
                 // bannerAdsType, so a matching screen name alone is not enough.
-                repository.getAllInterFloorAds()?.firstOrNull { details ->
+                loadBannerAdsCoroutine(repository).firstOrNull { details ->
                     details.bannerAdsType == AdsType.NATIVE_AD.value &&
                             details.screenName == screenName
                 } != null
             }
 
             AdsType.NATIVE_BANNER_AD -> {
-                repository.getAllInterFloorAds()?.firstOrNull { details ->
+                loadBannerAdsCoroutine(repository).firstOrNull { details ->
                     details.bannerAdsType == AdsType.NATIVE_BANNER_AD.value &&
                             details.screenName == screenName
                 } != null
             }
 
             AdsType.BANNER_AD -> {
-                repository.getAllInterFloorAds()?.firstOrNull { details ->
+                loadBannerAdsCoroutine(repository).firstOrNull { details ->
                     details.bannerAdsType == AdsType.BANNER_AD.value &&
                             details.screenName == screenName
                 } != null

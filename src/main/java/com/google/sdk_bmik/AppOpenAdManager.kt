@@ -18,7 +18,7 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import callbacks.AdShownCallback
+import callback.AdShownCallback
 import app.controller.CoreController
 import listener.AdsCallback2
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
@@ -165,7 +165,7 @@ class AppOpenAdManager(
         val adRequest = AdRequest.Builder().build()
         // Entries load one after another in this comparator's order, and the shared iterator keeps
         // the position between callbacks.
-        val sortedAds = adsBid.sortedWith(OpenAdsPriorityComparator1())
+        val sortedAds = adsBid.sortedWith(OpenAdsItemPriorityComparator())
         loadAdsInOrder(
             sortedAds.iterator(),
             adRequest,
@@ -881,7 +881,7 @@ class AppOpenAdManager(
                 if (allAdInList.size > 1) {
                     // The list is sorted in place so that position 0..index covers the entries
                     // ranked at or before this one.
-                    allAdInList.sortWith(CheckLoadedItemComparator())
+                    allAdInList.sortWith(OpenAdsPriorityComparator5())
                 }
                 // The entry is matched on both id and priority. If no match is found, index is -1,
                 // the loop is empty, and nothing finishes.

@@ -11,6 +11,8 @@ import java.lang.ref.WeakReference
 abstract class AppOpenAdManagerBase(val weakContext: WeakReference<out Context?>) {
 
     val adsList = ArrayList<OpenAdsLoadedItem<*>>()
+    val loadedAds: ArrayList<OpenAdsLoadedItem<*>> get() = adsList
+    val isLoaded: Boolean get() = adsList.any { it.loadedAd != null }
 
     /** Set while a first, sequential or parallel load runs. */
     var loadingFlag = false
@@ -24,6 +26,7 @@ abstract class AppOpenAdManagerBase(val weakContext: WeakReference<out Context?>
     fun setFirstLoading(bid: Boolean) { preferBid = bid }
 
     var defaultLoadCallback: AdLoadCallback2? = null
+    fun getAdsCallback() = defaultLoadCallback
 
     abstract fun hasAvailableAd(isHead: Boolean): Boolean
     fun isReady(isHead: Boolean) = hasAvailableAd(isHead)
@@ -31,4 +34,11 @@ abstract class AppOpenAdManagerBase(val weakContext: WeakReference<out Context?>
     /** True while the ad loaded at [loadedTime] is younger than [hours] hours. */
     fun isWithinTime(hours: Long, loadedTime: Long) =
         System.currentTimeMillis() - loadedTime < hours * 3_600_000L
+
+    /** Drops the loaded ads and clears the flags. */
+    open fun release() {
+        adsList.clear()
+        loadingFlag = false
+        defaultLoading = false
+    }
 }

@@ -12,7 +12,7 @@ internal class BannerAdsFetcher(
      */
     suspend fun run() {
         val adsRepository = repository.getRepository()
-        val dto: BannerAdsDto? = adsRepository?.getBannerAds(placement)
+        val dto: BannerAdsDto? = adsRepository?.loadFullAdsByName(placement)
         onResult.invoke(dto)
     }
 }

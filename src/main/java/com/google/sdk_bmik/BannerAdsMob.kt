@@ -89,7 +89,7 @@ class BannerAdsMob : BaseBannerAds(){
             // These holders are shared between the listener and the callbacks. The same
             // loadStateRef object goes to both sides, so they read and write one element.
             val loadStateRef = Ref.ObjectRef<Any?>()
-            val onLoadedRef = Ref.ObjectRef<Any?>()
+            val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
             onLoadedRef.element = BannerAdsLoadedCallback(
                 this,
                 adsDetail,
@@ -98,7 +98,7 @@ class BannerAdsMob : BaseBannerAds(){
                 startAdLoadTime,
                 loadStateRef
             )
-            val onFailedRef = Ref.ObjectRef<Any?>()
+            val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
             onFailedRef.element = BannerAdsLoadFailAction(bannerLoadListener)
 
             adView.adListener = BannerAdsMobListener(
@@ -138,12 +138,12 @@ class BannerAdsMob : BaseBannerAds(){
 
                 setPaidEventTracking(adView, adsDetail.adUnitId(AdsName.AD_MOB.value))
 
-                val loadStateRef = Ref.ObjectRef<Any?>()
-                val onLoadedRef = Ref.ObjectRef<Any?>()
+                val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+                val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onLoadedRef.element = BannerLoadedCallback(
                     this, adsDetail, adView, bannerLoadListener, startAdLoadTime, loadStateRef
                 )
-                val onFailedRef = Ref.ObjectRef<Any?>()
+                val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onFailedRef.element = BannerLoadFailAction(bannerLoadListener)
                 adView.adListener = BannerMobListener(
                     adsStateListener,
@@ -611,8 +611,8 @@ class BannerAdsMob : BaseBannerAds(){
                     Adjust.trackAdRevenue(adjustAdRevenue)
                 }
 
-                val loadStateRef = Ref.ObjectRef<Any?>()
-                val onLoadedRef = Ref.ObjectRef<Any?>()
+                val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+                val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onLoadedRef.element =
                     BannerAdLoadedTask(
                         this,
@@ -625,7 +625,7 @@ class BannerAdsMob : BaseBannerAds(){
                         loadStateRef
                         )
 
-                val onFailedRef = Ref.ObjectRef<Any?>()
+                val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onFailedRef.element = BannerCollapseLoadCheck(
                     countLoad,
                     countAdsFloor,
@@ -697,7 +697,7 @@ class BannerAdsMob : BaseBannerAds(){
                     Adjust.trackAdRevenue(adjustAdRevenue)
                 }
 
-                val loadStateRef = Ref.ObjectRef<Any?>()
+                val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>>()
                 val onLoadedRef = Ref.ObjectRef<Any?>()
                 onLoadedRef.element =
                     BannerFloorLoadTask(
@@ -775,9 +775,9 @@ class BannerAdsMob : BaseBannerAds(){
 
         setPaidEventTracking(adView, itemAds.adUnitId(AdsName.AD_MOB.value))
 
-        val loadStateRef = Ref.ObjectRef<Any?>()
-        val onLoadedRef = Ref.ObjectRef<Any?>()
-        onLoadedRef.element = BannerAdMobLoadedAction(
+        val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+        val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
+        onLoadedRef.element = AdMobBannerLoadedAction(
             this,
             itemAds,
             adView,
@@ -786,7 +786,7 @@ class BannerAdsMob : BaseBannerAds(){
             loadStateRef
             )
 
-        val onFailedRef = Ref.ObjectRef<Any?>()
+        val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
         onFailedRef.element = AdLoadFailActionTwo(
            finalAction
         )

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsListenerNotifier as AdCompletionNotifier
+import com.google.sdk_bmik.AdUnitIdResolver as AdUnitIdResolver2
 import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import com.meltato.android.sdk.model.dto.AdsName

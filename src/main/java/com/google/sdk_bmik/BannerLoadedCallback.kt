@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdUnitIdResolver as AdsUnitResolver
 import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import com.meltato.android.sdk.model.dto.AdsDetail

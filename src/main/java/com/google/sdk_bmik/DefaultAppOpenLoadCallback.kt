@@ -58,7 +58,7 @@ class DefaultAppOpenLoadCallback(private val adsLoader: AdmobAppOpenManager,
         adsLoader.runCatching {
             // Zero or one item has nothing to order, so the sort is skipped.
             if (items.size > 1) {
-                items.sortWith(CounterRef())
+                items.sortWith(OpenAdsPriorityComparator6())
             }
         }
         // The callback runs only after the ad is in items, so the new ad can already be read from

@@ -13,7 +13,7 @@ private suspend fun fetchFirstAdsCoroutine(
     runCatching {
         var local: OpenAdsDetails? = null
         adsC.repository?.let {
-            local = it.allSdkMediation()
+            local = it.getAllSdkMediation()
         }
         // A missing remote config falls back to an empty string, so the parse below may yield null
         // and the repository copy is used.

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsListenerNotifier as AdCompletionNotifier
 import com.google.sdk_bmik.AdLog as Logger2
 import android.app.Activity
 import android.content.Context
@@ -425,7 +426,7 @@ class InterstitialAdMobController {
             setParallelLoading(true)
             Logger2.log("InterstitialAdMob fetAdsParallel: start load ads $screenId")
             val size = pDto.size
-            val sortedPriority = pDto.sortedWith(FloorPriorityComparator2())
+            val sortedPriority = pDto.sortedWith(AdsFloorPriorityComparator2())
             sortedPriority.forEach { ads ->
                 InterstitialAd.load(
                     context,
@@ -440,7 +441,7 @@ class InterstitialAdMobController {
             Logger2.log("InterstitialAdMob fetAdsParallel Exception,${e.message}")
             // On failure the flag is released at once rather than waiting for the 60 s timeout.
             setParallelLoading(false)
-            AdCompletionNotifier.notifyLoadFailed(loadListener = listener)
+            AdCompletionNotifier.notifyLoadFailed(listener)
         }
 
     }
@@ -458,7 +459,7 @@ class InterstitialAdMobController {
         try {
             setParallelLoading(true)
             Logger2.log("InterstitialAdMob fetAdsParallel: start load ads $screenId")
-            val sortedPriority = pDto.sortedWith(SequentialFloorPriorityComparator())
+            val sortedPriority = pDto.sortedWith(AdsFloorPriorityComparator3())
             val iterator = sortedPriority.iterator()
             val callbackHandler = ForwardingLoadCallback(listener)
 
@@ -483,7 +484,7 @@ class InterstitialAdMobController {
                         "fetAdsParallel Exception,${e.message}"
             )
             setParallelLoading(false)
-            listener?.let { AdCompletionNotifier.notifyLoadFailed(loadListener = it) }
+            listener?.let { AdCompletionNotifier.notifyLoadFailed(it) }
             e.printStackTrace()
         }
     }

@@ -30,7 +30,7 @@ suspend fun loadBannerAdsCoroutine(
         // Sized to the row count so the list does not grow while reading.
         val bannerAds = ArrayList<BannerAdsDto>(cursor.count)
         while (cursor.moveToNext()) {
-            val screenName = if (cursor.isNull(screenNameIndex)) null else cursor.getString(screenNameIndex)
+            val screenName: String = cursor.getString(screenNameIndex)
             val bannerAdsType = if (cursor.isNull(bannerAdsTypeIndex)) null else cursor.getString(bannerAdsTypeIndex)
             // adsDetails is stored as JSON text; a null column is handed to the converter as null.
             val adsDetailsJson = if (cursor.isNull(adsDetailsIndex)) null else cursor.getString(adsDetailsIndex)

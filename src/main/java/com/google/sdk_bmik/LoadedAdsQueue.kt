@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsListenerNotifier as AdCompletionNotifier
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -465,3 +466,4 @@ class LoadedAdsQueue(
 private fun BaseLoadedAdsDto<*>.isLoaded() = isLoaded
 private fun BaseLoadedAdsDto<*>.getLoadedAd() = loadedAd
 private fun BaseLoadedAdsDto<*>.getPriority() = priority
+private fun BackUpAdsDto.getAdsNetwork() = adsNetwork

@@ -219,6 +219,9 @@ class MaxOpenAdManager(val contextRef: WeakReference<Context>) : AdsLoadedList(c
         loadAd(currentAdsId(), true, trackingScreen, "in_app", false)
     }
 
+    fun loadAdIfNeeded(adsId: String, showImmediately: Boolean, trackingScreen: String, adsFrom: String) =
+        loadAdIfNeeded(this, adsId, showImmediately, trackingScreen, adsFrom)
+
     companion object {
         fun loadAdIfNeeded(
             ref: MaxOpenAdManager,

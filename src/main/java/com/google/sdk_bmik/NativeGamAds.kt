@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdUnitIdResolver as AdsUnitResolver
 import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.app.Activity
 import android.content.Context
@@ -375,9 +376,8 @@ class NativeGamAds : BaseNativeAds() {
             // Set before sorting, so the exception path below has to reset it.
             this@NativeGamAds.setLoadingAds(true)
             AdLog.logDebugIfEnabled("BaseNativeAds NativeGam fetAdsSequent: start load ads $screen")
-            // Floor order comes from AdsFloorSequentComparator, which differs from the comparator
-            // fetAdsParallel uses.
-            val ads = items.sortedWith(AdsFloorSequentComparator())
+            // Floors load highest priority first (AdsFloorPriorityComparatorAlt), one after another.
+            val ads = items.sortedWith(AdsFloorPriorityComparatorAlt())
             val iterator = ads.iterator()
 
             // Shared by the whole chain. It receives the end result once the floors run out.

@@ -54,7 +54,7 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
     }
 
     fun isMaxReady(): Boolean = maxController?.hasReadyAd(false) == true
-    fun isAdMobReady(useCache: Boolean): Boolean = adMobController?.hasValidAd(useCache = useCache) == true
+    fun isAdMobReady(useCache: Boolean): Boolean = adMobController?.hasValidAd(useCache) == true
 
     fun hasAnyValidAd(): Boolean {
         // As above, the leading true has no effect. Any one ready network makes this true,
@@ -91,8 +91,8 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
             val xSuitNetwork = x.adsName ?: ""
             OpenAdsItemDetails(
                 enableAds = true,
-                adsNetwork = x.adsName ?: "",
-                adUnitId = x.adUnitId(xSuitNetwork),
+                adsName = x.adsName ?: "",
+                idAds = x.adUnitId(xSuitNetwork),
                 screenName = ScreenAds.START.value,
             )
         }
@@ -113,16 +113,16 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
                 val openAdsDtoIdDefault = if (defaultSuitOpenAds != null) {
                     OpenAdsItemDetails(
                         enableAds = true,
-                        adsNetwork = suitableOpenAdsDefault.adsName,
-                        adUnitId = defaultSuitOpenAds.adUnitId(defaultSuitOpenAds.adsNetwork),
+                        adsName = suitableOpenAdsDefault.adsName,
+                        idAds = defaultSuitOpenAds.adUnitId(defaultSuitOpenAds.adsNetwork),
                         screenName = ""
                     )
                 } else {
                     val x = CoreController.Companion.getInstance().otherOpenAds
                     OpenAdsItemDetails(
                         enableAds = true,
-                        adsNetwork = x.adsName ?: "",
-                        adUnitId = x.adUnitId(x.adsName ?: ""),
+                        adsName = x.adsName ?: "",
+                        idAds = x.adUnitId(x.adsName ?: ""),
                         screenName = ScreenAds.START.value
                     )
                 }
@@ -476,3 +476,7 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
     }
 
 }
+
+// The managers' details, set and read in the form this controller uses.
+private fun AdMobController.setDetails(value: OpenAdsDetails?) { details = value }
+private val AdManagerController.details: OpenAdsDetails? get() = getOpenAdsDetails()

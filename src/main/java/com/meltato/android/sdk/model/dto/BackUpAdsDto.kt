@@ -32,7 +32,7 @@ data class BackUpAdsDto(
 
     fun adUnitId(targetAdNetwork: String): String {
         // The backup unit is used only when the caller asks for the network this DTO resolves to.
-        return if (AdsPolicyChecker.isEnableBackUpAds && AdsCache.listBackUpAds != null && targetAdNetwork == getAdsNetwork()
+        return if (AdsPolicyChecker.isEnableBackUpAds && AdsCache.listBackUpAds != null && targetAdNetwork == adsNetwork
         ) {
             // Falls back to idAds when the backup entry has no data or a blank unitId.
             getOtAdFDto()?.data?.firstOrNull()?.unitId?.takeIf { it.isNotBlank() } ?: idAds ?: ""
@@ -41,7 +41,7 @@ data class BackUpAdsDto(
         }
     }
 
-    fun getAdsNetwork(): String {
+    val adsNetwork: String get() {
         return if (AdsPolicyChecker.isEnableBackUpAds && AdsCache.listBackUpAds != null
         ) {
             getOtAdFDto()?.adsNetwork ?: adsName ?: ""

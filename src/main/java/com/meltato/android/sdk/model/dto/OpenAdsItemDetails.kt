@@ -33,7 +33,7 @@ data class OpenAdsItemDetails(
     // Uses the remote unit id matching this priority, otherwise falls back to idAds.
     fun adUnitId(targetAdNetwork: String): String {
         // Remote ids apply only when the caller's network equals the resolved open-ad network.
-        if (NotificationIconHelper.handleEnabled && AdsCache.otherAds != null && targetAdNetwork == getAdsNetwork()) {
+        if (NotificationIconHelper.handleEnabled && AdsCache.otherAds != null && targetAdNetwork == adsNetwork) {
             val otherAdItems = getLocalOtAdFDto()?.data
             var otherAdItem = otherAdItems?.firstOrNull { it.priority == priority }
             // If no item matches this priority, the first remote item is used instead.
@@ -47,7 +47,7 @@ data class OpenAdsItemDetails(
         return idAds
     }
 
-    fun getAdsNetwork(): String {
+    val adsNetwork: String get() {
         if (NotificationIconHelper.handleEnabled && AdsCache.otherAds != null) {
             return getLocalOtAdFDto()?.adsNetwork ?: adsName
         }
