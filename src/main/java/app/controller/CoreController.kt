@@ -26,6 +26,9 @@ import com.google.sdk_bmik.RemoteConfigInitializer
 import com.google.sdk_bmik.RemoteConfigOpenLoader
 import com.google.sdk_bmik.RemoteConfigStore
 import com.google.sdk_bmik.fetchRemoteConfig
+import com.google.sdk_bmik.FirstAdsLauncher
+import com.google.sdk_bmik.getBoolean
+import com.google.sdk_bmik.putString
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -57,7 +60,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.AdsCallback2
-import com.google.sdk_bmik.NativeAdsController
+import com.google.sdk_bmik.NativeAdController as NativeAdsController
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 
@@ -522,7 +525,7 @@ class CoreController : AdsController() {
                 "FirstOpenApp c3"
             )
             getScope().launch(Dispatchers.Main) {
-                InitActionFirstAdsCoroutine(this@CoreController, context)
+                InitActionFirstAdsCoroutine(this@CoreController, context)()
             }
         }
         Logger2.logDebugIfEnabled(
@@ -546,6 +549,18 @@ class CoreController : AdsController() {
         DtbAdStore.preload(context)
         return timeOutCheckAds.element
     }
+
+    /**
+     * Starts the first ad for the activity: a full ad or the open ad, as FirstAdsLauncher decides
+     * from firstAdsType. A null activity starts nothing.
+     */
+    fun initActionFirstAds(activity: Activity?) {
+        activity ?: return
+        getScope().launch(Dispatchers.Main) { FirstAdsLauncher(this@CoreController, activity).launch() }
+    }
+
+    /** The SDK's data (SdkInstances.adsManager.getSdkData()) is this controller. */
+    fun getSdkData(): CoreController = this
 
     override fun onOpenAdsLoadFail() {
         openAdsLoadFailed = true

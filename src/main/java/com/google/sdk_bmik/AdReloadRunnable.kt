@@ -14,7 +14,7 @@ class AdReloadRunnable(
         // Removing first leaves at most one pending reload of this runnable. With no reload time
         // set it waits 9500 ms.
         container?.removeCallbacks(reloadRunnableRef.element)
-        val reloadTime = detail.getReloadTime()
+        val reloadTime = detail.reloadTime
         container?.postDelayed(reloadRunnableRef.element, reloadTime ?: 9500L)
         return Unit
     }

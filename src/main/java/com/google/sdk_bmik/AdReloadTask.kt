@@ -16,7 +16,7 @@ class AdReloadTask(
         container?.removeCallbacks(reloadRunnableRef.element)
         container?.postDelayed(
             reloadRunnableRef.element,
-            detail.getReloadTime()?.toLong() ?: 9500L
+            detail.reloadTime?.toLong() ?: 9500L
         )
         return Unit
     }

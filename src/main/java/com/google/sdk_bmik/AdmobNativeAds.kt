@@ -328,7 +328,7 @@ class AdmobNativeAds: BaseNativeAds() {
                     )
                 ).build()
                     .also { adLoader1 ->
-                        adsScope.launch((Dispatchers.IO)) {
+                        scope.launch((Dispatchers.IO)) {
                             adLoader1.loadAd(AdRequest.Builder().build())
                         }
                     }
@@ -336,7 +336,7 @@ class AdmobNativeAds: BaseNativeAds() {
         } catch (e: Exception) {
             Logger2.logDebugIfEnabled("BaseNativeAds NativeAdmob fetAdsParallel: Exception")
             loadingAds = false
-            r_?.onFailure()
+            r_?.onAdFailedToLoad(false)
         }
     }
 
@@ -373,7 +373,7 @@ class AdmobNativeAds: BaseNativeAds() {
             }
         } catch (e: Exception) {
             loadingAds = false
-            r_?.onFailure()
+            r_?.onAdFailedToLoad(false)
             e.printStackTrace()
         }
     }
@@ -1232,12 +1232,12 @@ class AdmobNativeAds: BaseNativeAds() {
                         // request. A null, 0 or 1 number makes a single request.
                         if (numberLoad > 1) {
                             Logger2.logDebugIfEnabled("BaseNativeAds NativeAdmob : loadMediationAds start load number:$numberLoad")
-                            adsScope.launch((Dispatchers.IO)) {
+                            scope.launch((Dispatchers.IO)) {
                                 adLoader1.loadAds(AdRequest.Builder().build(), numberLoad)
                             }
                         } else {
                             Logger2.logDebugIfEnabled("BaseNativeAds NativeAdmob : loadMediationAds start load number:1")
-                            adsScope.launch((Dispatchers.IO)) {
+                            scope.launch((Dispatchers.IO)) {
                                 adLoader1.loadAd(AdRequest.Builder().build())
                             }
                         }
@@ -1343,7 +1343,7 @@ class AdmobNativeAds: BaseNativeAds() {
             }
             // Runs after the let block, so the widget view records the loaded ad object on every
             // path that reaches here.
-            adView.setCurrentAdViewItem(bestLoadedAd.loadedAd as NativeAd?)
+            adView.currentAdViewItem = bestLoadedAd.loadedAd as NativeAd?
 
             removeItem(bestLoadedAd)
 
@@ -1594,7 +1594,7 @@ class AdmobNativeAds: BaseNativeAds() {
                 adContainer?.removeAllViews()
                 adContainer?.addView(nativeAdView)
             }
-            adView.setCurrentAdViewItem(bestLoadedAd.loadedAd as NativeAd?)
+            adView.currentAdViewItem = bestLoadedAd.loadedAd as NativeAd?
 
             removeItem(bestLoadedAd)
 

@@ -69,7 +69,7 @@ internal class AdmobNativeReloadListener(
                     }
                 }
                 // The show callback gets the same runner ref so it can reschedule this loop.
-                val show = controller.adController.showNativeAds(
+                val show = controller.admobController.showNativeAds(
                     context = cContext,
                     adLayoutView = viewContainer,
                     screen = screen,

@@ -5,11 +5,17 @@ import androidx.lifecycle.LifecycleOwner
 import callbacks.AdsShowCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
+import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
+import com.meltato.android.sdk.model.dto.InterFloorAdsDto
+import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
 import com.meltato.android.sdk.model.dto.ScreenAds
+import com.meltato.android.sdk.model.dto.SdkMediationDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The state the SDK's config loaders, ad controllers and callbacks share: remote config, the ads
@@ -161,6 +167,42 @@ abstract class AdsController {
     }
 
     fun getOtherFullAds(): BackUpAdsDto? = backUpFullAds
+
+    fun getOtherNativeAds(): BackUpAdsDto = otherNativeAds
+
+    /**
+     * Reads the open-ads details off the main thread and hands them, or null when the repository
+     * has none, to callback on the main thread.
+     */
+    fun getOpenAds(callback: (OpenAdsDetails?) -> Unit) {
+        mScope.launch(Dispatchers.IO) {
+            OpenAdsFetcher(this@AdsController) { mScope.launch(Dispatchers.Main) { callback(it) } }.run()
+        }
+    }
+
+    /** For handlers that need the details: they run only when some were found. */
+    @JvmName("getFoundOpenAds")
+    fun getOpenAds(callback: (OpenAdsDetails) -> Unit) {
+        val ifFound: (OpenAdsDetails?) -> Unit = { if (it != null) callback(it) }
+        getOpenAds(ifFound)
+    }
+
+    /** The banner floor ads (or null) go to callback on the main thread; the query runs on IO. */
+    fun getBannerBidAds(callback: (BannerFloorAdsDto?) -> Unit) {
+        mScope.launch(Dispatchers.Main) { BannerFloorAdsCoroutine(callback, this@AdsController) }
+    }
+
+    /** The mediation settings (or null) go to callback on the main thread; the query runs on IO. */
+    fun getMediationDto(callback: (SdkMediationDto?) -> Unit) {
+        mScope.launch(Dispatchers.Main) {
+            callback(withContext(Dispatchers.IO) { repository?.let { MediationDtoCoroutine(it)() } })
+        }
+    }
+
+    /** The interstitial floor ads (or null) go to callback on the main thread. */
+    fun getInterFloorAds(callback: (InterFloorAdsDto?) -> Unit) {
+        mScope.launch(Dispatchers.Main) { loadInterFloorAds(this@AdsController, callback) }
+    }
 
     abstract fun loadInterstitialAds(
         screenAds: String,

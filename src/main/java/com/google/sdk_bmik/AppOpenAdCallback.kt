@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import kotlin.jvm.internal.Ref
-import listener.AdsCallback
+import listener.AdsCallback2 as AdsCallback
 import com.google.sdk_bmik.AdLog as AppLogger
 import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 

@@ -142,7 +142,7 @@ class BannerAdsMax : BaseBannerAds() {
     /**
      * Returns false on an empty store, and true only when some entry is loaded and holds a view.
      */
-    fun hasLoadedAd(): Boolean {
+    override fun hasLoadedAd(): Boolean {
         if (loadedAds.isEmpty()) {
             return false
         }
@@ -157,7 +157,7 @@ class BannerAdsMax : BaseBannerAds() {
     /**
      * mAdsListener must be a BannerShowCallback, or the cast throws.
      */
-    override fun showAds(
+    override fun showBannerWithReload(
         context: Context,
         content: ViewGroup?,
         screenName: String,

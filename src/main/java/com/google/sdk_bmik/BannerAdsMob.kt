@@ -311,8 +311,8 @@ class BannerAdsMob : BaseBannerAds(){
     override fun showCollapseAds(
         mContext: Context,
         viewgroup: ViewGroup?,
-        adsStateListener: CollapseAdsListener,
-        adsLoadListener: AdsLoadEventListener,
+        adsStateListener: AdStateController,
+        adsLoadListener: AdsLoadListener,
         adsDetail: AdsDetail,
         screenName: String,
         trackingScreenName: String

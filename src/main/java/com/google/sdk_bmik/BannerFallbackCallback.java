@@ -15,7 +15,7 @@ import adlistener.AdListener2;
  */
 final public class BannerFallbackCallback implements AdLoadListener {
 
-    public final NativeAdsController adManager;
+    public final NativeAdController adManager;
     public final Context context;
     public final AdCallbackForwarder adConfig;
     public final String placement;
@@ -28,7 +28,7 @@ final public class BannerFallbackCallback implements AdLoadListener {
     public final AdViewVisibilityListener listener;
     public final AdsDetail adDetail;
 
-    public BannerFallbackCallback(NativeAdsController controller, Context context, AdCallbackForwarder config, String placement, ForwardingAdListener callback, AdViewHolder request,
+    public BannerFallbackCallback(NativeAdController controller, Context context, AdCallbackForwarder config, String placement, ForwardingAdListener callback, AdViewHolder request,
                            ViewGroup container, String id, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, AdViewVisibilityListener listener, AdsDetail adDetail) {
         this.adManager = controller;
         this.context = context;
@@ -58,6 +58,6 @@ final public class BannerFallbackCallback implements AdLoadListener {
     public void onAdFailedToLoad(boolean z) {
         // On failure, the backup native layout is loaded with the same state. The static method
         // takes its arguments in a different order from this constructor, so keep them aligned.
-        NativeAdsController.loadBackupNativeLayout(context, container, adConfig, adsRequest, listener, callback, adDetail, adManager, adLayout, adView, placement, adId);
+        NativeAdController.loadBackupNativeLayout(context, container, adConfig, adsRequest, listener, callback, adDetail, adManager, adLayout, adView, placement, adId);
     }
 }

@@ -6,7 +6,10 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.ViewGroup;
 
+import com.meltato.android.sdk.model.dto.AdsDetail;
+import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
 import com.google.android.gms.ads.AdSize;
 import kotlin.Lazy;
@@ -15,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ads2.TaskDispatcher;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 public abstract class BaseBannerAds {
     public boolean adsLoading;
@@ -29,6 +33,41 @@ public abstract class BaseBannerAds {
     public final Runnable otherAdsLoadingTimeoutTask = new TaskDispatcher(this, 1);
     public final Runnable collapseLoadingTimeoutTask = new TaskDispatcher(this, 2);
     public final Runnable collapseShowingTimeoutTask = new TaskDispatcher(this, 3);
+
+    public abstract boolean hasLoadedAd();
+
+    public abstract void showBannerWithReload(Context mContext, ViewGroup viewGroup, String screenName, String trackingScreenName, long autoReloadTime, AdsDetail adsDetail, AdStateController adsStateListener, AdLoadListener mAdsListener);
+
+    // The members below are AdMob-only (BannerAdsMob); by default they do nothing.
+    public void loadBannerAd(Context mContext, AdStateController adsStateListener, AdLoadListener bannerLoadListener, AdsDetail adsDetail, String screenName, String trackingScreenName) {
+    }
+
+    public void loadBannerAdOrBid(Context mContext, AdStateController adsStateListener, AdLoadListener bannerLoadListener, AdsDetail adsDetail, String screenName, String trackingScreenName) {
+    }
+
+    public void loadBidBannerAd(Context mContext, AdsDetail adsDetail, AdStateController adsStateListener, EmptyNativeAdListener adsLoadListener) {
+    }
+
+    public void showBannerAds(Context mContext, ViewGroup viewGroup, String screenName, AdsDetail adsDetail, AdStateController adsStateListener, AdLoadListener mAdsListener) {
+    }
+
+    public void showCollapseAds(Context mContext, ViewGroup viewgroup, AdStateController adsStateListener, AdLoadListener adsLoadListener, AdsDetail adsDetail, String screenName, String trackingScreenName) {
+    }
+
+    public void fetchAdsCollapseParallel(Context mContext, AdStateController adsStateListener, ArrayList<AdsFloorDetail> listAdsFloor, AdLoadListener adsLoadListener, AdSize adSize) {
+    }
+
+    public void fetchAdsParallel(Context mContext, String screenName, AdStateController adsStateListener, ArrayList<AdsFloorDetail> listAdsFloor, AdLoadListener adsLoadListener) {
+    }
+
+    public void fetchAdsSequentIterator(Iterator<AdsFloorDetail> iterator, Context mContext, String screenName, String trackingScreenName, AdLoadListener adsLoadListener, AdStateController adsStateListener) {
+    }
+
+    public void fetchAdsSequent(Context mContext, String screenName, AdStateController adsStateListener, ArrayList<AdsFloorDetail> listAdsFloor, String trackingScreenName, AdLoadListener adsLoadListener) {
+    }
+
+    public void fetchAdsCollapseSequent(Context mContext, AdStateController adsStateListener, ArrayList<AdsFloorDetail> listAdsFloor, AdLoadListener adsLoadListener, AdSize adSize) {
+    }
 
     public static AdSize getAdaptiveBannerSize(Context activity) {
         AdSize adaptiveAdSize;

@@ -1,8 +1,20 @@
 package com.google.sdk_bmik;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
+import android.view.ViewGroup;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.meltato.android.sdk.model.dto.AdsDetail;
+import com.meltato.android.sdk.model.dto.AdsLayoutType;
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto;
+import com.meltato.android.sdk.model.dto.SdkMediationDetail;
+import com.meltato.android.sdk.widgets.IkmNativeAdView;
+import com.meltato.android.sdk.widgets.IkmWALF;
+import com.meltato.android.sdk.widgets.IkmWidgetAdLayout;
+import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
 import java.util.ArrayList;
 
@@ -26,6 +38,53 @@ public abstract class BaseNativeAds {
      */
     public final long timeoutMillis = 60000;
     public final Runnable timeoutRunnable = () -> onTimeout(this);
+
+    public abstract boolean hasLoadedAd();
+
+    // The members below are not implemented by every native loader; by default they do nothing
+    // and return null.
+    public BaseLoadedAdsDto<?> getBestLoadedAd() {
+        return null;
+    }
+
+    public void loadBannerAds(Context activity, AdEventListener adsListener, AdLoadListener loadListener, AdsDetail adsDetail, String screen, String trackingScreen) {
+    }
+
+    public NativeAdView createSquareNativeAdView(Context context, NativeAd unifiedNativeAd, String placementData, IkmWALF adLayout) {
+        return null;
+    }
+
+    public NativeAdView createWidgetNativeAdView(Context context, NativeAd unifiedNativeAd, String placementData, IkmWidgetAdLayout adLayout) {
+        return null;
+    }
+
+    public NativeAdView createNativeAdViewForLayout(IkmWidgetAdLayout currentLayout, NativeAd unifiedNativeAd, IkmWidgetAdLayout adLayout, Context context, AdsDetail adDetail) {
+        return null;
+    }
+
+    public NativeAdView createPorNativeAdView(Context context, NativeAd unifiedNativeAd, String placementData, IkmWALF adLayout) {
+        return null;
+    }
+
+    public void loadMediationAds3(Context activity, SdkMediationDetail mediationDetail) {
+    }
+
+    public void showNativeAdsFull(Context activity, ViewGroup group, String screen, String trackingScreen, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, AdsDetail adsDetail, AdEventListener adsListener, AdLoadListener mAdsListener) {
+    }
+
+    public BaseLoadedAdsDto<?> showNativeAdsByAdView(Context activity, ViewGroup group, String screen, AdsDetail adsDetail, IkmWidgetAdLayout adLayout, AdEventListener adsListener, AdLoadListener mAdsListener, IkmNativeAdView adView, boolean autoNext) {
+        return null;
+    }
+
+    public void showNativeExitAd(Activity activity, ViewGroup group, AdsLayoutType layoutType, AdLoadListener mAdsListener) {
+    }
+
+    public void showWidgetNativeAds(Context activity, ViewGroup group, String screen, String trackingScreen, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, AdsDetail adsDetail, AdEventListener adsListener, AdLoadListener mAdsListener) {
+    }
+
+    public BaseLoadedAdsDto<?> showWidgetAds(Context activity, ViewGroup group, String screen, String trackingScreen, IkmWidgetAdLayout adView, AdsDetail adsDetail, AdEventListener adsListener, AdLoadListener mAdsListener) {
+        return null;
+    }
 
     /* Arms or clears the loading timeout and records the loading state. */
     public final void setLoadingAds(boolean z) {

@@ -12,7 +12,7 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode
  * onAdsShowFail is called with RUNNING_EXCEPTION and the callback is cleared.
  */
 internal object IkmOpenAdLauncher {
-    fun showOpenAd(activity: Activity, callback: AdsCallback2, from: String) {
+    fun showOpenAd(activity: Activity, callback: AdsCallback2?, from: String) {
         // The callback is stored before launching so the failure path below can report through it.
         IkmOpenAdActivity.callback = callback
         runCatching {

@@ -308,7 +308,7 @@ class InterstitialAdMobController {
                         val startLoadSecondAds = System.currentTimeMillis()
                         InterstitialAd.load(
                             localContext,
-                            adsDto.adUnitId(adsName = AdsName.AD_MOB.value),
+                            adsDto.adUnitId(AdsName.AD_MOB.value),
                             AdRequest.Builder().build(),
                             AdMobInterstitialLoadCallback2 (
                                 this,
@@ -362,7 +362,7 @@ class InterstitialAdMobController {
         }
         Logger2.log("InterstitialAdMob  loadCustomModeAds mode=${adsDto.loadMode},size=${availableAds.size}")
         if (availableAds.isEmpty()) return
-        floorHelper.trackStartLoad(
+        floorHelper.startLoad(
             AdsName.ADMOB_FLR.value, actionType
         )
         if (adsDto.loadMode == OpenAdsType.PARALLEL.value) {
@@ -381,17 +381,17 @@ class InterstitialAdMobController {
         if (!adsDto.adUnitId(AdsName.AD_MOB.value).isBlank() && !isMediationLoading) {
             Logger2.log("InterstitialAdMob loadInterAdsMediation,start Load")
             try {
-                if (IkmSdkUtils.a() && adsDto.adsNetwork == AdsName.AD_MOB.value) {
+                if (IkmSdkUtils.a() && adsDto.adsName == AdsName.AD_MOB.value) {
                     if (mediationInterstitialAd == null) {
                         isMediationLoading = true
-                        mediationHelper.trackStartLoad(
+                        mediationHelper.startLoad(
                             AdsName.ADMOB_MEDIATION.value,
                             ""
                         )
                         val startLoadAds = System.currentTimeMillis()
                         InterstitialAd.load(
                             context,
-                            adsDto.adUnitId(adsName = AdsName.AD_MOB.value)!!,
+                            adsDto.adUnitId(AdsName.AD_MOB.value)!!,
                             AdRequest.Builder().build(),
                             AdMobInterstitialLoadCallback3(
                                 this,

@@ -311,7 +311,7 @@ class LoadedAdsQueue(
                         // The flag is set before the load call. The catch below is the only place
                         // here that clears it.
                         isMediationLoading = true
-                        mediationLoader.trackLoadStart(
+                        mediationLoader.startLoad(
                             AdsName.ADMOB_MEDIATION.getValue(),
                             "",
                         )
@@ -341,7 +341,7 @@ class LoadedAdsQueue(
     fun loadFloorAds(context: Context, screen: String, adsDto: InterFloorAdsDto) {
         if (isParallelLoading) return
         val r = AdLoadCallbackHolder(this, screen)
-        val defaultAds = adsDto.getInters()
+        val defaultAds = adsDto.inters
             ?.filter { floor -> floor.getPriority() > 0 }
         val topPriority = defaultAds
             ?.maxOfOrNull { it.getPriority() } ?: 0
@@ -357,13 +357,13 @@ class LoadedAdsQueue(
             loadedAds.none { it.getPriority() == defaultFloor.getPriority() && it.getPriority() != topPriority }
         } ?: ArrayList()
         logDebugIfEnabled(
-            "InterstitialAdGam  loadCustomModeAds mode=${adsDto.getLoadMode()},size=${listFloor.size}"
+            "InterstitialAdGam  loadCustomModeAds mode=${adsDto.loadMode},size=${listFloor.size}"
         )
         if (listFloor.isEmpty()) return
-        floorLoader.trackLoadStart(AdsName.ADMOB_FLR.getValue(), screen)
+        floorLoader.startLoad(AdsName.ADMOB_FLR.getValue(), screen)
         // Any other load mode value starts no load, although the load start has already been
         // tracked.
-        when (adsDto.getLoadMode()) {
+        when (adsDto.loadMode) {
             OpenAdsType.PARALLEL.getValue() -> {
                 fetchAdsParallel(context, screen, listFloor, r)
             }

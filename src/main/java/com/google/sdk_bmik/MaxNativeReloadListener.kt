@@ -61,7 +61,7 @@ internal class MaxNativeReloadListener(
                     }
                 }
                 // MaxShowCallback receives the same runner ref to continue the loop.
-                val show = controller.adMaxController.showCustomNativeAds(
+                val show = controller.maxController.showCustomNativeAds(
                     context = cContext,
                     adLayoutView = viewContainer,
                     screen = screen,

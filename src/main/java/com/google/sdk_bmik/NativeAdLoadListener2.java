@@ -8,7 +8,7 @@ import ads.ui.ForwardingAdListener;
  * back to the backup layout.
  */
 public final class NativeAdLoadListener2 implements AdLoadListener {
-    public final NativeAdsController owner;
+    public final NativeAdController owner;
     public final android.content.Context context;
     public final AdCallbackForwarder config;
     public final String placement;
@@ -21,7 +21,7 @@ public final class NativeAdLoadListener2 implements AdLoadListener {
     public final AdViewVisibilityListener callbacks;
     public final com.meltato.android.sdk.model.dto.AdsDetail detail;
 
-    public NativeAdLoadListener2(NativeAdsController owner, android.content.Context context,
+    public NativeAdLoadListener2(NativeAdController owner, android.content.Context context,
                                  AdCallbackForwarder config, String placement,
                                  ForwardingAdListener listener, AdSlot adSlot,
                                  android.view.ViewGroup container, String adUnit,
@@ -60,7 +60,7 @@ public final class NativeAdLoadListener2 implements AdLoadListener {
      */
     @Override
     public final void onAdFailedToLoad(boolean isBackup) {
-        NativeAdsController.loadBackupNativeLayout(this.context, this.container, this.config,
+        NativeAdController.loadBackupNativeLayout(this.context, this.container, this.config,
                 this.adSlot, this.callbacks, this.listener, this.detail, this.owner,
                 this.adLayout, this.adView, this.placement, this.adUnit);
     }

@@ -95,7 +95,7 @@ internal class NativeAdReloadListener(
                     lastTimeCall.element = System.currentTimeMillis()
                 } catch (e: Throwable) {
                 }
-                val admobCustomAdsLoader = controller.getAdmobControllerOf()
+                val admobCustomAdsLoader = controller.admobController
                 // NativeAdLoadCallback2 gets the same runner and container, so every reload cycle
                 // stays tied to one runnable.
                 onShowAd.invoke(

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NativeAdController as NativeAdsController
 import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.content.Context
 import android.view.ViewGroup

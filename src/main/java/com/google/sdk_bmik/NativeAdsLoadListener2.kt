@@ -15,7 +15,7 @@ private class NativeAdsLoadListener2(
      * to null.
      */
     override fun onAdsLoaded() {
-        gAdViewCustom.element = nativeAdsC.getGamController().getBestLoadedAd()?.let {
+        gAdViewCustom.element = nativeAdsC.gamController.getBestLoadedAd()?.let {
             IkmNativeAdView(it, AdsName.AD_MANAGER)
         }
     }

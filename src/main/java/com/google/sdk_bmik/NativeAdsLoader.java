@@ -13,7 +13,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 public final class NativeAdsLoader implements AdLoadListener {
     public final AdStateController listener;
     public final ViewGroup container;
-    public final NativeAdsController adsController;
+    public final NativeAdController adsController;
     public final Context context;
     public final BaseAdsTracker loader;
     public final AdListener2 loadCallback;
@@ -24,7 +24,7 @@ public final class NativeAdsLoader implements AdLoadListener {
     public final String adUnitId;
     public final AdLoadListener backupListener;
 
-    public NativeAdsLoader(Context context, ViewGroup container, AdCallbackForwarder listener, ScriptAdsTracker loader, AdViewVisibilityListener backupListener, AdListener2 loadCallback, AdsDetail adsDetail, NativeAdsController adsController, IkmWidgetAdLayout layout, IkmWidgetAdView adView, String adUnitId, String placement) {
+    public NativeAdsLoader(Context context, ViewGroup container, AdCallbackForwarder listener, ScriptAdsTracker loader, AdViewVisibilityListener backupListener, AdListener2 loadCallback, AdsDetail adsDetail, NativeAdController adsController, IkmWidgetAdLayout layout, IkmWidgetAdView adView, String adUnitId, String placement) {
         this.adUnitId = adUnitId;
         this.loadCallback = loadCallback;
         this.adsController = adsController;
@@ -49,10 +49,10 @@ public final class NativeAdsLoader implements AdLoadListener {
     @Override
     public void onAdLoaded(boolean isLoading) {
         AdLog.logConcat("NativeAdsController_ loadBackup1 s:", this.adUnitId, ",AD_MOB load and show ad: fail");
-        if (NativeAdsController.getAdmobControllerOf(adsController).hasLoadedAd()) {
+        if (NativeAdController.getAdmobControllerOf(adsController).hasLoadedAd()) {
             this.loader.setAdsName(AdsName.AD_MOB.getValue());
             this.loader.setScriptName(AdsScriptName.NATIVE_ADMOB_NORMAL);
-            NativeAdsController.getAdmobControllerOf(adsController).showWidgetNativeAds(this.context, this.container, this.adUnitId, this.placement, this.layout, this.adView, this.adsDetail, this.listener, new BackupNativeAdListener2(this.adUnitId, this.backupListener));
+            NativeAdController.getAdmobControllerOf(adsController).showWidgetNativeAds(this.context, this.container, this.adUnitId, this.placement, this.layout, this.adView, this.adsDetail, this.listener, new BackupNativeAdListener2(this.adUnitId, this.backupListener));
         } else {
             loadCallback.onAdsLoadFail();
         }

@@ -142,7 +142,7 @@ class NativeGamAds : BaseNativeAds() {
     /**
      * Mutates items: entries that are not loaded are removed for good before the pick.
      */
-    fun getBestLoadedAd(): BaseLoadedAdsDto<*>? {
+    override fun getBestLoadedAd(): BaseLoadedAdsDto<*>? {
         AdLog.logDebugIfEnabled("BaseNativeAds NativeGam getAdSize :${items.size}")
         items.removeAll(items.filter { !it.isLoaded }.toSet())
         // If the comparator throws, the exception is swallowed and the list keeps its previous
@@ -164,7 +164,7 @@ class NativeGamAds : BaseNativeAds() {
     /**
      * Reads loadedItems, not the items list that the show methods consume.
      */
-    fun hasLoadedAd(): Boolean {
+    override fun hasLoadedAd(): Boolean {
         if (this.loadedItems.isEmpty()) {
             return false
         }
@@ -175,7 +175,7 @@ class NativeGamAds : BaseNativeAds() {
      * Starts one request per floor at the same time. Each floor gets its own loader and callbacks,
      * and all of them share the floor count and totalCallback.
      */
-    fun fetAdsParallel(
+    fun fetchAdsParallel(
         activity: Context, screen: String, adsListener: AdStateController,
         ads: ArrayList<AdsFloorDetail>, loadListener: AdsLoadListener?
     ) {
@@ -697,7 +697,7 @@ class NativeGamAds : BaseNativeAds() {
      * Builds a NativeAdView around walf using its square-layout asset views. Returns null only
      * when the context reference is empty.
      */
-    fun createSquareNativeAdView(
+    override fun createSquareNativeAdView(
         context: Context,
         nativeAd: NativeAd,
         adUnitId: String,
@@ -840,7 +840,7 @@ class NativeGamAds : BaseNativeAds() {
      * Shows the exit ad. It falls back to cachedExitAd when no cached item is loaded, and does not
      * start a reload afterwards.
      */
-    fun showNativeExitAd(
+    override fun showNativeExitAd(
         activity: Activity, parent: ViewGroup?,
         layoutType: AdsLayoutType,
         mAdsListener: AdsLoadListener
@@ -1270,7 +1270,7 @@ class NativeGamAds : BaseNativeAds() {
      * Loads the mediation ad once. isReady serves as the in-flight flag, and an already loaded
      * "mediation" item also stops a new load.
      */
-    fun loadMediationAds(activity: Context, mediationDetail: SdkMediationDetail) {
+    override fun loadMediationAds3(activity: Context, mediationDetail: SdkMediationDetail) {
         if (isReady) {
             AdLog.logDebugIfEnabled("BaseNativeAds NativeGam : loadMediationAds is loading")
             return
@@ -1418,7 +1418,7 @@ class NativeGamAds : BaseNativeAds() {
         loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, trackingScreen)
     }
 
-    fun createPorNativeAdView(
+    override fun createPorNativeAdView(
         context: Context,
         nativeAd: NativeAd,
         adUnitId: String,

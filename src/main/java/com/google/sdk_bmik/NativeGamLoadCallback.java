@@ -16,7 +16,7 @@ import adlistener.AdListener2;
  */
 public final class NativeGamLoadCallback implements AdLoadListener {
     public final AdListener2 callback;
-    public final NativeAdsController controller;
+    public final NativeAdController controller;
     public final Context context;
     public final AdsDetail detail;
     public final IkmWidgetAdView adView;
@@ -28,7 +28,7 @@ public final class NativeGamLoadCallback implements AdLoadListener {
     public final ViewGroup viewGroup;
     public final String screenName;
 
-    public NativeGamLoadCallback(Context context, ViewGroup viewGroup, AdCallbackForwarder adCallbackForwarder, NativeAdsStateTracker stateTracker, AdViewVisibilityListener adViewVisibilityListener, AdListener2 adsLoadCallback, AdsDetail adsDetail, NativeAdsController nativeAdsController, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, String placement, String screenName) {
+    public NativeGamLoadCallback(Context context, ViewGroup viewGroup, AdCallbackForwarder adCallbackForwarder, NativeAdsStateTracker stateTracker, AdViewVisibilityListener adViewVisibilityListener, AdListener2 adsLoadCallback, AdsDetail adsDetail, NativeAdController nativeAdsController, IkmWidgetAdLayout ikmWidgetAdLayout, IkmWidgetAdView ikmWidgetAdView, String placement, String screenName) {
         this.placement = placement;
         this.callback = adsLoadCallback;
         this.controller = nativeAdsController;
@@ -54,12 +54,12 @@ public final class NativeGamLoadCallback implements AdLoadListener {
         r1.a_2.n("NativeAdsController_ loadBackup1 gam s:", this.placement, ",GAM onAdLoaded");
         // The flag z is ignored. Only the GAM controller's stored ad decides, so a load event with
         // nothing stored still ends in onAdsLoadFail.
-        if (NativeAdsController.getGamControllerOf(this.controller).hasLoadedAd()) {
+        if (NativeAdController.getGamControllerOf(this.controller).hasLoadedAd()) {
             // The tracker is switched to Ad Manager and its script before showing, so events
             // raised during the show are attributed to GAM.
             this.tracker.setAdsName(AdsName.AD_MANAGER.getValue());
             this.tracker.setScriptName(AdsScriptName.NATIVE_ADMANAGER_NORMAL);
-            NativeGamAds gamAds = NativeAdsController.getGamControllerOf(this.controller);
+            NativeGamAds gamAds = NativeAdController.getGamControllerOf(this.controller);
             Context context = this.context;
             ViewGroup viewGroup = this.viewGroup;
             String placement = this.placement;

@@ -158,10 +158,10 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
             adManagerController?.let {
                 it.loadFirstAds(
                     context = activity,
-                    openAdsDto = openAdsDto,
-                    immediate = immediate,
-                    screenName = "start",
-                    source = "from_start_app",
+                    openAdsDto,
+                    immediate,
+                    "start",
+                    "from_start_app",
                     it.getAdsCallback()
                 )
             }
@@ -178,10 +178,10 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
             adMobController?.let {
                 it.loadFirstAds(
                     context = activity,
-                    openAdsDto = openAdsDto,
-                    immediate = immediate,
-                    screenName = "start",
-                    source = "from_start_app",
+                    openAdsDto,
+                    immediate,
+                    "start",
+                    "from_start_app",
                     it.getAdsCallback()
                 )
             }
@@ -215,10 +215,10 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
             adManagerController?.let {
                 it.loadFirstAds(
                     context = context,
-                    openAdsDto = openAdsDto,
-                    immediate = true,
-                    screenName = screenName,
-                    source = "from_default_local",
+                    openAdsDto,
+                    true,
+                    screenName,
+                    "from_default_local",
                     it.getAdsCallback()
                 )
             }
@@ -234,10 +234,10 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
             adMobController?.let {
                 it.loadFirstAds(
                     context = context,
-                    openAdsDto = openAdsDto,
-                    immediate = true,
-                    screenName = screenName,
-                    source = "from_default_local",
+                    openAdsDto,
+                    true,
+                    screenName,
+                    "from_default_local",
                     it.getAdsCallback()
                 )
             }
@@ -423,7 +423,7 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
      * Otherwise the callback receives code. The tag marks the calling branch.
      */
     fun showAdOrFail(activity: Activity, code: Int, adsCallback: AdsCallback2?, tag: String) {
-        val showOpenNative = OtherAdsConfig.isEnabled() &&
+        val showOpenNative = OtherAdsConfig.isAdsReady() &&
                 CoreController.Companion.getInstance().isNativeAdReady()
         if (showOpenNative) {
             IkmOpenAdLauncher.showOpenAd(activity, adsCallback, tag)

@@ -28,7 +28,7 @@ class ReloadOnAttachListener(
         try {
             parent.postDelayed(
                 reloadRef.element,
-                detail.getReloadTime()?.toLong() ?: 9500L
+                detail.reloadTime?.toLong() ?: 9500L
             )
             Logger2.log("NativeAdsController_ rLod showNativeAdmobCustom s:$screen, doOnAttach")
         } catch (throwable: Throwable) {

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NativeAdController as NativeAdsController
 import com.google.sdk_bmik.AdLog as Logger2
 import android.content.Context
 import android.view.ViewGroup

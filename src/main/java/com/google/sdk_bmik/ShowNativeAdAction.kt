@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NativeAdController as NativeAdsController
 import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
