@@ -62,6 +62,8 @@ import kotlinx.coroutines.launch
 import listener.AdsCallback2
 import com.google.sdk_bmik.NativeAdController as NativeAdsController
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
+import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
+import com.google.sdk_bmik.openAdsDefaultCacheQuery
 import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 
 class CoreController : AdsController() {
@@ -511,7 +513,7 @@ class CoreController : AdsController() {
                 isLoadingAds.element = true
 
                 getScope().launch(Dispatchers.Main) {
-                    AdsPreloadCoroutine(this@CoreController, context)
+                    (AdsPreloadCoroutine(this@CoreController, context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
                 }
                 Logger2.logDebugIfEnabled("FirstOpenApp c1")
             } else {
@@ -557,6 +559,18 @@ class CoreController : AdsController() {
     fun initActionFirstAds(activity: Activity?) {
         activity ?: return
         getScope().launch(Dispatchers.Main) { FirstAdsLauncher(this@CoreController, activity).launch() }
+    }
+
+    /**
+     * Loads the first open ad: the stored open-ads config and the default open-ads list (written
+     * by DefaultXmlOpenLoader) are read off the main thread and handed to handleLoadFirstAds.
+     */
+    fun loadFirstAdsAsync(activity: Activity) = getScope().launch(Dispatchers.Main) {
+        val repo = getRepository()
+        val (config, defaults) = kotlinx.coroutines.withContext(Dispatchers.IO) {
+            repo?.getAllSdkMediation() to repo?.let { openAdsDefaultCacheQuery(it) }
+        }
+        openAdsController?.handleLoadFirstAds(activity, config, defaults?.filterIsInstance<OpenAdsDefaultDetails>())
     }
 
     /** The SDK's data (SdkInstances.adsManager.getSdkData()) is this controller. */

@@ -24,7 +24,7 @@ public final class AdManagerNativeCallback implements AdLoadListener {
     public final String adsScreen;
     public final AdsLayoutType layoutType;
     public final AdsDetail adsDetail;
-    public final AdEventListener innerListener;
+    public final AdStateController innerListener;
     public final AdLoadListener fallbackListener;
     public final kotlin.jvm.functions.Function1 loadCallback;
 

@@ -52,7 +52,7 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
         AdLog.logDebugIfEnabled("RewardedManager admob backup " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
         AdsAnalyticsTracker adsAnalyticsTracker = this.listener;
         if (adsAnalyticsTracker != null) {
-            adsAnalyticsTracker.onLoadFail(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
+            adsAnalyticsTracker.onAdFailed(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
         }
         ActionAdsName actionAdsName = ActionAdsName.REWARDED;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;

@@ -51,7 +51,7 @@ class AdmobNativeAds: BaseNativeAds() {
     var fallbackAd: Pair<Any?, Any?>? = null
 
     fun loadDefaultAd3(
-        activity: Context, o_: AdEventListener?, r_: AdLoadListener?
+        activity: Context, o_: AdStateController?, r_: AdLoadListener?
     ) {
         val defaultAdsDetail = CoreController.getConfig().getOtherNativeAds()
         // Only an AdMob-configured default unit is loaded. Any other network returns without a
@@ -96,7 +96,7 @@ class AdmobNativeAds: BaseNativeAds() {
 
     override fun loadBannerAds(
         activity: Context,
-        adsListener: AdEventListener,
+        adsListener: AdStateController,
         r_: AdLoadListener?,
         adsDetail: AdsDetail,
         screen: String,
@@ -129,7 +129,7 @@ class AdmobNativeAds: BaseNativeAds() {
         activity: Context,
         screen: String,
         adsDetail: AdsDetail,
-        o_: AdEventListener?,
+        o_: AdStateController?,
         r_: AdLoadListener?
     ) {
         val adsHasLoaded = loadedItems.filter {
@@ -181,7 +181,7 @@ class AdmobNativeAds: BaseNativeAds() {
         activity: Context,
         screen: String,
         adsDetail: AdsDetail,
-        o_: AdEventListener?,
+        o_: AdStateController?,
         r_: AdLoadListener?
     ) {
         val startTime = System.currentTimeMillis()
@@ -260,7 +260,7 @@ class AdmobNativeAds: BaseNativeAds() {
     fun loadAdsParallel(
         context: Context,
         s: String,
-        o_: AdEventListener?,
+        o_: AdStateController?,
         listAds: ArrayList<AdsFloorDetail>,
         r_: AdLoadListener?
     ) {
@@ -347,7 +347,7 @@ class AdmobNativeAds: BaseNativeAds() {
     fun loadAdsSequent(
         context: Context,
         s: String,
-        o_: AdEventListener?,
+        o_: AdStateController?,
         listAds: ArrayList<AdsFloorDetail>,
         s1: String,
         r_: AdLoadListener?
@@ -482,7 +482,7 @@ class AdmobNativeAds: BaseNativeAds() {
         context: Context,
         itemIter: AdsFloorDetail,
         r_: AdLoadListener,
-        o_: AdEventListener?
+        o_: AdStateController?
     ) {
         // Duplicate priority ends this step by reporting "not loaded" to the chain listener, so
         // the sequence continues with the next floor without a request.
@@ -546,7 +546,7 @@ class AdmobNativeAds: BaseNativeAds() {
         trackingScreen: String,
         layoutType: AdsLayoutType,
         adsDetail: AdsDetail,
-        adsListener: AdEventListener,
+        adsListener: AdStateController,
         mAdsListener: AdLoadListener
     ): BaseLoadedAdsDto<*>? {
         val hn1: (() -> Unit) = NativeAdShowFailedCallback(mAdsListener)
@@ -614,7 +614,7 @@ class AdmobNativeAds: BaseNativeAds() {
         trackingScreen: String,
         layoutType: AdsLayoutType,
         adsDetail: AdsDetail,
-        adsListener: AdEventListener,
+        adsListener: AdStateController,
         mAdsListener: AdLoadListener
     ): BaseLoadedAdsDto<*>? {
         val fn1: (() -> Unit) = CustomNativeAdShowFailedCallback(mAdsListener)
@@ -1126,7 +1126,7 @@ class AdmobNativeAds: BaseNativeAds() {
      */
     fun loadExitNativeAds3(
         activity: Activity, screen: String, adsDetail: AdsDetail,
-        o_: AdEventListener?, r_: AdLoadListener?
+        o_: AdStateController?, r_: AdLoadListener?
     ) {
         val callbackWhenItFails = Ref.ObjectRef<((NativeAd) -> Unit)?>()
         // Nullable casts. A null listener passes through, but a non-null listener of another type
@@ -1260,7 +1260,7 @@ class AdmobNativeAds: BaseNativeAds() {
         adLayout: IkmWidgetAdLayout,
         adView: IkmWidgetAdView,
         adsDetail: AdsDetail,
-        adsListener: AdEventListener,
+        adsListener: AdStateController,
         mAdsListener: AdLoadListener,
     ) {
         var pn1: (() -> Unit) =
@@ -1374,7 +1374,7 @@ class AdmobNativeAds: BaseNativeAds() {
         screen: String,
         adsDetail: AdsDetail,
         adLayout: IkmWidgetAdLayout,
-        adsListener: AdEventListener,
+        adsListener: AdStateController,
         mAdsListener: AdLoadListener,
         adView: IkmNativeAdView,
         autoNext: Boolean,
@@ -1520,7 +1520,7 @@ class AdmobNativeAds: BaseNativeAds() {
         adLayout: IkmWidgetAdLayout,
         adView: IkmWidgetAdView,
         adsDetail: AdsDetail,
-        adsListener: AdEventListener,
+        adsListener: AdStateController,
         mAdsListener: AdLoadListener
     ) {
         var nn1: (() -> Unit) =
@@ -1625,7 +1625,7 @@ class AdmobNativeAds: BaseNativeAds() {
         trackingScreen: String,
         adView: IkmWidgetAdLayout,
         adsDetail: AdsDetail,
-        adsListener: AdEventListener,
+        adsListener: AdStateController,
         mAdsListener: AdLoadListener
     ): BaseLoadedAdsDto<*>? {
         var jn1: (() -> Unit) =

@@ -21,7 +21,7 @@ internal class AdmobNativeReloadListener(
     private val controller: NativeAdController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
-    private val adsListener: AdEventListener,
+    private val adsListener: AdStateController,
     private val showAds: (Any?) -> Unit,
 ) : AdLoadListener {
 

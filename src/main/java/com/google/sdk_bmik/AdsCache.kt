@@ -1,6 +1,8 @@
 package com.google.sdk_bmik
 
+import android.app.Activity
 import com.meltato.android.sdk.model.dto.OtAdFDto
+import kotlinx.coroutines.Job
 
 /**
  * Process-wide cache of the "other ad" formats read from the SDK database, plus the flags of the
@@ -51,4 +53,32 @@ object AdsCache {
     /** The user bought the product that removes ads. */
     @JvmStatic
     fun isPremium(): Boolean = RemoteConfigStore.instance?.hasRemoveAdsPurchase() == true
+
+    /** The pending ads job that cancelAdsAfterDelay cancels; isCanceling is set meanwhile. */
+    var job: Job? = null
+    var isCanceling = false
+
+    /** The first-open flow marks its ad on screen or over (FirstOpenAppListener clears it). */
+    @JvmStatic
+    fun setLoading(loading: Boolean) {
+        firstAdRunning = loading
+    }
+
+    /** The activity the first ad starts on is tracked like the lifecycle-tracked ones. */
+    @JvmStatic
+    fun handleActivity(activity: Activity) = CoreController2.trackActivity(activity)
+
+    /** Every created activity is handed on; the two observer flags are not used here. */
+    @JvmStatic
+    fun onActivityCreated(activity: Activity, trackingEnabled: Boolean, debugEnabled: Boolean) =
+        handleActivity(activity)
+
+    /** Class names of the full-screen ad activities; no resume ad is shown over one of these. */
+    @JvmStatic
+    fun getAdsActivityNames(): List<String> = listOf(
+        "com.google.android.gms.ads.AdActivity",
+        "com.applovin.adview.AppLovinFullscreenActivity",
+        "com.meltato.android.sdk.activity.IkmOpenAdActivity",
+        "com.meltato.android.sdk.activity.IkmInterAdActivity",
+    )
 }

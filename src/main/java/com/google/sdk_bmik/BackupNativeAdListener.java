@@ -29,11 +29,11 @@ public final class BackupNativeAdListener extends AdListener {
 
     public final AdLoadListener fallbackListener;
 
-    public final AdsLoadingDialog helper;
+    public final NativeGamAds helper;
 
-    public final AdEventListener listener;
+    public final AdStateController listener;
 
-    public BackupNativeAdListener(long startTime, BackUpAdsDto dto, AdLoadListener fallbackListener, AdsLoadingDialog helper, AdEventListener listener) {
+    public BackupNativeAdListener(long startTime, BackUpAdsDto dto, AdLoadListener fallbackListener, NativeGamAds helper, AdStateController listener) {
         this.startTime = startTime;
         this.dto = dto;
         this.fallbackListener = fallbackListener;

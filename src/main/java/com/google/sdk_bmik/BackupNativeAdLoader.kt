@@ -56,7 +56,7 @@ class BackupNativeAdLoader(
                 )
                 // The fallback listener carries the display state, so a backup ad can render into
                 // the same container.
-                controller.getAdMobNativeLoader().loadAd(context, nativeLoader, fallbackListener)
+                controller.admobController.loadDefaultAd3(context, nativeLoader, fallbackListener)
             }
             AdsName.AD_MANAGER.value -> {
                 val fallbackListener = NativeAdManagerFallbackListener(
@@ -74,7 +74,7 @@ class BackupNativeAdLoader(
                 )
                 // Same as the AdMob branch, but the Ad Manager fallback listener takes no
                 // onShowAd.
-                controller.getAdManagerNativeLoader().loadAd(context, nativeLoader, fallbackListener)
+                controller.gamController.loadDefaultAd(context, nativeLoader, fallbackListener)
             }
             else -> {
                 AdLog.logDebugIfEnabled("NativeAdsController_ loadBackup1, no ad to show")

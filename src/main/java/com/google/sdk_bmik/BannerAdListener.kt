@@ -23,7 +23,7 @@ class BannerAdListener(
     private val floorDetail: AdsFloorDetail,
     private val failureActionRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,
-    private val listener: AdEventListener?,
+    private val listener: AdStateController?,
 ) : AdListener() {
 
     /**

@@ -26,7 +26,7 @@ class BannerAdListener2(
     private val timeoutTaskRef: Ref.ObjectRef<Any?>,
     private val loadedAdRef: Ref.ObjectRef<Any?>,
 ) : AdListener() {
-    private val callback: AdEventListener? = null
+    private val callback: AdStateController? = null
 
     override fun onAdClicked() {
         callback?.setEnabled(false)

@@ -12,7 +12,7 @@ class BannerFloorLoader(
     private val loader: BannerAdsMob,
     private val context: Context,
     private val adUnit: String,
-    private val adListener: AdEventListener,
+    private val adListener: AdStateController,
     private val placement: String,
     private val adsDetail: AdsDetail,
     private val callback: AdsLoadListener,

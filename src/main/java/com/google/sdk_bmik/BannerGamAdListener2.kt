@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * successful load fires the one-shot callbacks held in the two refs.
  */
 class BannerGamAdListener2(
-    private val adCallback: AdEventListener?,
+    private val adCallback: AdStateController?,
     private val bannerLoader: BannerAdsLoader,
     private val context: Context,
     private val container: ViewGroup,

@@ -14,11 +14,11 @@ public final class BannerLoadForwarder implements AdLoadListener {
     public final Context context;
     public final Iterator remainingAdapters;
     public final BannerAdsMob owner;
-    public final AdEventListener listener;
+    public final AdStateController listener;
     public final AdLoadListener delegate;
     public final AdSize adSize;
 
-    public BannerLoadForwarder(BannerAdsMob bannerAdsMob, Iterator remainingAdapters, Context context, AdLoadListener adLoadListener, AdEventListener adEventListener, AdSize adSize) {
+    public BannerLoadForwarder(BannerAdsMob bannerAdsMob, Iterator remainingAdapters, Context context, AdLoadListener adLoadListener, AdStateController adEventListener, AdSize adSize) {
         this.owner = bannerAdsMob;
         this.remainingAdapters = remainingAdapters;
         this.context = context;

@@ -23,7 +23,7 @@ import com.google.sdk_bmik.AdLog as AdsLogger
  */
 class BannerMaxAdListener(
     private val callbackHolder: Ref.ObjectRef<(() -> Unit)?>,
-    private val clickListener: AdEventListener?,
+    private val clickListener: AdStateController?,
     private val adView: MaxAdView,
     private val adDto: BaseLoadedAdsDto,
     private val failListener: AdLoadListener?,

@@ -43,7 +43,7 @@ class BannerNativeAdLoader(
             // none is loaded.
             nativeDetail?.getAdsNetwork() == AdsName.AD_MANAGER.getValue() -> {
                 val nativeManagerRef = kotlin.jvm.internal.Ref.ObjectRef<IkmNativeAdView?>()
-                val loaded = controller.getAdManagerAds().getFirstLoadedAd()
+                val loaded = controller.gamController.getBestLoadedAd()
                 nativeManagerRef.element = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MANAGER) }
                 if (nativeManagerRef.element == null) {
                     controller.loadAdManagerNative(
@@ -57,7 +57,7 @@ class BannerNativeAdLoader(
             // to getBannerBidAds through MaxBidAdsCallback instead of starting directly.
             nativeDetail?.getAdsNetwork() == AdsName.AD_MAX.getValue() -> {
                 val nativeMaxRef = kotlin.jvm.internal.Ref.ObjectRef<IkmNativeAdView?>()
-                val loaded = controller.getMaxAds().getFirstLoadedAd()
+                val loaded = controller.maxController.findFirstLoadedAd()
                 nativeMaxRef.element = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MAX) }
                 if (nativeMaxRef.element == null) {
                     val slotCallback = MaxNativeSlotCallback(nativeMaxRef, controller, null)
@@ -72,7 +72,7 @@ class BannerNativeAdLoader(
                     )
                     val trackingListener = TrackingAdListener(trackingParams)
                     Logger2.log("NativeAdsController_ preloadAdMax start")
-                    val maxAds = controller.getMaxAds()
+                    val maxAds = controller.maxController
                     // Prefer the app's current activity context when there is one
                     val activityContext = MyApp.Companion.getActivityContext() ?: context
                     val loadListener = MaxLoadListener(slotCallback)
@@ -89,12 +89,12 @@ class BannerNativeAdLoader(
             else -> {
                 // AdMob also reloads when a loaded ad exists but its view holds no ad object.
                 val admobRef = kotlin.jvm.internal.Ref.ObjectRef<IkmNativeAdView?>()
-                val loaded = controller.getAdMobAds().getFirstLoadedAd()
+                val loaded = controller.admobController.getBestLoadedAd()
                 admobRef.element = loaded?.let { act -> IkmNativeAdView(act, AdsName.AD_MOB) }
                 if (nativeDetail != null &&
                     (admobRef.element == null || admobRef.element?.getAdObject() == null)
                 ) {
-                    controller.loadAdMobNative(
+                    controller.preloadNativeAd(
                         context, screen, trackingScreen, nativeDetail,
                         BannerAdSlotCallback(admobRef, controller, null)
                     )

@@ -20,7 +20,7 @@ class BannerReloadListener3(
     private val screen: String,
     private val loader: AdLoadGroup,
     private val adsDetail: AdsDetail,
-    private val adsListener: AdEventListener
+    private val adsListener: AdStateController
 ) : AdLoadListener {
     override fun onAdFailedToLoad(isLoadedOrFailed: Boolean) {
         delegate?.onAdFailedToLoad(isLoadedOrFailed)
@@ -84,7 +84,7 @@ class BannerReloadListener3(
             loader: AdLoadGroup,
             context: Context,
             adsDetail: AdsDetail,
-            adsListener: AdEventListener,
+            adsListener: AdStateController,
             runnableRef: ObjectRef<Runnable?>,
             lastTimeCall: LongRef,
             delay: Long

@@ -47,7 +47,7 @@ public abstract class BaseNativeAds {
         return null;
     }
 
-    public void loadBannerAds(Context activity, AdEventListener adsListener, AdLoadListener loadListener, AdsDetail adsDetail, String screen, String trackingScreen) {
+    public void loadBannerAds(Context activity, AdStateController adsListener, AdLoadListener loadListener, AdsDetail adsDetail, String screen, String trackingScreen) {
     }
 
     public NativeAdView createSquareNativeAdView(Context context, NativeAd unifiedNativeAd, String placementData, IkmWALF adLayout) {
@@ -69,20 +69,20 @@ public abstract class BaseNativeAds {
     public void loadMediationAds3(Context activity, SdkMediationDetail mediationDetail) {
     }
 
-    public void showNativeAdsFull(Context activity, ViewGroup group, String screen, String trackingScreen, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, AdsDetail adsDetail, AdEventListener adsListener, AdLoadListener mAdsListener) {
+    public void showNativeAdsFull(Context activity, ViewGroup group, String screen, String trackingScreen, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, AdsDetail adsDetail, AdStateController adsListener, AdLoadListener mAdsListener) {
     }
 
-    public BaseLoadedAdsDto<?> showNativeAdsByAdView(Context activity, ViewGroup group, String screen, AdsDetail adsDetail, IkmWidgetAdLayout adLayout, AdEventListener adsListener, AdLoadListener mAdsListener, IkmNativeAdView adView, boolean autoNext) {
+    public BaseLoadedAdsDto<?> showNativeAdsByAdView(Context activity, ViewGroup group, String screen, AdsDetail adsDetail, IkmWidgetAdLayout adLayout, AdStateController adsListener, AdLoadListener mAdsListener, IkmNativeAdView adView, boolean autoNext) {
         return null;
     }
 
     public void showNativeExitAd(Activity activity, ViewGroup group, AdsLayoutType layoutType, AdLoadListener mAdsListener) {
     }
 
-    public void showWidgetNativeAds(Context activity, ViewGroup group, String screen, String trackingScreen, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, AdsDetail adsDetail, AdEventListener adsListener, AdLoadListener mAdsListener) {
+    public void showWidgetNativeAds(Context activity, ViewGroup group, String screen, String trackingScreen, IkmWidgetAdLayout adLayout, IkmWidgetAdView adView, AdsDetail adsDetail, AdStateController adsListener, AdLoadListener mAdsListener) {
     }
 
-    public BaseLoadedAdsDto<?> showWidgetAds(Context activity, ViewGroup group, String screen, String trackingScreen, IkmWidgetAdLayout adView, AdsDetail adsDetail, AdEventListener adsListener, AdLoadListener mAdsListener) {
+    public BaseLoadedAdsDto<?> showWidgetAds(Context activity, ViewGroup group, String screen, String trackingScreen, IkmWidgetAdLayout adView, AdsDetail adsDetail, AdStateController adsListener, AdLoadListener mAdsListener) {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 /**
  * Forwards state changes to the wrapped CustomLayoutAdCallback and reports clicks to callback.
  */
-public final class ClickAdsCallback extends AdEventListener {
+public final class ClickAdsCallback extends AdStateController {
     public final CustomLayoutAdCallback innerCallback;
     public final callbacks.AdsLoadCallback callback;
 

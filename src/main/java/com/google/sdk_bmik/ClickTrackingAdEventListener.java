@@ -6,7 +6,7 @@ import adlistener.AdListener2;
  * Same forwarding as a plain tracker listener, except that setEnabled also reports a click to the
  * callback.
  */
-public final class ClickTrackingAdEventListener extends AdEventListener {
+public final class ClickTrackingAdEventListener extends AdStateController {
 
     public final AdListener2 callback;
     public final RewardedAdTracker tracker;

@@ -21,7 +21,7 @@ private class CustomModeAdsLoader(
     private val context: Context,
     private val idAds: String,
     private val adsDetail: AdsDetail,
-    private val adEventListener: AdEventListener,
+    private val adEventListener: AdStateController,
     private val adLoadListener: AdLoadListener,
     private val sequeId: String
 ) : (BannerFloorAdsDto?) -> Unit {

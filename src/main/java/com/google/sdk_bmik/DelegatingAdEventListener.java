@@ -3,7 +3,7 @@ package com.google.sdk_bmik;
 /**
  * Passes enabled, loading and showing state to the tracker unchanged. reset does nothing.
  */
-public final class DelegatingAdEventListener extends AdEventListener {
+public final class DelegatingAdEventListener extends AdStateController {
 
     public final BasicAdTracker adTracker;
 

@@ -44,7 +44,7 @@ public final class DelegatingAdsListener implements AdsShowCallback {
         }
         // Runs even when delegate is null, using the tracker's listener with these ad and script
         // names and an empty placement.
-        this.tracker.listener.trackLoaded(this.adName, "", this.scriptName);
+        this.tracker.listener.onAdLoaded(this.adName, "", this.scriptName);
     }
 
     @Override

@@ -18,15 +18,15 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
  */
 public final class ExitNativeAdListener extends AdListener {
     public final AdLoadListener callback;
-    public final AdsLoadingDialog adsController;
+    public final NativeGamAds adsController;
     public final AdsDetail adsDetail;
-    public final AdEventListener listener;
+    public final AdStateController listener;
     /**
      * Start of the load. Tracking reports the elapsed time from this value.
      */
     public final long startTime;
 
-    public ExitNativeAdListener(long j, AdsDetail adsDetail, NativeAdLoadListener adLoadListener, AdsLoadingDialog adsLoadingDialog, NativeAdEventListener adEventListener) {
+    public ExitNativeAdListener(long j, AdsDetail adsDetail, NativeAdLoadListener adLoadListener, NativeGamAds adsLoadingDialog, AdStateController adEventListener) {
         this.startTime = j;
         this.adsDetail = adsDetail;
         this.callback = adLoadListener;
@@ -37,9 +37,9 @@ public final class ExitNativeAdListener extends AdListener {
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
-        AdEventListener adEventListener = this.listener;
+        AdStateController adEventListener = this.listener;
         if (adEventListener != null) {
-            adEventListener.onAdClosed(false);
+            adEventListener.setLoading(false);
         }
     }
 
@@ -67,28 +67,28 @@ public final class ExitNativeAdListener extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        AdEventListener adEventListener = this.listener;
+        AdStateController adEventListener = this.listener;
         if (adEventListener != null) {
-            adEventListener.onAdClicked(false);
+            adEventListener.setEnabled(false);
         }
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        AdEventListener adEventListener = this.listener;
+        AdStateController adEventListener = this.listener;
         if (adEventListener != null) {
-            adEventListener.onAdImpression(false);
+            adEventListener.setShowing(false);
         }
     }
 
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
-        AdEventListener adEventListener = this.listener;
+        AdStateController adEventListener = this.listener;
         if (adEventListener != null) {
-            // onAdOpened is forwarded without a flag.
-            adEventListener.onAdOpened();
+            // onAdOpened resets the state listener.
+            adEventListener.reset();
         }
     }
 }

@@ -24,11 +24,11 @@ public final class FloorChainAdListener implements AdLoadListener {
 
     public final AdLoadListener fallbackListener;
 
-    public final AdEventListener listener;
+    public final AdStateController listener;
 
     public FloorChainAdListener(AdmobNativeAds loader, Iterator floorIterator,
                                 Context context, String screenName, String adUnitId,
-                                AdLoadListener fallbackListener, AdEventListener listener) {
+                                AdLoadListener fallbackListener, AdStateController listener) {
         this.loader = loader;
         this.floorIterator = floorIterator;
         this.context = context;

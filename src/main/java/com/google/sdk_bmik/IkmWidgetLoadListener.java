@@ -62,7 +62,7 @@ public final class IkmWidgetLoadListener implements AdLoadListener {
 
     @Override
     public void onAdLoaded(boolean flag) {
-        AdsLoadingDialog adsLoadingDialog = this.manager.getGamController();
+        NativeGamAds adsLoadingDialog = this.manager.getGamController();
         Context context = this.context;
         ViewGroup container = this.container;
         String adKey = this.adKey;

@@ -272,7 +272,7 @@ public final class InterAdsController {
                             // cancelled, and the load is tracked with "start".
                             if (maxReady) {
                                 this.setResetTimeout(false);
-                                this.listener.trackLoaded(screenValue, AdsName.AD_MAX.getValue(), "start");
+                                this.listener.onAdLoaded(screenValue, AdsName.AD_MAX.getValue(), "start");
                                 AdLog.logDebugIfEnabled("InterstitialAds loadMAXInterstitial: isInterstitialReady");
                             } else {
                                 // When the MAX load finishes, the outcome is delivered to the
@@ -376,7 +376,7 @@ public final class InterAdsController {
                 adsCallback.onAdsShowFail(SDKErrorCode.OTHER_ADS_SHOWING.getCode());
             }
 
-            controller.listener.trackShowFail(screen, "", trackingScreen);
+            controller.listener.onAdShowFailed(screen, "", trackingScreen);
             AdLog.logDebugIfEnabled("InterstitialAds showFullAds ads other ad showing");
         } else if (itemAds.getEnableAds()) {
             TrackingLogger.trackAdsAction(ActionAdsName.FULL, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null);
@@ -413,7 +413,7 @@ public final class InterAdsController {
                         adsCallback.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_ALIVE.getCode());
                     }
 
-                    controller.listener.trackShowFail(screen, "", trackingScreen);
+                    controller.listener.onAdShowFailed(screen, "", trackingScreen);
                 }
             } else if (Intrinsics.areEqual(itemAds.getTargetAdsName(), AdsName.AD_MOB.getValue()) && controller.getAdmobLoader().interstitialAd != null) {
                 if (adsCallback != null) {
@@ -699,7 +699,7 @@ public final class InterAdsController {
                 adsCallback.onAdsShowFail(SDKErrorCode.DISABLE_SHOW.getCode());
             }
 
-            controller.listener.trackShowFail(screen, "", trackingScreen);
+            controller.listener.onAdShowFailed(screen, "", trackingScreen);
             AdLog.logDebugIfEnabled("InterstitialAds showFullAds ads disable");
         }
 
@@ -866,7 +866,7 @@ public final class InterAdsController {
                             boolean ready = this.maxLoader.interstitialAd != null && this.maxLoader.interstitialAd.isReady();
                             if (ready) {
                                 this.setResetTimeout(false);
-                                this.listener.trackLoaded(screen, AdsName.AD_MAX.getValue(), trackingScreen);
+                                this.listener.onAdLoaded(screen, AdsName.AD_MAX.getValue(), trackingScreen);
                                 AdLog.logDebugIfEnabled("InterstitialAds loadMAXInterstitial: isInterstitialReady");
                             } else {
                                 this.maxLoader.loadMaxInterstitial(activity, screen, unitId, trackingScreen, scriptName, new MaxInterstitialEventListener(this, screen));

@@ -199,7 +199,7 @@ class InterstitialAdMobController {
                 )
             } else {
                 setShowingFlag(false)
-                listener.onAdsAlreadyLoaded(
+                listener.onAdLoaded(
                     actionType, AdsName.AD_MOB.value, screenName
                 )
             }
@@ -207,7 +207,7 @@ class InterstitialAdMobController {
         } catch (e: Exception) {
             Logger2.log("InterstitialAdMob LoadFullAdmob: Exception ${e.message}")
             setShowingFlag(false)
-            listener.onAdsLoadFail(
+            listener.onAdFailed(
                 actionType, AdsName.AD_MOB.value, screenName
             )
             e.printStackTrace()

@@ -29,7 +29,7 @@ import com.google.sdk_bmik.AdLog.logDebugIfEnabled
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 class LoadedAdsQueue(
-    iListener: RewardedAdListenerCallback
+    iListener: AdsAnalyticsTracker
 ) {
     var loadedAd : AdManagerInterstitialAd? = null
     var backupAd : AdManagerInterstitialAd? = null
@@ -38,7 +38,7 @@ class LoadedAdsQueue(
     private var isParallelLoading = false
     var isBackupLoading = false
     var isMediationLoading = false
-    val listener: RewardedAdListenerCallback = iListener
+    val listener: AdsAnalyticsTracker = iListener
     val normalLoader = BackupInterScreenEvent(
         ActionAdsName.FULL,
         AdsName.AD_MANAGER.getValue(),
@@ -179,12 +179,12 @@ class LoadedAdsQueue(
                 // An ad is already cached, so the flag is cleared at once and it is reported as
                 // loaded without a request.
                 setShowing(false)
-                listener.onAdsLoaded(screen, AdsName.AD_MANAGER.getValue(), trackingScreen)
+                listener.onAdLoaded(screen, AdsName.AD_MANAGER.getValue(), trackingScreen)
             }
         } catch (e: Exception) {
             logDebugIfEnabled("InterstitialAdGam LoadFullAdmob: Exception ${e.message}")
             setShowing(false)
-            listener.onAdsLoadFail(screen, AdsName.AD_MANAGER.getValue(), trackingScreen)
+            listener.onAdFailed(screen, AdsName.AD_MANAGER.getValue(), trackingScreen)
             e.printStackTrace()
         }
     }

@@ -53,7 +53,7 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
         AdsAnalyticsTracker listener = this.owner.listener;
         String adPlacement = this.placement;
         AdsName adName = AdsName.AD_MAX;
-        listener.onAdClosed(adPlacement, adName.getValue(), trackingScreen);
+        listener.onAdDismissed(adPlacement, adName.getValue(), trackingScreen);
         this.owner.adsRequest.trackClose(adName.getValue(), (String) this.owner.screenTrack.c, scriptName);
     }
 
@@ -99,7 +99,7 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
         AdsTracker adsRequest = this.owner.adsRequest;
         AdsName adName = AdsName.AD_MAX;
         adsRequest.trackLoadFail(adName.getValue(), trackingScreen, scriptName);
-        this.owner.listener.onAdLoadFailed(this.placement, adName.getValue(), trackingScreen);
+        this.owner.listener.onAdFailed(this.placement, adName.getValue(), trackingScreen);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class NativeAdLoader2(
         // Networks are checked in order: Ad Manager first, then MAX, and everything else takes the
         // AdMob path.
         if (adsDetail2?.adsNetwork == adManager.value) {
-            val data = adsController.getGamPreloader().getLoadedAd()
+            val data = adsController.gamController.getBestLoadedAd()
             val nativeAdView = if (data != null) IkmNativeAdView(data, adManager) else null
             // A cached Ad Manager ad is reused; a preload starts only when none is loaded.
             if (nativeAdView == null) {
@@ -48,7 +48,7 @@ public final class NativeAdLoader2(
         } else {
             val adMax = AdsName.AD_MAX
             if (currentAds.element.adsNetwork == adMax.value) {
-                val data2 = adsController.getMaxPreloader().getLoadedAd()
+                val data2 = adsController.maxController.findFirstLoadedAd()
                 val nativeAdView2 = if (data2 == null) null else IkmNativeAdView(data2, adMax)
                 // A cached MAX ad with no adObject counts as missing and triggers a new load.
                 if (nativeAdView2?.adObject == null) {
@@ -57,7 +57,7 @@ public final class NativeAdLoader2(
                     val trackingInfo = AdTrackingInfo(trackingScreen, ActionAdsName.NATIVE, adMax.value, AdsScriptName.NATIVE_CUSTOM_AD_MAX_NORMAL)
                     val trackingListener = AdTrackingListener(trackingInfo)
                     AdLog.log("NativeAdsController_ preloadAd start")
-                    val maxPreloader = adsController.getMaxPreloader()
+                    val maxPreloader = adsController.maxController
                     // Prefer the application context when it is available
                     var loadContext = activity
                     val appContext = MyApp.getAppContext()
@@ -76,11 +76,11 @@ public final class NativeAdLoader2(
                     callback?.onAdsLoaded()
                 }
             } else {
-                val data3 = adsController.getAdmobPreloader().getLoadedAd()
+                val data3 = adsController.admobController.getBestLoadedAd()
                 val nativeAdView3 = if (data3 == null) null else IkmNativeAdView(data3, AdsName.AD_MOB)
                 // As with MAX, a cached ad without an adObject is treated as absent.
                 if (nativeAdView3?.adObject == null) {
-                    adsController.preloadNativeAd(activity, screen, trackingScreen, currentAds.element, DelegatingAdsListener(callback))
+                    adsController.preloadNativeAd(activity, screen, trackingScreen, currentAds.element, PreloadAdListener(callback))
                 } else {
                     callback?.onAdsLoaded()
                 }

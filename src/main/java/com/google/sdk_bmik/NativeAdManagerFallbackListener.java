@@ -24,7 +24,7 @@ public final class NativeAdManagerFallbackListener implements AdLoadListener {
     public final String adPlacement;
     public final IkmWidgetAdLayout layout;
     public final AdsDetail adDetail;
-    public final AdEventListener backupListener;
+    public final AdStateController backupListener;
     public final AdLoadListener fallbackListener;
 
     public NativeAdManagerFallbackListener(String adKey, AdListener2 callback, NativeAdController manager, CustomLayoutAdCallback tracker, Context context, ViewGroup container, String adPlacement, IkmWidgetAdLayout layout, AdsDetail adDetail, ClickAdsCallback backupListener, AdLoadCallback3 fallbackListener) {

@@ -25,7 +25,7 @@ public final class NativeAdMobFallbackListener implements AdLoadListener {
     public final ViewGroup container;
     public final String adPlacement;
     public final IkmWidgetAdLayout layout;
-    public final AdEventListener backupListener;
+    public final AdStateController backupListener;
     public final AdLoadListener fallbackListener;
     public final AdsDetail adDetail;
     public final Function1 loadCallback;

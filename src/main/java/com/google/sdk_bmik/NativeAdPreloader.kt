@@ -37,9 +37,9 @@ public final class NativeAdPreloader(
             if (adsDetail != null && IkmSdkUtils.a()) {
                 val adsNetwork = adsDetail.adsNetwork
                 if (adsNetwork == AdsName.AD_MOB.value) {
-                    app.nativeAdsController?.preloadNativeAd(activity, label, trackingScreen, adsDetail, showCallback)
+                    app.nativeAdsController?.preloadNativeAd(activity, label, trackingScreen, adsDetail, PreloadAdListener(showCallback))
                 } else if (adsNetwork == AdsName.AD_MANAGER.value) {
-                    app.nativeAdsController?.preloadNativeAd(activity, label, trackingScreen, adsDetail, showCallback)
+                    app.nativeAdsController?.preloadNativeAd(activity, label, trackingScreen, adsDetail, PreloadAdListener(showCallback))
                 } else {
                     showCallback?.onAdsLoadFail()
                 }

@@ -19,7 +19,7 @@ class NativeAdReloadListener3(
     private val controller: NativeAdController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
-    private val adsListener: AdEventListener,
+    private val adsListener: AdStateController,
     private val onShowAd: (Any?) -> Unit
 ) : AdsLoadListener {
 
@@ -124,7 +124,7 @@ class NativeAdReloadListener3(
             isPreload: Boolean,
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
-            listenerAds: AdEventListener,
+            listenerAds: AdStateController,
             onShowAd: (Any?) -> Unit,
             reloadRunner: Ref.ObjectRef<Runnable>,
             lastTimeCall: Ref.LongRef

@@ -18,7 +18,7 @@ class NativeAdReloadListener4(
     private val controller: NativeAdController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
-    private val adsListener: AdEventListener,
+    private val adsListener: AdStateController,
     private val onShowAd: (Any?) -> Unit,
 ) : AdLoadListener {
     override fun onAdFailedToLoad(reload: Boolean) {
@@ -100,7 +100,7 @@ class NativeAdReloadListener4(
         reload: Boolean,
         layoutType: AdsLayoutType,
         adsDetail: AdsDetail,
-        listenerAds: AdEventListener,
+        listenerAds: AdStateController,
         onShowAd: (Any?) -> Unit,
         reloadRunner: Ref.ObjectRef<Runnable>,
         lastTimeCall: Ref.LongRef

@@ -19,7 +19,7 @@ internal class NativeAdmobListener(
     private val startTime: Long,
     private val adsFloorDetail: AdsFloorDetail?,
     private val callback: Ref.ObjectRef<(() -> Unit)?>,
-    private val listener: AdEventListener?,
+    private val listener: AdStateController?,
     private val adsHelper: AdsHelper
 ) : AdListener() {
 

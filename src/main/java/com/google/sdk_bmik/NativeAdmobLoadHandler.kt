@@ -16,7 +16,7 @@ class NativeAdmobLoadHandler(
     private val context: Context,
     private val screen: String,
     private val adsDetail: AdsDetail,
-    private val adsListener: AdEventListener,
+    private val adsListener: AdStateController,
     private val callback: AdLoadListener,
     private val sequentialScreen: String
 ) : (BannerFloorAdsDto?) -> Unit {

@@ -22,7 +22,7 @@ class NativeAdsReloader(
     private val controller: NativeAdController,
     private val trackingScreen: String,
     private val layoutType: AdsLayoutType,
-    private val listenerAds: AdEventListener,
+    private val listenerAds: AdStateController,
     private val onShowAd: (Any?) -> Unit,
 ) : AdLoadListener {
 
@@ -96,7 +96,7 @@ class NativeAdsReloader(
             isAdMod: Boolean,
             layoutType: AdsLayoutType,
             adsDetail: AdsDetail,
-            listenerAds: AdEventListener,
+            listenerAds: AdStateController,
             onShowAd: (Any?) -> Unit,
             reloadRunnable: Ref.ObjectRef<Runnable?>,
             lastTimeCall: Ref.LongRef

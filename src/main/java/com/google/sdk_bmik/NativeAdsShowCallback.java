@@ -23,7 +23,7 @@ public final class NativeAdsShowCallback implements AdLoadListener {
     public final ViewGroup container;
     public final String adsScreen;
     public final AdsLayoutType layoutType;
-    public final AdEventListener innerListener;
+    public final AdStateController innerListener;
     public final AdLoadListener fallbackListener;
     public final AdsDetail adsDetail;
     public final kotlin.jvm.functions.Function1 loadCallback;

@@ -20,7 +20,7 @@ public final class NativeGamLoadCallback implements AdLoadListener {
     public final Context context;
     public final AdsDetail detail;
     public final IkmWidgetAdView adView;
-    public final AdEventListener listener;
+    public final AdStateController listener;
     public final IkmWidgetAdLayout layout;
     public final String placement;
     public final AdLoadListener visibilityListener;

@@ -27,7 +27,7 @@ class NativeMaxAdListener(
     private val nativeAdLoader: MaxNativeAdLoader,
     private val requestStartTime: Long,
     private val adsDetail: AdsDetail,
-    private val adCallback: AdEventListener?
+    private val adCallback: AdStateController?
 ) : MaxNativeAdListener() {
 
     override fun onNativeAdClicked(ad: MaxAd) {

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NativeGamAds as AdsLoadingDialog
 import callbacks.AdShownCallback
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto

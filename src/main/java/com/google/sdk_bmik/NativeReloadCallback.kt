@@ -23,7 +23,7 @@ class NativeReloadCallback(
     private val adsController: NativeAdController,
     private val trackingScreen: String,
     private val adLayout: IkmWidgetAdLayout,
-    private val listener: AdEventListener,
+    private val listener: AdStateController,
     private val onShowAd: (Any?) -> Unit
 ) : AdLoadListener {
 
@@ -109,7 +109,7 @@ class NativeReloadCallback(
             trackingScreen: String,
             adLayout: IkmWidgetAdLayout,
             adsDetail: AdsDetail,
-            listener: AdEventListener,
+            listener: AdStateController,
             onShowAd: (Any?) -> Unit,
             reloadRunner: Ref.ObjectRef<Runnable?>,
             lastTimeCall: Ref.LongRef

@@ -13,15 +13,15 @@ internal class RewardedAdListener(
     private val reloadCount: Ref.IntRef,
     private val controller: AdsController,
     private val activity: Activity
-) : RewardedAdListenerCallback {
+) : AdsAnalyticsTracker {
 
-    override fun onRewardAdLoaded(param: String, typeAds: String, trackingScreen: String) {
+    override fun onAdLoaded(param: String, typeAds: String, trackingScreen: String) {
         Logger2.logDebugIfEnabled("CoreController_ RewardAdLoaded")
         // Zeroing the counter stops further load-failure retries until it is set again.
         reloadCount.element = 0
     }
 
-    override fun onRewardEarned(param: String, typeAds: String, trackingScreen: String) {
+    override fun onAdDisplayed(param: String, typeAds: String, trackingScreen: String) {
         reloadCount.element = 0
     }
 
@@ -33,7 +33,7 @@ internal class RewardedAdListener(
     }
 
     // Reloads only while retries are left in the counter.
-    override fun onRewardAdFailedToLoad(param: String, typeAds: String, trackingScreen: String) {
+    override fun onAdFailed(param: String, typeAds: String, trackingScreen: String) {
         Logger2.logDebugIfEnabled("CoreController_ RewardAdFailed")
         // A count of 3 allows two reloads, at 2 and then at 1. A count of 1 never reloads.
         if (controller.mEnableReloadRewardedAds && reloadCount.element > 1) {

@@ -41,7 +41,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
 
     public final String adUnitId;
 
-    public final RewardedAdListenerCallback callback;
+    public final AdsAnalyticsTracker callback;
 
     public final String placement;
 
@@ -94,9 +94,9 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
         // Controller state is cleared through clearMediationAd before any reporting.
         RewardAdsController.clearMediationAd(manager);
         AdLog.logDebugIfEnabled("RewardedManager admob Mediation " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
-         RewardedAdListenerCallback listenerCallback = this.callback;
+         AdsAnalyticsTracker listenerCallback = this.callback;
          if (listenerCallback != null) {
-            listenerCallback.onLoadFailed(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
+            listenerCallback.onAdFailed(this.placement, AdsName.AD_MOB.getValue(), this.screenName);
          }
          // Failure is recorded with ActionWithAds.SHOW_ADS, while success uses LOAD_ADS.
          TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), scriptName.getValue());

@@ -62,13 +62,13 @@ class RewardedManager(
         AdLog.logDebugIfEnabled("RewardedManagershowRewardedAds start show ")
         if (context == null) {
             AdLog.logDebugIfEnabled("RewardedManagershowRewardedAds context fail")
-            tracker.onAdsShowFail(screen, AdsName.AD_MOB.value, trackingScreen)
+            tracker.onAdShowFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             this.adsListener?.onAdsShowFail(SDKErrorCode.CONTEXT_NOT_VALID.code)
             return
         }
         if (!IkmSdkUtils.b()) {
             AdLog.logDebugIfEnabled("RewardedManagershowRewardedAds can not valid show")
-            tracker.onAdsShowFail(screen, AdsName.AD_MOB.value, trackingScreen)
+            tracker.onAdShowFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             this.adsListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
             return
         }
@@ -102,7 +102,7 @@ class RewardedManager(
             else -> {
                 AdLog.logDebugIfEnabled("RewardedManagershowRewardedAds not ready an ads")
                 this.adsListener?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
-                tracker.onAdsShowFail(screen, AdsName.AD_MOB.value, trackingScreen)
+                tracker.onAdShowFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             }
         }
         // Preload the next rewarded ad whatever the outcome of this show.
@@ -148,11 +148,11 @@ class RewardedManager(
         val context = WeakReference(MyApp.getAppContext()).get()
         if (context == null) {
             AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
-            tracker.onAdsLoadFail(screen, AdsName.AD_MOB.value, this.trackingScreen)
+            tracker.onAdFailed(screen, AdsName.AD_MOB.value, this.trackingScreen)
             return
         }
         if (isRewardedReady) {
-            tracker.onAdsLoaded(screen, AdsName.AD_MOB.value, this.trackingScreen)
+            tracker.onAdLoaded(screen, AdsName.AD_MOB.value, this.trackingScreen)
             return
         }
         val backupDto = CoreController.getInstance().otherReward
@@ -160,12 +160,12 @@ class RewardedManager(
         val invalidAds = backupDto.adsNetwork.isBlank() || backupDto.adUnitId(backupDto.adsNetwork).isBlank()
         if (invalidAds) {
             AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.LOAD_ADS_NOT_VALID}")
-            tracker.onAdsLoadFail(screen, AdsName.AD_MOB.value, this.trackingScreen)
+            tracker.onAdFailed(screen, AdsName.AD_MOB.value, this.trackingScreen)
             return
         }
         if (!IkmSdkUtils.a()) {
             AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.USER_PREMIUM}")
-            tracker.onAdsLoadFail(screen, AdsName.AD_MOB.value, this.trackingScreen)
+            tracker.onAdFailed(screen, AdsName.AD_MOB.value, this.trackingScreen)
             return
         }
         // Backup loads report their results through this callback instead of the tracker.
@@ -190,7 +190,7 @@ class RewardedManager(
             )
             else -> {
                 AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.LOAD_ADS_NAME_NULL}")
-                tracker.onAdsLoadFail(screen, AdsName.AD_MOB.value, this.trackingScreen)
+                tracker.onAdFailed(screen, AdsName.AD_MOB.value, this.trackingScreen)
             }
         }
     }
@@ -208,11 +208,11 @@ class RewardedManager(
         val context = WeakReference(activity).get()
         if (context == null) {
             AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
-            tracker.onAdsLoadFail(screen, AdsName.AD_MOB.value, trackingScreen)
+            tracker.onAdFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             return
         }
         if (isRewardedReady) {
-            tracker.onAdsLoaded(screen, AdsName.AD_MOB.value, trackingScreen)
+            tracker.onAdLoaded(screen, AdsName.AD_MOB.value, trackingScreen)
             return
         }
         val matched = try {
@@ -222,12 +222,12 @@ class RewardedManager(
         }
         if (rewardedAdsList.isEmpty() || matched == null) {
             AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.NOT_VALID_ADS_TO_SHOW}")
-            tracker.onAdsLoadFail(screen, AdsName.AD_MOB.value, trackingScreen)
+            tracker.onAdFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             return
         }
         if (!IkmSdkUtils.a()) {
             AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.USER_PREMIUM}")
-            tracker.onAdsLoadFail(screen, AdsName.AD_MOB.value, trackingScreen)
+            tracker.onAdFailed(screen, AdsName.AD_MOB.value, trackingScreen)
             return
         }
         AdLog.logDebugIfEnabled("RewardedManager otherAdsName = ${matched.adsNetwork}")
@@ -311,15 +311,15 @@ class RewardedManager(
     ) {
         val context = WeakReference(MyApp.getAppContext()).get()
         if (context == null) {
-            if (isBackup) backupLoader?.onAdsLoadFail(placement, AdsName.AD_MOB.value, trackingScreen)
-            else tracker.onAdsLoadFail(placement, AdsName.AD_MOB.value, trackingScreen)
+            if (isBackup) backupLoader?.onAdFailed(placement, AdsName.AD_MOB.value, trackingScreen)
+            else tracker.onAdFailed(placement, AdsName.AD_MOB.value, trackingScreen)
             AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             return
         }
         // An ad that is already held counts as loaded at once, and no new request is made.
         if (adMobRewardedAd != null) {
-            if (isBackup) backupLoader?.onAdsLoaded(placement, AdsName.AD_MOB.value, trackingScreen)
-            else tracker.onAdsLoaded(placement, AdsName.AD_MOB.value, trackingScreen)
+            if (isBackup) backupLoader?.onAdLoaded(placement, AdsName.AD_MOB.value, trackingScreen)
+            else tracker.onAdLoaded(placement, AdsName.AD_MOB.value, trackingScreen)
             return
         }
         val adTag = runCatching { adUnitId.split("/").last() }.getOrElse { "" }
@@ -341,14 +341,14 @@ class RewardedManager(
     ) {
         val context = WeakReference(MyApp.getAppContext()).get()
         if (context == null) {
-            if (isBackup) backupLoader?.onAdsLoadFail(placement, AdsName.AD_MANAGER.value, trackingScreen)
-            else tracker.onAdsLoadFail(placement, AdsName.AD_MANAGER.value, trackingScreen)
+            if (isBackup) backupLoader?.onAdFailed(placement, AdsName.AD_MANAGER.value, trackingScreen)
+            else tracker.onAdFailed(placement, AdsName.AD_MANAGER.value, trackingScreen)
             AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
             return
         }
         if (adManagerRewardedAd != null) {
-            if (isBackup) backupLoader?.onAdsLoaded(placement, AdsName.AD_MANAGER.value, trackingScreen)
-            else tracker.onAdsLoaded(placement, AdsName.AD_MANAGER.value, trackingScreen)
+            if (isBackup) backupLoader?.onAdLoaded(placement, AdsName.AD_MANAGER.value, trackingScreen)
+            else tracker.onAdLoaded(placement, AdsName.AD_MANAGER.value, trackingScreen)
             return
         }
         val request = AdManagerAdRequest.Builder().build()
@@ -390,11 +390,11 @@ class RewardedManager(
         val context = WeakReference(activity).get()
         if (context == null) {
             AdLog.logDebugIfEnabled("RewardedManager ${SDKErrorCode.CONTEXT_NOT_VALID}")
-            tracker.onAdsLoadFail(placement, AdsName.AD_MAX.value, trackingScreen)
+            tracker.onAdFailed(placement, AdsName.AD_MAX.value, trackingScreen)
             return
         }
         if (maxAdHolder.value?.isAdReady == true) {
-            tracker.onAdsLoaded(placement, AdsName.AD_MAX.value, trackingScreen)
+            tracker.onAdLoaded(placement, AdsName.AD_MAX.value, trackingScreen)
             return
         }
         // The unit id is trimmed, so surrounding whitespace from config does not reach the MAX
