@@ -58,7 +58,7 @@ class AdmobNativeAds: BaseNativeAds() {
         // request, and neither listener is called.
         if (defaultAdsDetail.adsNetwork == AdsName.AD_MOB.value) {
             val adLoadedCallback = Ref.ObjectRef<Any?>()
-            val adLoadEvent = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+            val adLoadEvent = Ref.ObjectRef<Any?>()
             val onAdErrorCallback = Ref.ObjectRef<((NativeAd) -> Unit)?>()
             // adLoadedCallback and adLoadEvent are Ref holders shared by reference. The load
             // callback and the ad listener below see the same slot.
@@ -79,7 +79,7 @@ class AdmobNativeAds: BaseNativeAds() {
             Logger2.logDebugIfEnabled("BaseNativeAds loadDefaultAd start")
             val startTime = System.currentTimeMillis()
             val loader = adLoader.withAdListener(
-                NativeAdMobListener(
+                AdMobNativeListener(
                     startTime,
                     defaultAdsDetail,
                     r_,
@@ -102,9 +102,9 @@ class AdmobNativeAds: BaseNativeAds() {
         screen: String,
         trackingScreen: String
     ) {
-        // With skipBidding the AdMob native request goes straight out. Otherwise the request is
+        // While loadingAds is set the AdMob native request goes straight out. Otherwise the request is
         // handed to getBannerBidAds through a CustomModeAdsLoader that carries the same arguments.
-        if (skipBidding) {
+        if (loadingAds) {
             loadNativeAds3(activity, screen, adsDetail, adsListener, r_)
         } else {
             CoreController.getConfig().getBannerBidAds(
@@ -162,7 +162,7 @@ class AdmobNativeAds: BaseNativeAds() {
 
         val startTime = System.currentTimeMillis()
         val loader = adLoader.withAdListener(
-            NativeAdListener(
+            NativeAdMobListener(
                 startTime,
                 adsDetail,
                 r_,

@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 import app.controller.CoreController
 
-private suspend fun CoreController.awaitConfigCoroutine(): Result<Unit> =
+internal suspend fun AdsController.awaitConfigCoroutine(): Result<Unit> =
     runCatching {
         // A missing remote config or a failed read stores false, and runCatching absorbs any
         // exception.

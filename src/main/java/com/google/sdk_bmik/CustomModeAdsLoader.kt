@@ -16,13 +16,13 @@ import com.meltato.android.sdk.model.dto.OpenAdsType
 /**
  * A function object that decides how native ads load for the given floor config.
  */
-private class CustomModeAdsLoader(
+class CustomModeAdsLoader(
     private val adapter: AdsHelper,
     private val context: Context,
     private val idAds: String,
     private val adsDetail: AdsDetail,
     private val adEventListener: AdStateController,
-    private val adLoadListener: AdLoadListener,
+    private val adLoadListener: AdLoadListener?,
     private val sequeId: String
 ) : (BannerFloorAdsDto?) -> Unit {
 

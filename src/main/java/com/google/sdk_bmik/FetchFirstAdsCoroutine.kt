@@ -6,7 +6,7 @@ import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import kotlin.jvm.internal.Ref
 
-private suspend fun fetchFirstAdsCoroutine(
+internal suspend fun fetchFirstAdsCoroutine(
         adsC: AdsController,
         configString: Ref.ObjectRef<String>,
         openAdsDetails: Ref.ObjectRef<OpenAdsDetails?>): Result<Unit> =

@@ -9,6 +9,9 @@ import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.controller.CoreController
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
+import com.google.sdk_bmik.OpenAdCallback
+import com.google.sdk_bmik.OpenAdCallback as FirstAdsReadyCallback
+import com.google.sdk_bmik.OpenAdCallback as FirstAdsShowCallback
 
 /**
  * The countdown length is startTimeRef.element at construction. The refs are shared with the
@@ -57,7 +60,7 @@ class FirstOpenAppTimer(
         val timePassed = startTimeRef.element - millisUntilFinished
 
         // The full check needs more than 2000 ms elapsed. The second check skips the shown-time
-        // check but requires FirstAdsFlags.isReady.
+        // check but requires AdsCache.isAdsReady().
         val condition1 =
                 (adsController.checkAvailableFirstAds(
                                 isCheckTimeShowedAds = true,
@@ -70,7 +73,7 @@ class FirstOpenAppTimer(
                                 isCheckTimeShowedAds = false,
                                 isCheckTimeTotalAdsPeriod = true,
                                 isLoading = loadingFlagRef.element
-                        ) && FirstAdsFlags.isReady)
+                        ) && AdsCache.isAdsReady())
         ) {
             // Set before showing so onFinish does not show a second time.
             showedFlagRef.element = true
@@ -89,9 +92,9 @@ class FirstOpenAppTimer(
         if (adsController.openAdsLoadFailed ||
                         (adsController.openAdsController?.let {
                                     // A null openAdsController counts as still loading.
-                                    it.adMobAds?.isLoading != true &&
-                                            it.defaultAds?.isLoading != true &&
-                                            it.mediationAds?.isLoading != true
+                                    it.adMobController?.isLoadingAds != true &&
+                                            it.adMobController?.isLoadingDefaultAds() != true &&
+                                            it.adMobController?.mediationLoading != true
                                 }
                                 ?: false)
         ) {

@@ -1,6 +1,7 @@
 package com.google.sdk_bmik
 
 import android.app.Activity
+import com.google.sdk_bmik.EmptyNativeAdsListener as FloorLoadState
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import com.meltato.android.sdk.utils.IkmSdkUtils

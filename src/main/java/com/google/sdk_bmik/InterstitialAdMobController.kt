@@ -24,7 +24,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.AdLog as AdsLogger
-import repository.AdsRepository
+import app.controller.CoreController as AdsRepository
+import com.google.sdk_bmik.EmptyNativeAdsListener as FloorLoadState
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import java.lang.ref.WeakReference
 
@@ -188,8 +189,8 @@ class InterstitialAdMobController {
                 )
                 InterstitialAd.load(context,
                     idAds.trim(), AdRequest.Builder().build(),
-                    AdMobInterstitialLoadCallback(
-                        iWeakActivity = this,
+                    InterstitialAdMobLoadCallback(
+                        this,
                         actionType,
                         screenName,
                         showingScr,
@@ -474,7 +475,7 @@ class InterstitialAdMobController {
                     context,
                     firstAds.adUnitId(AdsName.AD_MOB.value).trim(),
                     AdRequest.Builder().build(),
-                    SequentialFloorLoadCallback(this, firstAds, flrListener)
+                    AdMobInterstitialLoadCallback(this, firstAds, flrListener)
                 )
             }
 

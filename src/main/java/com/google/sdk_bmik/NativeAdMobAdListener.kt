@@ -26,7 +26,7 @@ class NativeAdMobListener(
     private val callback: AdsLoadListener?,
     private val tracker: AdmobNativeAds,
     private val listener: AdStateController?,
-    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
+    private val loadedAdRef: Ref.ObjectRef<out BaseLoadedAdsDto<*>?>
 ) : AdListener() {
 
     override fun onAdClicked() {

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import controller.AdsConfigHolder;
+import app.controller.CoreController;
 import listener.AdsCallback;
 import callbacks.AdsShowCallback;
 import shared.AdsDebugFlags;
@@ -9,9 +9,9 @@ import shared.AdsDebugFlags;
  * Bridges open-ad show events to the owner's mShowAdsCallback. onAdReady is ignored.
  */
 public final class OpenAdCallback extends AdsCallback {
-    public final AdsConfigHolder owner;
+    public final CoreController owner;
 
-    public OpenAdCallback(AdsConfigHolder adsConfigHolder) {
+    public OpenAdCallback(CoreController adsConfigHolder) {
         this.owner = adsConfigHolder;
     }
 
@@ -21,8 +21,8 @@ public final class OpenAdCallback extends AdsCallback {
 
     @Override
     public final void onAdsDismiss() {
-        BaseAdsController baseController = this.owner;
-        AdsDebugFlags companion = AdsConfigHolder.Companion;
+        CoreController baseController = this.owner;
+        CoreController.Companion.getClass();
         // The callback is read per event and may be null.
         AdsShowCallback adsShowCallback = baseController.mShowAdsCallback;
         if (adsShowCallback != null) {
@@ -32,8 +32,8 @@ public final class OpenAdCallback extends AdsCallback {
 
     @Override
     public final void onAdsShowFail(int i) {
-        BaseAdsController baseController = this.owner;
-        AdsDebugFlags companion = AdsConfigHolder.Companion;
+        CoreController baseController = this.owner;
+        CoreController.Companion.getClass();
         AdsShowCallback adsShowCallback = baseController.mShowAdsCallback;
         if (adsShowCallback != null) {
             adsShowCallback.onAdsShowFail(i);
@@ -48,8 +48,8 @@ public final class OpenAdCallback extends AdsCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "format");
         // The inherited single-argument onAdsShowed runs first, then the owner's callback.
         onAdsShowed(i);
-        BaseAdsController baseController = this.owner;
-        AdsDebugFlags companion = AdsConfigHolder.Companion;
+        CoreController baseController = this.owner;
+        CoreController.Companion.getClass();
         AdsShowCallback adsShowCallback = baseController.mShowAdsCallback;
         if (adsShowCallback != null) {
             adsShowCallback.onAdsShowed(i, format);

@@ -5,7 +5,7 @@ import app.controller.CoreController;
 import callbacks.AdsShowCallback;
 import listener.AdsCallback;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
-import controller.AdsConfigHolder;
+import app.controller.CoreController;
 import params.ParamPair;
 
 /**
@@ -13,9 +13,9 @@ import params.ParamPair;
  * call reads mShowAdsCallback again, and a null callback is skipped.
  */
 public final class OpenAdDisplayListener extends AdsCallback {
-    public final AdsConfigHolder configHolder;
+    public final CoreController configHolder;
 
-    public OpenAdDisplayListener(AdsConfigHolder configHolder) {
+    public OpenAdDisplayListener(CoreController configHolder) {
         this.configHolder = configHolder;
     }
 
@@ -26,7 +26,7 @@ public final class OpenAdDisplayListener extends AdsCallback {
     @Override
     public final void onAdsDismiss() {
         CoreController coreController = this.configHolder;
-        AdsConfigHolder.Companion.getClass();
+        CoreController.Companion.getClass();
         AdsShowCallback adsShowCallback = coreController.mShowAdsCallback;
         if (adsShowCallback != null) {
             adsShowCallback.onAdsDismiss();
@@ -36,7 +36,7 @@ public final class OpenAdDisplayListener extends AdsCallback {
     @Override
     public final void onAdsShowFail(int code) {
         CoreController coreController = this.configHolder;
-        AdsConfigHolder.Companion.getClass();
+        CoreController.Companion.getClass();
         AdsShowCallback adsShowCallback = coreController.mShowAdsCallback;
         if (adsShowCallback != null) {
             adsShowCallback.onAdsShowFail(code);
@@ -52,7 +52,7 @@ public final class OpenAdDisplayListener extends AdsCallback {
         // values.
         onAdsShowed(i);
         CoreController coreController = this.configHolder;
-        AdsConfigHolder.Companion.getClass();
+        CoreController.Companion.getClass();
         AdsShowCallback adsShowCallback = coreController.mShowAdsCallback;
         if (adsShowCallback != null) {
             adsShowCallback.onAdsShowed(i, str);

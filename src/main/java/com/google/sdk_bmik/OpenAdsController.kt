@@ -255,8 +255,8 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
         scope.launch {
             if (!CoreController2.isShowAdsEnabled()) return@launch
             CoreController.Companion.getInstance()
-                .fetchData("mediation_reload_open_api_result") { mediationDto ->
-                    if (mediationDto?.mediationOpenData?.mediationOpenNetwork != currentNetwork) {
+                .getMediationDto { mediationDto ->
+                    if (mediationDto?.open?.getAdsNetwork() != currentNetwork) {
                         adManagerController?.release()
                         adMobController?.release()
                         maxController?.release()

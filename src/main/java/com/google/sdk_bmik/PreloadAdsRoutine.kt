@@ -4,11 +4,11 @@ import app.controller.CoreController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun preloadAdsRoutine(adsLoader: CoreController) {
+internal suspend fun preloadAdsRoutine(adsLoader: AdsController) {
     try {
         // Without a repository there is nothing to preload; any failure is silently swallowed.
         val repo = adsLoader.repository ?: return
-        withContext(Dispatchers.IO, LoadFullAdsCoroutine(repo))
+        withContext(Dispatchers.IO) { loadFullAdsCoroutine(repo) }
     } catch (ignored: Throwable) {
     }
 }

@@ -16,7 +16,7 @@ internal class RemoteConfigInitializer(
     private val onComplete: (() -> Unit)?
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val firstAdsResult = Ref.ObjectRef<String>()
+        val firstAdsResult = Ref.ObjectRef<com.meltato.android.sdk.model.dto.OpenAdsDetails?>()
         val adConfigResult = Ref.ObjectRef<String>()
 
         runCatching {
@@ -94,10 +94,10 @@ internal class RemoteConfigInitializer(
         // Unlike the other jobs, this one runs on the scope's own dispatcher rather than
         // Dispatchers.IO.
         val jobFirstAdsDisabled = scope.async(
-            block = FetchFirstAdsCoroutine(configManager, firstAdsString, firstAdsResult)
+            block = { fetchFirstAdsCoroutine(configManager, firstAdsString, firstAdsResult) }
         )
 
-        val jobIntermediateAdsEnabled = scope.async(Dispatchers.IO, block = PreloadAdsCoroutine(configManager))
+        val jobIntermediateAdsEnabled = scope.async(Dispatchers.IO, block = { preloadAdsRoutine(configManager) })
 
         runCatching {
             val disableShowFirstAds =
@@ -110,7 +110,7 @@ internal class RemoteConfigInitializer(
         }
 
         val jobIntermediateAdRefreshCount =
-            scope.async(Dispatchers.IO, block = LoadOtherAdsConfigCoroutine(configManager))
+            scope.async(Dispatchers.IO, block = { loadOtherAdsConfig(configManager) })
 
         runCatching {
             val firstAdsStr = configManager.mRemoteConfig?.getString("first_ads_type")
@@ -137,7 +137,7 @@ internal class RemoteConfigInitializer(
         val firstAdsType = Ref.ObjectRef<String>().apply { element = "" }
 
         val jobFirstAdsStrategyAds =
-            scope.async(Dispatchers.IO, block = FirstAdsTypeCoroutine(firstAdsType, configManager))
+            scope.async(Dispatchers.IO, block = { FullAdsConfigFetcher(firstAdsType, configManager as app.controller.CoreController)() })
 
         val jobIntermediateAdsPrimaryProvider =
             scope.async(Dispatchers.IO, block = LoadInterstitialCoroutine(configManager))
@@ -212,7 +212,7 @@ internal class RemoteConfigInitializer(
 
         val jobEnableBannerNCL = scope.async(
             Dispatchers.IO,
-            block = SyncAdTimeoutCoroutine(configManager, firstAdsDetails, firstAdsType, firstAdsString)
+            block = { cacheConfigCoroutine(configManager, firstAdsDetails, firstAdsType, firstAdsString) }
         )
 
         val jobEnableLoadingNCL =
@@ -225,7 +225,7 @@ internal class RemoteConfigInitializer(
             scope.async(Dispatchers.IO, block = LoadLoadingNclCoroutine(configManager))
 
         val jobEnableLoadingNCLBackupProvider =
-            scope.async(Dispatchers.IO, block = AwaitConfigCoroutine(configManager))
+            scope.async(Dispatchers.IO, block = { configManager.awaitConfigCoroutine() })
 
         runCatching {
             val remoteConfig = configManager.mRemoteConfig?.getString("max_mediation_config")
