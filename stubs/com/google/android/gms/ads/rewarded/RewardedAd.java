@@ -7,51 +7,20 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.StandInAds;
+import com.google.android.gms.ads.StandInFullScreenAd;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class RewardedAd {
-    private final String adUnitId;
-    private final ResponseInfo responseInfo = new ResponseInfo();
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-
+public class RewardedAd extends StandInFullScreenAd {
     private RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
         StandInAds.post(() -> callback.onAdLoaded(new RewardedAd(adUnitId)));
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
-    public OnPaidEventListener getOnPaidEventListener() {
-        return onPaidEventListener;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        onPaidEventListener = listener;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        StandInAds.showFullScreen(fullScreenContentCallback);
+        showStandIn();
     }
 }
