@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.CompassModel
-import concurrency.CoroutineBuilders
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import location.history.PreferenceStore
-import ne.k0_2
-import text.StringFormatter
 
 class CompassRepository(
     val context: Context,
@@ -19,10 +19,8 @@ class CompassRepository(
     /**
      * Built once. Every caller awaiting this shares the same list.
      */
-    val compassDefaults = CoroutineBuilders.startAsync(
-        concurrency.CoroutineBuilders.createScope(k0_2.b),
-        null,
-        {
+    val compassDefaults = CoroutineScope(Dispatchers.IO).async(
+        block = {
             // Ids must stay unique, since selection is looked up by id. The default stored id 6 is
             // the last entry.
             val list = ArrayList<CompassModel>()
@@ -33,15 +31,12 @@ class CompassRepository(
             list.add(CompassModel(4,R.drawable.compass_c_4,R.drawable.ring_4_new,R.drawable.ring_4_new,R.drawable.needle_4))
             list.add(CompassModel(5,R.drawable.compass_c_5,R.drawable.ring_5_new,R.drawable.ring_5_new,R.drawable.needle_5))
             list.add(CompassModel(6,R.drawable.compass_c_6,R.drawable.ring_6_new,R.drawable.ring_6_new,R.drawable.needle_6))
-            return@startAsync list
-        },
-        3
+            return@async list
+        }
     )
 
-    val qibCompassDefaults = CoroutineBuilders.startAsync(
-        concurrency.CoroutineBuilders.createScope(k0_2.b),
-        null,
-        {
+    val qibCompassDefaults = CoroutineScope(Dispatchers.IO).async(
+        block = {
             val list = ArrayList<CompassModel>()
             // Unlike the plain list, every entry here has its own qibring drawable in the fourth
             // slot.
@@ -51,9 +46,8 @@ class CompassRepository(
             list.add(CompassModel(4,R.drawable.qib_compass_4,R.drawable.ring_4_new,R.drawable.qibring_4,R.drawable.needle_4))
             list.add(CompassModel(5,R.drawable.qib_compass_5,R.drawable.ring_5_new,R.drawable.qibring_5,R.drawable.needle_5))
             list.add(CompassModel(6,R.drawable.qib_compass_6,R.drawable.ring_6_new,R.drawable.qibring_6,R.drawable.needle_6))
-            return@startAsync list
-        },
-        3
+            return@async list
+        }
     )
 
     suspend fun updateSelectedCompass(selectedId: Int?) {
@@ -61,7 +55,7 @@ class CompassRepository(
         val compasses = compassDefaults.await()
         // An unknown or stale stored id falls back to a fixed entry, so a value is always posted.
         val compass: CompassModel =
-            compasses.find { it.id == id } ?: StringFormatter.elementAt(compasses, 1) as CompassModel
+            compasses.find { it.id == id } ?: compasses.elementAt(1)
 
         // postValue allows posting from a background coroutine. Quick successive posts may deliver
         // only the last.
@@ -72,7 +66,7 @@ class CompassRepository(
         val id = selectedId ?: preferences.getInt("selected_qib_la_compass_id", 6)
         val compasses = qibCompassDefaults.await()
         val compass: CompassModel =
-            compasses.find { it.id == id } ?: StringFormatter.elementAt(compasses, 1) as CompassModel
+            compasses.find { it.id == id } ?: compasses.elementAt(1)
 
         selectedQibCompass.postValue(compass)
     }

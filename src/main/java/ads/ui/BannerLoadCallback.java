@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meltato.android.sdk.model.dto.BannerAdsDto;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
-import com.google.sdk_bmik.r_2;
+import com.google.sdk_bmik.AdLoadListener;
 import com.google.sdk_bmik.AdLog;
 
 import adlistener.AdListener2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Load callback for one banner slot; view is hidden on both outcomes, and the boolean argument is
  * never read.
  */
-public final class BannerLoadCallback implements r_2 {
+public final class BannerLoadCallback implements AdLoadListener {
     public final IkmWidgetAdView adView;
     public final String adTag;
     public final String adUnitId;

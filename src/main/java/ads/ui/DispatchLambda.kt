@@ -85,7 +85,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
         val adsView = fragment.binding.adsView
         // The ad view is made visible before its load starts.
         AppUtils.showView(adsView)
-        fragment.binding.adsView.k("previewscr_bottom", "previewscr_bottom", FragmentCallback(fragment, 8))
+        fragment.binding.adsView.showBannerAds("previewscr_bottom", "previewscr_bottom", FragmentCallback(fragment, 8))
       }
     }
   }
@@ -108,17 +108,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
           manager.splashInt.postValue(values.getSplash_Int())
         }
       }
-      else -> {
-        // A null flag throws here, and only true goes on to the preference check.
-        if (flag!!) {
-          val activity = target as SplashActivity
-          // A missing canRequestAds key reads as false, so ads_removed is reset only after it was
-          // stored as true.
-          if (activity.splashViewModel.repository.prefs.sharedPreferences.getBoolean("canRequestAds", false)) {
-            activity.splashViewModel.repository.prefs.put("ads_removed", false)
-          }
-        }
-      }
+      else -> LanguageStateHandler(target as SplashActivity, kind).invoke(flag)
     }
   }
 

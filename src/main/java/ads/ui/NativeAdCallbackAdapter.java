@@ -1,7 +1,7 @@
 package ads.ui;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.sdk_bmik.sg_2;
+import com.google.sdk_bmik.AdEventListener;
 
 import adlistener.AdListener2;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts native ad callbacks to AdListener2, and type makes no difference to what is done.
  */
-public final class NativeAdCallbackAdapter implements sg_2 {
+public final class NativeAdCallbackAdapter implements AdEventListener {
     public final AdListener2 listener;
     public final int type;
 

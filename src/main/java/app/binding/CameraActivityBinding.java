@@ -14,11 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
+
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.smartTablayout.SmartTabLayout;
 import com.otaliastudios.cameraview.CameraView;
 
-import expression.ExpressionStateWriter;
+import expressions.ExpressionStateWriter;
 import ru.nikartm.support.ImageBadgeView;
 
 /**
@@ -110,6 +112,18 @@ public final class CameraActivityBinding implements ViewBinding {
 
   public final ImageButton muteButton;
 
+  // The names the camera screen's code reads. The first group are other names for views above;
+  // the second are views of the same layout that the constructor does not take.
+  public final IkmWidgetAdView adsView;
+  public final ImageButton btnBack, btnSetting, btnFlash, btnSwitchCamera, btnGrid, btnTimer, btnPremium;
+  public final LinearLayout llFlashOptions, llTimerOptions;
+  public final ConstraintLayout clTop, clBottom, clStamp;
+  public final CardView permissionView;
+  public final TextView tvTimer, tvVideoTimer;
+  public final View btnTemplate, btnMap, btnTimerOff, btnTimer3, btnTimer10;
+  public final View btnFlashAuto, btnFlashOff, btnFlashOn, btnFlashTorch;
+  public final View viewForRecord;
+
   /**
    * Parameters come in a different order from the field declarations. Many share a type
    * (ImageButton, ImageBadgeView, ConstraintLayout, TemplateStorage, LinearLayout, TextView), so a
@@ -181,6 +195,32 @@ public final class CameraActivityBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.contentLayout = contentLayout;
     this.viewPager = viewPager;
+    this.adsView = adView;
+    this.btnBack = backButton;
+    this.btnSetting = settingsButton;
+    this.btnFlash = flashButton;
+    this.btnSwitchCamera = switchCameraButton;
+    this.btnGrid = gridButton;
+    this.btnTimer = timerButton;
+    this.btnPremium = effectButton;
+    this.llFlashOptions = leftStrip;
+    this.llTimerOptions = rightStrip;
+    this.clTop = topPanel;
+    this.clBottom = bottomPanel;
+    this.clStamp = contentLayout;
+    this.permissionView = cardView;
+    this.tvTimer = captionText;
+    this.tvVideoTimer = subtitleText;
+    this.btnTemplate = rootView.findViewById(R.id.btnTemplate);
+    this.btnMap = rootView.findViewById(R.id.btnMap);
+    this.btnTimerOff = rootView.findViewById(R.id.btnTimerOff);
+    this.btnTimer3 = rootView.findViewById(R.id.btnTimer3);
+    this.btnTimer10 = rootView.findViewById(R.id.btnTimer10);
+    this.btnFlashAuto = rootView.findViewById(R.id.btnFlashAuto);
+    this.btnFlashOff = rootView.findViewById(R.id.btnFlashOff);
+    this.btnFlashOn = rootView.findViewById(R.id.btnFlashOn);
+    this.btnFlashTorch = rootView.findViewById(R.id.btnFlashTorch);
+    this.viewForRecord = rootView.findViewById(R.id.viewForRecord);
   }
 
   /**

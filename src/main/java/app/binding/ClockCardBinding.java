@@ -45,6 +45,12 @@ public final class ClockCardBinding implements ViewBinding {
 
   public final View timeZoneRtl;
 
+  // The stamp's views under the names the camera screen reads; set in variant 1 only.
+  public DigitalClock tvDateTime;
+  public TextView tvAddress, tvLat, tvLon;
+  public ShapeableImageView mapView;
+  public ProgressBar progressBar;
+
   /**
    * In variant 0 the field names do not match their contents. time holds an AppCompatButton and
    * timeZone a DivContainerBinding. barrier, clockInfoLayout and loadingClock hold ImageViews, and
@@ -173,5 +179,11 @@ public final class ClockCardBinding implements ViewBinding {
     this.time = time;
     this.timeZone = timeZone;
     this.timeZoneRtl = timeZoneRtl;
+    this.tvDateTime = time;
+    this.tvAddress = date;
+    this.tvLat = timeZone;
+    this.tvLon = timeZoneRtl;
+    this.mapView = clockIcon;
+    this.progressBar = loadingClock;
   }
 }

@@ -19,8 +19,8 @@ import java.util.Map;
 import core.ActionHandler;
 import core.HostView;
 import core.Logger;
-import core.ParameterChecks;
 import errors.ErrorCallback;
+import kotlin.jvm.internal.Intrinsics;
 import evaluation.Evaluator;
 import observer.ViewObserver;
 import resolver.ValueResolver;
@@ -48,6 +48,10 @@ public final class DivContainerBinding implements ViewBinding {
 
   public Object activeKey;
 
+  // The location row's views under the names its adapter reads; set in variant 0 only.
+  public TextView tvName, tvAddress;
+  public ImageView ivArrow, ivDeleteRecent;
+
   /**
    * Only this variant fills observers with a map. actionHandler and logger are checked for null
    * under the names given; the other arguments are stored as passed.
@@ -56,8 +60,8 @@ public final class DivContainerBinding implements ViewBinding {
       ActionHandler actionHandler, Evaluator evaluator, ErrorCallback errorCallback,
       Logger logger) {
     this.variant = 2;
-    ParameterChecks.checkNotNull(actionHandler, "divActionHandler");
-    ParameterChecks.checkNotNull(logger, "logger");
+    Intrinsics.checkNotNullParameter(actionHandler, "divActionHandler");
+    Intrinsics.checkNotNullParameter(logger, "logger");
     this.rootView = stateSource;
     this.resolver = resolver;
     this.actionHandler = actionHandler;
@@ -85,7 +89,7 @@ public final class DivContainerBinding implements ViewBinding {
 
   // Attaches the view and notifies the observers registered under the active key
   public final void setView(HostView view) {
-    ParameterChecks.checkNotNull(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Stored before the lookup, so the view is kept even when activeKey is null or has no list.
     // The map lookup uses List.equals, so an equal list built elsewhere finds the same entry.
     this.attachedView = view;
@@ -129,6 +133,10 @@ public final class DivContainerBinding implements ViewBinding {
     this.observers = firstText;
     this.attachedView = secondText;
     this.activeKey = thirdText;
+    this.ivArrow = firstImage;
+    this.ivDeleteRecent = secondImage;
+    this.tvAddress = firstText;
+    this.tvName = secondText;
   }
 
   /**
@@ -148,5 +156,22 @@ public final class DivContainerBinding implements ViewBinding {
     this.attachedView = linearLayout;
     this.activeKey = innerScrollView;
     this.observers = textView;
+  }
+
+  // The map screen's location panel (variant 1), under the names MapDataActivity reads.
+  public final ImageView getActionIcon() {
+    return (ImageView) this.evaluator;
+  }
+
+  public final EditText getAddressField() {
+    return (EditText) this.resolver;
+  }
+
+  public final EditText getLatitudeField() {
+    return (EditText) this.actionHandler;
+  }
+
+  public final EditText getLongitudeField() {
+    return (EditText) this.errorCallback;
   }
 }

@@ -42,4 +42,19 @@ public final class ListScreenBinding implements ViewBinding {
         this.itemList = recyclerView;
         this.bindingSection = homeHeaderBinding;
     }
+
+    /** The top banner ("homescr_banner"), as HomeScreenNew names it. */
+    public final IkmWidgetAdView getBannerView() {
+        return this.adViewTop;
+    }
+
+    /** The bottom native ad ("homescr_bottom"). */
+    public final IkmWidgetAdView getNativeAd() {
+        return this.adViewBottom;
+    }
+
+    /** The container of the bottom native ad. */
+    public final ConstraintLayout getNativeContainer() {
+        return this.container;
+    }
 }

@@ -124,6 +124,31 @@ public final class NativeAdBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The names the language screen reads; the views are picked by their ids (ad_headline, ad_body...). */
+  public final IkmWidgetAdLayout getNativeAdContainer() {
+    return rootView;
+  }
+
+  public final TextView getAdHeadline() {
+    return tvAdSubtitle;
+  }
+
+  public final TextView getAdBody() {
+    return tvAdHeadline;
+  }
+
+  public final Button getAdCallToAction() {
+    return btnAd;
+  }
+
+  public final ImageView getAdAppIcon() {
+    return imageAd;
+  }
+
+  public final IkmWidgetMediaView getAdMedia() {
+    return customMedia;
+  }
+
   @Override
   public final View getRoot() {
     return rootView;

@@ -22,19 +22,19 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class PreviewItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialButton dateValue;
+  public final MaterialButton btnContinue;
 
-  public final AppCompatImageView dateValueBg;
+  public final AppCompatImageView ivBanner;
 
-  public final AppCompatImageView descArrow;
+  public final AppCompatImageView ivClose;
 
-  public final ShapeableImageView icCompass;
+  public final ShapeableImageView ivMonthlyCheck;
 
-  public final ShapeableImageView qualityFirstSideIconLeft;
+  public final ShapeableImageView ivYearlyCheck;
 
-  public final RelativeLayout qualityFirstSideTop;
+  public final RelativeLayout layoutMonthly;
 
-  public final RelativeLayout qualityLeft;
+  public final RelativeLayout layoutYearly;
 
   public final AppCompatTextView watermarkAdditionalLeft;
 
@@ -42,9 +42,9 @@ public final class PreviewItemBinding implements ViewBinding {
 
   public final TextView watermarkAdditionalRightValue;
 
-  public final AppCompatTextView watermarkArea;
+  public final AppCompatTextView tvPrivacyPolicy;
 
-  public final AppCompatTextView watermarkCaption;
+  public final AppCompatTextView tvTermsOfUse;
 
   public final View watermarkLatlngStroke;
 
@@ -67,18 +67,18 @@ public final class PreviewItemBinding implements ViewBinding {
       View watermarkLatlngStroke,
       View watermarkLatlngStrokeLast) {
     this.rootView = rootView;
-    this.dateValue = dateValue;
-    this.dateValueBg = dateValueBg;
-    this.descArrow = descArrow;
-    this.icCompass = icCompass;
-    this.qualityFirstSideIconLeft = qualityFirstSideIconLeft;
-    this.qualityFirstSideTop = qualityFirstSideTop;
-    this.qualityLeft = qualityLeft;
+    this.btnContinue = dateValue;
+    this.ivBanner = dateValueBg;
+    this.ivClose = descArrow;
+    this.ivMonthlyCheck = icCompass;
+    this.ivYearlyCheck = qualityFirstSideIconLeft;
+    this.layoutMonthly = qualityFirstSideTop;
+    this.layoutYearly = qualityLeft;
     this.watermarkAdditionalLeft = watermarkAdditionalLeft;
     this.watermarkAdditionalLeftValue = watermarkAdditionalLeftValue;
     this.watermarkAdditionalRightValue = watermarkAdditionalRightValue;
-    this.watermarkArea = watermarkArea;
-    this.watermarkCaption = watermarkCaption;
+    this.tvPrivacyPolicy = watermarkArea;
+    this.tvTermsOfUse = watermarkCaption;
     this.watermarkLatlngStroke = watermarkLatlngStroke;
     this.watermarkLatlngStrokeLast = watermarkLatlngStrokeLast;
   }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 
@@ -35,6 +37,14 @@ public final class SearchListBinding implements ViewBinding {
 
   public final View searchWidget;
 
+  // The same views under the names the search screen reads.
+  public final IkmWidgetAdView adsView;
+  public final ConstraintLayout clRecent;
+  public final EditText etSearch, queryField;
+  public final ImageView backIcon, clearIcon;
+  public final ProgressBar progressBar;
+  public final RecyclerView resultList, suggestionList;
+
   /**
    * Argument order is not field order. rootView/rootLayout and the two RecyclerViews share types,
    * so swapping them compiles but binds the wrong view. searchWidget accepts any View.
@@ -54,6 +64,32 @@ public final class SearchListBinding implements ViewBinding {
     this.recyclerSuggestions = recyclerSuggestions;
     this.rootLayout = rootLayout;
     this.searchWidget = searchWidget;
+    this.adsView = adView;
+    this.clRecent = rootLayout;
+    this.etSearch = this.queryField = editTextSearch;
+    this.backIcon = imageBack;
+    this.clearIcon = clearText;
+    this.progressBar = progressSearch;
+    this.resultList = recyclerSearchResults;
+    this.suggestionList = recyclerSuggestions;
+  }
+
+  /** Inflates the search screen's layout; throws naming the first required view that is missing. */
+  public static SearchListBinding inflate(LayoutInflater inflater) {
+    View view = inflater.inflate(2131558443, null, false);
+    int[] ids = {2131361933, 2131362213, 2131362322, 2131362426, 2131362769, 2131362777, 2131363258,
+        2131363327, 2131363328, 2131363361, 2131363596};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(view, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException(
+            "Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new SearchListBinding((ConstraintLayout) view, (IkmWidgetAdView) views[0],
+        (ConstraintLayout) views[1], (EditText) views[3], (ImageView) views[5], (ImageView) views[4],
+        (ProgressBar) views[6], (RecyclerView) views[7], (RecyclerView) views[8], views[9]);
   }
 
   @Override

@@ -12,7 +12,7 @@ public final class SwitchRowBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
-  public final SwitchCompat switchToggle;
+  public final SwitchCompat switchView;
 
   /**
    * variant is stored as given; nothing here checks its range or ties it to the layout.
@@ -21,7 +21,7 @@ public final class SwitchRowBinding implements ViewBinding {
       SwitchCompat switchToggle, int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.switchToggle = switchToggle;
+    this.switchView = switchToggle;
   }
 
   @Override

@@ -11,7 +11,7 @@ class BackupInterstitialLoader(
 
         controller.getInterAdsController()?.loadBackupFullAds(
             context,
-            controller.getOtherFullAds()
+            controller.getOtherFullAds() ?: return
         )
     }
 }

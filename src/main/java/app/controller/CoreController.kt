@@ -61,6 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.AdsCallback2
 import com.google.sdk_bmik.NativeAdController as NativeAdsController
+import com.google.sdk_bmik.BannerAdsController
 import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.google.sdk_bmik.openAdsDefaultCacheQuery
@@ -114,6 +115,8 @@ class CoreController : AdsController() {
         if (openAdsController == null) {
             openAdsController = OpenAdsController(WeakReference(context.applicationContext))
         }
+        if (nativeAdsController == null) nativeAdsController = NativeAdsController()
+        if (bannerAdsController == null) bannerAdsController = BannerAdsController()
         firstAdsType = AdsPrefs2.getFirstAdsType()
         setBlockTimeShowFullAds(AdsPrefs2.getBlockTimeFillAds(context))
         mRemoteConfig = runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull()
@@ -602,6 +605,10 @@ class CoreController : AdsController() {
     var nativeAdsController: NativeAdsController? = null
 
     fun getNativeAdsController(): NativeAdsController? = nativeAdsController
+
+    /** The banner ads controller, once the SDK has created it (initConfig). */
+    @JvmField
+    var bannerAdsController: BannerAdsController? = null
 
     /**
      * Whether a first ad can be shown now: ads are allowed and the open or interstitial ad is

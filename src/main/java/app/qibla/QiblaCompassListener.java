@@ -53,6 +53,29 @@ public final class QiblaCompassListener implements SensorEventListener {
         magnetometer = sensorManager != null ? sensorManager.getDefaultSensor(2) : null;
     }
 
+    /** The magnetic field sensor, as the compass screen names it. */
+    public Sensor getMagneticSensor() {
+        return magnetometer;
+    }
+
+    /** The user's last location; the Qibla bearing is taken from it. */
+    public Location getLocation() {
+        return userLocation;
+    }
+
+    public void setLocation(Location location) {
+        userLocation = location;
+    }
+
+    /** The holder of the screen that receives the Qibla direction. */
+    public DigitalCompassHolder getCallback() {
+        return listener;
+    }
+
+    public void setCallback(DigitalCompassHolder holder) {
+        listener = holder;
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         if (event == null) return;

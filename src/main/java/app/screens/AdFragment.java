@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
-import bindings.RecyclerBinding;
+import widgets.RecyclerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import ads.ui.DispatchLambda;
 
 /**
  * Screen whose only required child is the ad widget, stored in a RecyclerBinding tagged 18.
@@ -33,7 +32,7 @@ public final class AdFragment extends BaseAdFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new RecyclerBinding((ConstraintLayout) view, adView, 18);
-        ConstraintLayout root = binding.getRoot();
+        ConstraintLayout root = (ConstraintLayout) binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

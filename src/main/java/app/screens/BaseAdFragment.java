@@ -80,7 +80,7 @@ public class BaseAdFragment extends Fragment {
                                  adContainer.setBackgroundTintList(colors);
                                  // setPadding takes pixels, not dp.
                                  adContainer.setPadding(2, 2, 2, 2);
-                                 nativeAd.i(R.layout.layout_fullscreen_native_included, adLayout, screen, trackingScreen, new AdCallback2(nativeAd, 2));
+                                 nativeAd.showBannerAdsCustom(R.layout.layout_fullscreen_native_included, adLayout, screen, trackingScreen, new AdCallback2(nativeAd, 2));
                                  return;
                               }
 

@@ -12,7 +12,6 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import lottie.parser.ContentBinding;
 import kotlin.jvm.internal.Intrinsics;
-import ads.ui.DispatchLambda;
 
 /**
  * Extends Fragment directly rather than BaseAdFragment; otherwise laid out like the other content

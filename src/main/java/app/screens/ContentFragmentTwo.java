@@ -11,7 +11,6 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import lottie.parser.ContentBinding;
 import kotlin.jvm.internal.Intrinsics;
-import ads.ui.DispatchLambda;
 
 /**
  * Content screen inflated through ContentBinding; the binding is held for the life of the

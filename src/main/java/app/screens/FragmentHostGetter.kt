@@ -4,13 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Returns the fragment for indexes 0, 2, 3 and 4, and its activity for any other index.
+ * Returns the activity for every index, so the stamp editor's tabs (0, 2, 3 and 4) share the
+ * activity's view model with the editor screen.
  */
 class FragmentHostGetter(private val fragment: Fragment, private val index: Int) : () -> Any {
     override fun invoke(): Any {
         return when (index) {
             0 -> {
-                this.fragment
+                fragment.requireActivity()
             }
 
             1 -> {
@@ -18,11 +19,11 @@ class FragmentHostGetter(private val fragment: Fragment, private val index: Int)
                 fragment.requireActivity()
             }
 
-            2 -> fragment
+            2 -> fragment.requireActivity()
 
-            3 -> fragment
+            3 -> fragment.requireActivity()
 
-            4 -> fragment
+            4 -> fragment.requireActivity()
 
             5 -> fragment.requireActivity()
 

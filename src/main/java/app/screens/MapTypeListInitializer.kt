@@ -5,6 +5,7 @@ import app.location.tasks.MapViewModel
 import kotlin.Function1 as ResultCallback
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MapTypeModel
 import ui.list.MapTypeAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Index 0 receives a tapped map type and publishes its id. Any other index rebuilds the list using
@@ -73,7 +74,7 @@ class MapTypeListInitializer(private val owner: RecyclerFragment, private val in
                 owner.socialAdapter.items = owner.items
                 // A full refresh, since the whole list was replaced.
                 owner.socialAdapter.notifyDataSetChanged()
-                owner.binding.recyclerView.adapter = owner.socialAdapter
+                (owner.binding.label as RecyclerView).adapter = owner.socialAdapter
             }
         }
     }

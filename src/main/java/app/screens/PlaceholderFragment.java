@@ -15,7 +15,7 @@ public final class PlaceholderFragment extends BaseAdFragment
 
     public PlaceholderFragment() {
         FragmentHostGetter hostGetter = new FragmentHostGetter(this, 7);
-        t9.a_2.X0(qd.g_2.NONE, new ViewModelProvider(this, hostGetter, 7));
+        t9.a_2.X0(qd.g_2.NONE, new ViewModelInitializer(this, hostGetter, 7));
     }
 
     @Override

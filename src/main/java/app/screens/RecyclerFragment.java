@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.RecyclerBinding;
+import widgets.RecyclerBinding;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import qd.f_2;
+import kotlin.Lazy;
 import ui.list.MapTypeAdapter;
 
 /**
@@ -26,15 +26,15 @@ public final class RecyclerFragment extends BaseAdFragment {
 
     public RecyclerBinding binding;
 
-    public MapTypeAdapter adapter;
+    public MapTypeAdapter socialAdapter;
 
     public final ArrayList items = new ArrayList<>();
 
-    public final f_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public RecyclerFragment() {
         FragmentHostGetter hostGetter = new FragmentHostGetter(this, 4);
-        viewModelLazy = t9.a_2.X0(qd.g_2.NONE, new ViewModelInitializer(this, hostGetter, 4));
+        viewModelLazy = t9.a_2.X0(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, hostGetter, 4));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class RecyclerFragment extends BaseAdFragment {
         // Binding is assigned only after the lookup succeeded, so it is non-null once the view is
         // returned.
         this.binding = new RecyclerBinding((ConstraintLayout) view, recyclerView, 19);
-        final ConstraintLayout rootLayout = this.binding.getRoot();
+        final ConstraintLayout rootLayout = (ConstraintLayout) this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
         return rootLayout;
     }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.overlay.DecoderHolder;
 import ui.overlay.FormatDecoder;
 import ui.overlay.ScanController;
-import views.RecyclerBinding;
+import widgets.RecyclerBinding;
 
 public final class ScannerFragment extends BaseAdFragment
         implements View.OnTouchListener {
@@ -73,7 +73,7 @@ public final class ScannerFragment extends BaseAdFragment
                     if (holder != null) {
                         FormatDecoder decoder = holder.decoder;
                         EnumMap hints = decoder.hints;
-                        hints.put(b6.b_2.POSSIBLE_FORMATS, formatsCopy);
+                        hints.put(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS, formatsCopy);
                         decoder.reader.applyHints(hints);
                     }
                 }
@@ -135,9 +135,9 @@ public final class ScannerFragment extends BaseAdFragment
             String string = inflate.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(string));
         } else {
-            // binding.first is the FrameLayout root and binding.second is the scanner view.
+            // binding.rootView is the FrameLayout root and binding.label is the scanner view.
             binding = new RecyclerBinding((FrameLayout) inflate, scannerView, 20);
-            FrameLayout root = (FrameLayout) binding.first;
+            FrameLayout root = (FrameLayout) binding.rootView;
             return root;
         }
     }
@@ -176,7 +176,7 @@ public final class ScannerFragment extends BaseAdFragment
         scanController = null;
         if (binding != null) {
             CodeScannerView scannerView = binding != null ?
-                    (CodeScannerView) binding.second :
+                    (CodeScannerView) binding.label :
                     null;
             if (scannerView != null) {
                 FragmentActivity act = getActivity();
@@ -187,7 +187,7 @@ public final class ScannerFragment extends BaseAdFragment
         }
 
         if (binding != null) {
-            ((FrameLayout) binding.first).setOnTouchListener(this);
+            ((FrameLayout) binding.rootView).setOnTouchListener(this);
         }
     }
 }

@@ -23,7 +23,7 @@ class ScreenEventHandler(private val owner: PhotoGalleryFragment, private val in
                     activity, "screen_active", Pair("action_type", "Screen"),
                     Pair("action_name", "SavedLocationScr_View"),
                 )
-                owner.binding.adView.k(
+                owner.binding.adView.showBannerAds(
                     "savescr_bottom",
                     "savescr_bottom", AdLoadCallback(owner, 7)
                 )

@@ -19,8 +19,8 @@ public final class SettingsSwitchFragment extends BaseAdFragment {
 
    public static final int DEFAULT_TYPE = 0;
 
-   public final qd.f_2 model = t9.a_2.X0(qd.g_2.NONE,
-           new ViewModelProvider(SettingsSwitchFragment.this, new FragmentHostGetter(this, 0), 0));
+   public final kotlin.Lazy model = t9.a_2.X0(kotlin.LazyThreadSafetyMode.NONE,
+           new ViewModelInitializer(SettingsSwitchFragment.this, new FragmentHostGetter(this, 0), 0));
 
    public SwitchRowBinding binding;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.location.tasks.MapViewModel
 import app.ui.ObserverCallbackWrapper
 import kotlin.Function1 as ResultCallback
-import com.ironsource.mediationsdk.testSuite.e.c_2
+import app.screens.SwitchListenerInstaller as c_2
 
 /**
  * Index 0 copies a Boolean into the switch. Any other index expects an Activity and starts

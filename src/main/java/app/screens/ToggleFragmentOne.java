@@ -15,7 +15,7 @@ import app.binding.SwitchRowBinding;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import qd.f_2;
+import kotlin.Lazy;
 
 /**
  * Screen with a single switch row; its view model is resolved lazily, with the host getter and
@@ -25,11 +25,11 @@ public final class ToggleFragmentOne extends BaseAdFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public SwitchRowBinding binding;
-    public final f_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public ToggleFragmentOne() {
         FragmentHostGetter hostGetter = new FragmentHostGetter(this, 2);
-        viewModelLazy = t9.a_2.X0(qd.g_2.NONE, new ViewModelInitializer(this, hostGetter, 2));
+        viewModelLazy = t9.a_2.X0(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, hostGetter, 2));
     }
 
     @Override

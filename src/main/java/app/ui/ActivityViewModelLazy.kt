@@ -21,6 +21,8 @@ class ActivityViewModelLazy(
     val mode: Int,
     val activity: ComponentActivity,
 ) : () -> ViewModel {
+    /** The same, with the arguments in the order the Java screens and MainActivity pass them. */
+    constructor(activity: ComponentActivity, mode: Int) : this(mode, activity)
 
     /**
      * Every branch resolves against this activity's viewModelStore and Koin scope. The store keeps

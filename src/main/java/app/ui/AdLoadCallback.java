@@ -62,14 +62,14 @@ public final class AdLoadCallback extends AdListener2 {
         switch (kind) {
             case 0:
                 {
-                    IkmWidgetAdView adView = (IkmWidgetAdView) ((DefaultTemplateScreen) this.target).getBinding().adsView;
+                    IkmWidgetAdView adView = (IkmWidgetAdView) ((DefaultTemplateScreen) this.target).getBinding().adWidget;
                     Intrinsics.checkNotNullExpressionValue(adView,"adsView");
                     AppUtils.hideView(adView);
                     break;
                 }
             case 1:
                 {
-                    IkmWidgetAdView adView = (IkmWidgetAdView)((EditPhotoScreen) this.target).getBinding().adsView;
+                    IkmWidgetAdView adView = (IkmWidgetAdView)((EditPhotoScreen) this.target).getBinding().adWidget;
                     Intrinsics.checkNotNullExpressionValue(adView,"adsView");
                     AppUtils.hideView(adView);
                     break;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.ime.BottomSheetDialogHolder
 import app.binding.HomeHeaderBinding
-import dots.internal.IndicatorUtils
+import app.helper.ActivityHelper as IndicatorUtils
 import app.helper.ActivityHelper
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
@@ -27,6 +27,10 @@ import ads.ui.SwitchingAdListener
 abstract class BaseAdActivity : BasePermissionActivity() {
 
     var handled = false
+
+    /** Read by the dialog dismiss listener: the bottom ad area comes back only when this is set. */
+    @JvmField
+    var adsLoaded = false
 
     /**
      * NONE skips locking, so this may only be read from the main thread. Mode 0 resolves
@@ -55,15 +59,15 @@ abstract class BaseAdActivity : BasePermissionActivity() {
         } else if (Build.VERSION.SDK_INT >= 33) {
             AppUtils.requestPermission(
                 this,
-                { setAdEnabled(it) },
-                { requestPermission(it) },
+                { setAdEnabled(true) },
+                { requestPermission("android.permission.READ_MEDIA_IMAGES") },
                 "android.permission.READ_MEDIA_IMAGES"
             )
         } else {
             AppUtils.requestPermission(
                 this,
-                { setAdEnabled(it) },
-                { requestPermission(it) },
+                { setAdEnabled(true) },
+                { requestPermission("android.permission.WRITE_EXTERNAL_STORAGE") },
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             )
         }
@@ -110,7 +114,7 @@ abstract class BaseAdActivity : BasePermissionActivity() {
                                     adLayout.setCallToActionView(callToActionButton)
                                     adLayout.setMediaView(mediaView)
                                     callToActionButton.setBackgroundResource(2131231084)
-                                    adView.i(
+                                    adView.showBannerAdsCustom(
                                         2131558886,
                                         adLayout,
                                         screenName,
@@ -199,7 +203,7 @@ abstract class BaseAdActivity : BasePermissionActivity() {
                             dialogAdLayout?.setIconView(dialogAdLayout.findViewById(R.id.ad_app_icon))
                             dialogAdLayout?.setMediaView(dialogAdLayout.findViewById(R.id.ad_media))
 
-                            exitAdView.i(
+                            exitAdView.showBannerAdsCustom(
                                 R.layout.ads_native_6,
                                 dialogAdLayout!!,
                                 "exit_dialog_bottom",

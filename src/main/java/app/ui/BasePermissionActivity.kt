@@ -9,11 +9,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.binding.BottomSheetPermissionNotGrantedBinding
-import app.support.DialogHost
+import app.helper.ActivityHelper
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocaleHelper
-import dots.internal.IndicatorUtils
+import app.helper.ActivityHelper as IndicatorUtils
 
 /**
  * Base for screens that ask for camera and location. A back press always cancels and finishes. The
@@ -189,7 +189,7 @@ abstract class BasePermissionActivity : AppCompatActivity() {
 
 
             val dialog = IndicatorUtils.showDialog(
-                DialogHost.from(this), binding.root, true
+                ActivityHelper.of(this), binding.root, true
             )
 
             // The existing dialog is shown only when showDialog returned one.

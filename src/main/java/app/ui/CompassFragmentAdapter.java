@@ -17,7 +17,7 @@ public final class CompassFragmentAdapter extends FragmentPagerAdapter {
      * fragments and titles are parallel lists, so the title at position n belongs to the fragment
      * at position n.
      */
-    public final ArrayList fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList titles = new ArrayList();
     
     public final int mode;

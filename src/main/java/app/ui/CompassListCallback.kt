@@ -9,9 +9,10 @@ import ui.list.CompassAdapter
 class CompassListCallback(
     val activity: ChangeCompassActivity,
     val items: List<CompassModel>
-) : Lambda<Any?>(1), ResultCallback<CompassModel?, Any?> {
+) : Lambda<Unit>(1), ResultCallback<Any?, Unit> {
 
-    override fun invoke(item: CompassModel?) {
+    override fun invoke(value: Any?) {
+        val item = value as CompassModel?
         val adapter = activity.settingsState
         // First call builds the adapter, preselecting item's id or, for a null item, pendingMode.
         if (adapter == null) {

@@ -8,8 +8,9 @@ import ui.list.CompassAdapter
 class CompassListCallback2(
     private val activity: ChangeCompassActivity,
     private val models: List<CompassModel>
-) : Lambda<Unit>(1), Function1<CompassModel?, Unit> {
-    override fun invoke(item: CompassModel?) {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        val item = value as CompassModel?
         val activity = this.activity
         val adapter = activity.settingsState
         // Creates the adapter on first call, afterwards only updates the selection
@@ -21,7 +22,7 @@ class CompassListCallback2(
                 selectedId,
                 CompassSelectCallback(activity, 1)
             )
-            activity.binding.compassRecyclerView.adapter = activity.settingsState
+            activity.binding.recyclerView.adapter = activity.settingsState
         } else if (item != null) {
             adapter.selectedId = item.id
             adapter.notifyDataSetChanged()

@@ -9,7 +9,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DigitalCompas
 import app.screens.BlankFragment;
 import app.screens.CameraFragment;
 import app.screens.MapFragment;
-import collections.AdsAnalytics;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -31,8 +31,8 @@ public final class CompassPagerAdapter extends FragmentStateAdapter {
         pages[0] = digitalCompassActivity.cameraState = new CameraFragment();
         pages[1] = new BlankFragment();
         pages[2] = digitalCompassActivity.mapFragment = new MapFragment();
-        this.fragments = AdsAnalytics.listOf(pages);
-        this.titles = AdsAnalytics.listOf(new String[] {digitalCompassActivity.getString(2131951791), digitalCompassActivity.getString(2131951854),
+        this.fragments = CollectionsKt.listOf(pages);
+        this.titles = CollectionsKt.listOf(new String[] {digitalCompassActivity.getString(2131951791), digitalCompassActivity.getString(2131951854),
                 digitalCompassActivity.getString(2131952199)});
     }
 

@@ -4,7 +4,7 @@ import android.location.Location
 
 import androidx.fragment.app.Fragment
 
-import app.map.LocationMapCallback
+import app.screens.MapReadyCallback as LocationMapCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.SupportMapFragment
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.CompassModel
@@ -18,6 +18,8 @@ class CompassUpdateHandler(
     val mode: Int,
     val activity: DigitalCompassActivity,
 ) : (Any?) -> Unit {
+    /** The compass screen passes the activity first. */
+    constructor(activity: DigitalCompassActivity, mode: Int) : this(mode, activity)
 
     override fun invoke(value: Any?) {
         when (mode) {
@@ -25,13 +27,13 @@ class CompassUpdateHandler(
                 // A null result or null lastLocation returns before any view or listener changes.
                 val locationResult = value as LocationResult? ?: return
                 val location = locationResult.lastLocation ?: return
-                activity.viewModel.locationLiveData.postValue(location)
+                activity.viewModel.location.postValue(location)
                 activity.qiblaListener?.location = location
 
                 val latitudeDms = Location.convert(location.latitude, Location.FORMAT_SECONDS)
                 val longitudeDms = Location.convert(location.longitude, Location.FORMAT_SECONDS)
 
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 // The hemisphere letter comes only from the sign, so exactly 0 shows as N or E.
                 val latitudeSuffix = if (location.latitude >= 0) "N" else "S"
                 val longitudeSuffix = if (location.longitude >= 0) "E" else "W"
@@ -40,10 +42,10 @@ class CompassUpdateHandler(
                 binding.tvLongitude.text = activity.escapeQuotes(longitudeDms) + longitudeSuffix
 
                 // Load the map once the hosting fragment is attached and has no map yet
-                val helper = activity.permissionHelper
+                val helper = activity.mapFragment
                 // The map is requested only once, while no map exists yet. It also waits until the
                 // fragment is added, because childFragmentManager needs an attached fragment.
-                if (helper != null && helper.googleMap == null && helper.isAdded) {
+                if (helper != null && helper.map == null && helper.isAdded) {
                     val fragment: Fragment? = helper.childFragmentManager.findFragmentById(2131362868)
                     (fragment as SupportMapFragment).getMapAsync(LocationMapCallback(helper, location))
                 }
@@ -57,12 +59,12 @@ class CompassUpdateHandler(
 
             2 -> {
                 val compassModel = value as CompassModel? ?: return
-                activity.applyCompassIcons(compassModel)
+                activity.applyCompassIcons(activity, compassModel)
             }
 
             else -> {
                 val compassModel = value as CompassModel? ?: return
-                activity.applyCompassIcons(compassModel)
+                activity.applyCompassIcons(activity, compassModel)
             }
         }
     }

@@ -13,14 +13,14 @@ suspend fun countdownSnapshotTask(activity: MainActivity) {
     when (activity.timerMode.ordinal) {
         1 -> {
             for (i in 3 downTo 1) {
-                activity.getBinding().tvTimer.text = i.toString()
+                activity.binding.tvTimer.text = i.toString()
                 delay(1000L)
             }
         }
 
         2 -> {
             for (i in 10 downTo 1) {
-                activity.getBinding().tvTimer.text = i.toString()
+                activity.binding.tvTimer.text = i.toString()
                 delay(1000L)
             }
         }
@@ -29,6 +29,6 @@ suspend fun countdownSnapshotTask(activity: MainActivity) {
     }
 
     // This clears the last shown digit, or leftover text in immediate mode, before capturing.
-    activity.getBinding().tvTimer.text = ""
-    activity.getBinding().cameraView.takePictureSnapshot()
+    activity.binding.tvTimer.text = ""
+    activity.binding.cameraView.takePictureSnapshot()
 }

@@ -20,7 +20,7 @@ public final class DigitalCompassClickListener implements View.OnClickListener {
     /**
      * Index 0 goes back. Any other index opens ChangeCompassActivity. That screen receives the
      * activity's current isQiblaCompass value as the "qib_la_compass" extra and is launched
-     * through callingPhoto, not startActivity.
+     * through settingsLauncher, not startActivity.
      */
     @Override
     public final void onClick(View view) {
@@ -28,7 +28,7 @@ public final class DigitalCompassClickListener implements View.OnClickListener {
             case 0: {
                 int DEFAULT_FLAG = DigitalCompassActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                this.activity.goBack();
+                this.activity.cancelAndFinish();
                 break;
             }
             default: {
@@ -38,7 +38,7 @@ public final class DigitalCompassClickListener implements View.OnClickListener {
 
                 Intent compassIntent = new Intent(activity, ChangeCompassActivity.class);
                 compassIntent.putExtra("qib_la_compass", activity.isQiblaCompass);
-                activity.callingPhoto.launch(compassIntent);
+                activity.getSettingsLauncher().launch(compassIntent);
             }
         }
     }

@@ -3,13 +3,13 @@ package app.ui
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DisclaimerActivity
 
-class DisclaimerPermissionCallback(private val activity: DisclaimerActivity, private val index: Int) : Function1<String, Unit> {
+class DisclaimerPermissionCallback(private val activity: DisclaimerActivity, private val index: Int) : Function1<List<String>, Unit> {
 
 	/**
-	 * The permission string is ignored and only index picks the event name. Indexes above 3 log as
+	 * The granted permissions are ignored and only index picks the event name. Indexes above 3 log as
 	 * photo access, and every branch logs before proceeding.
 	 */
-	override fun invoke(s: String) {
+	override fun invoke(s: List<String>) {
 		when (index) {
 			0 -> {
 				AppUtils.trackEnable(activity, "PermissionScr_CameraAccess_On")

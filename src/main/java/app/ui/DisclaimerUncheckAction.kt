@@ -9,16 +9,15 @@ class DisclaimerUncheckAction(private val activity: DisclaimerActivity, private 
 	}
 
 	/**
-	 * Indexes 0 to 3 select the camera, audio, location or photo checkbox. Any other index
-	 * unchecks the camera box.
+	 * The indexes DisclaimerActivity gives: 1 camera, 2 audio, 3 location, 0 and 4 photos (below
+	 * and from API 33). Any other index unchecks the photo switch.
 	 */
 	fun uncheck() {
 		when (index) {
-			0 -> activity.binding.cameraCheckBox.isChecked = false
-			1 -> activity.binding.audioCheckBox.isChecked = false
-			2 -> activity.binding.locationCheckBox.isChecked = false
-			3 -> activity.binding.photoCheckBox.isChecked = false
-			else -> activity.binding.cameraCheckBox.isChecked = false
+			1 -> activity.binding.switchTwo.isChecked = false
+			2 -> activity.binding.switchOne.isChecked = false
+			3 -> activity.binding.switchThree.isChecked = false
+			else -> activity.binding.switchFour.isChecked = false
 		}
 	}
 }

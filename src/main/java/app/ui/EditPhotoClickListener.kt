@@ -6,13 +6,14 @@ import android.graphics.Color
 import android.view.View
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.EditPhotoScreen
 import kotlin.jvm.internal.m_2
+import app.ui.EditorResultCallback as TaggedCallback
 
 class EditPhotoClickListener(private val screen: EditPhotoScreen, private val index: Int) : View.OnClickListener {
 
 	override fun onClick(view: View) {
 		when (index) {
 			0 -> {
-				val capturedImageView = screen.binding.capturedImageView
+				val capturedImageView = screen.binding.topLayout as View
 				// The bitmap matches the view's current size. Transparent areas get the view's
 				// background, or white if it has none.
 				val bitmap = Bitmap.createBitmap(capturedImageView.width, capturedImageView.height, Bitmap.Config.ARGB_8888)

@@ -30,3 +30,11 @@ class GalleryIconUpdater(private val screen: HomeScreen, private val index: Int)
 		}
 	}
 }
+
+/** HomeScreen's views that the scan result updates: the gallery button and the top icon. */
+private class GalleryViews(binding: app.binding.MainScreenBinding) {
+	val galleryBtn = binding.firstIcon as android.view.View
+	val topIcon = binding.topIcon as android.widget.ImageView
+}
+
+private val HomeScreen.binding get() = GalleryViews(binding3)

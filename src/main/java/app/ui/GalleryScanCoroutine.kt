@@ -38,3 +38,33 @@ suspend fun CoroutineScope.scanGallery(onScanned: (List<MyGallary>) -> Unit) {
         )
     }
 }
+
+/**
+ * The scan as a coroutine block (launched by HomeScreen): lists the saved photos and hands them to
+ * callback on the main thread.
+ */
+class GalleryScanCoroutine(
+    private val callback: Function1<Any?, Unit>,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.scanGallery { callback(it) }
+    }
+}
+
+/** Hands the listed photos to onScanned (run on the main thread). */
+class ShowGalleryTask(
+    private val onScanned: (List<MyGallary>) -> Unit,
+    private val files: List<MyGallary>,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = onScanned(files)
+}
+
+/** The photo folder is missing or unreadable: onScanned gets an empty list. */
+class MissingFolderTask(
+    private val onScanned: (List<MyGallary>) -> Unit,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = onScanned(emptyList())
+}

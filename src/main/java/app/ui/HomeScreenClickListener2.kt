@@ -3,8 +3,9 @@ package app.ui
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
+import kotlin.jvm.internal.m_2 as AdManager
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.trackClick
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.CompassSelectionActivity
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.HomeScreen2
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity

@@ -35,15 +35,16 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.TemplatesOptionsModel
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocationUpdateCallback;
 
-import builders.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 import callbacks.ActivityResultHandler;
-import dispatch.DispatcherProvider;
-import lazy.ContextHolder;
-import lazy.LazyMode;
+import dispatch.TaskDispatchers;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.list.TemplateOptionsAdapter;
-import views.ExpressionStateWriter;
+import expressions.ExpressionStateWriter;
+import ui.list.FragmentTabAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +60,12 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
     public GoogleMap googleMap;
     public String templateImagePath;
     public int selectedTab = -1;
-    public TemplateOptionsAdapter templateAdapter;
+    public TemplateOptionsAdapter socialAdapter;
     public TemplatesOptionsModel templateOptions;
     public boolean showAddress = true, showLatitude = true, showLongitude = true;
     public MyLocation location;
     public LocationAddressModel savedAddress;
-    public final ContextHolder viewModel = CoroutineBuilders.lazy(LazyMode.NONE, new ActivityViewModelLazy(this, 1));
+    public final Lazy viewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelLazy(1, this));
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED, and a later call throws.
@@ -81,7 +82,7 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
             AppUtils.requestPermission(
                 this,
                 new LocationCallbackHandler(this, 1),
-                new MultiLambda(this, 1),
+                new LocationSettingsPrompt(this),
                 "android.permission.ACCESS_FINE_LOCATION"
             );
         } else {
@@ -112,10 +113,10 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
      * started.
      */
     public final void initData() {
-        templateAdapter = new TemplateOptionsAdapter(new LocationCallbackHandler(this, 2));
+        socialAdapter = new TemplateOptionsAdapter(new LocationCallbackHandler(this, 2));
         MapViewModel viewModel = getViewModel();
         SocialListCallback callback = new SocialListCallback(this);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), DispatcherProvider.IO, 0, new LoadDefaultTemplate(viewModel, callback, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), TaskDispatchers.background, 0, new LoadDefaultTemplate(viewModel, callback, null), 2);
     }
 
     /**
@@ -137,7 +138,7 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
     public final void setupTabs() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-        TabPagerAdapter adapter = new TabPagerAdapter(supportFragmentManager, 0);
+        FragmentTabAdapter adapter = new FragmentTabAdapter(supportFragmentManager);
         adapter.addFragment(new RecyclerFragment(), getResources().getString(2131952200));
         adapter.addFragment(new SettingsSwitchFragment(), getResources().getString(2131951652));
         adapter.addFragment(new ToggleFragmentOne(), getResources().getString(2131952157));
@@ -610,9 +611,9 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
                 // Expects "lat,lon". For example "12.5,77.3" gives latitude 12.5 and longitude
                 // 77.3. Fewer than two parts makes get(1) throw, and a non-numeric part makes
                 // parseDouble throw NumberFormatException. Neither is caught here.
-                List str = StringUtils.split(
+                List str = StringsKt.split(
                     latLong,
-                    new String[]{","}
+                    new String[]{","}, false, 0
                 );
                 LocationAddressModel addressModel = activity.savedAddress;
                 Intrinsics.checkNotNull(addressModel);

@@ -9,6 +9,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.GeocoderHelper
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocationUpdateCallback
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.ReverseGeocodeLambda
 import kotlin.jvm.internal.m_2
+import app.ui.EditorResultCallback as TaggedCallback
 import org.jetbrains.anko.doAsync
 
 /**
@@ -89,7 +90,7 @@ class LocationCallbackHandler(private val owner: LocationBaseActivity, private v
 					val latitude = location.latitude
 					val longitude = location.longitude
 					val resultCallback = TaggedCallback(0, owner, location)
-					val result = ArrayList<Any?>()
+					val result = ArrayList<String>()
 					// reverse geocoding runs on the background executor
 					GeocoderHelper.doAsync(
 						task = ReverseGeocodeLambda(owner, latitude, longitude, owner, result, resultCallback)

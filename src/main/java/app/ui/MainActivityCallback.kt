@@ -152,8 +152,8 @@ class MainActivityCallback(
             }
 
             else -> {
-                if (canRequestAds && activity.viewModel.repository.prefs.sharedPreferences.getBoolean("canRequestAds", false)) {
-                    activity.viewModel.repository.prefs.put("ads_removed", false)
+                if (canRequestAds && activity.viewModel.repository.prefs.preferences.getBoolean("canRequestAds", false)) {
+                    activity.viewModel.repository.prefs.putBoolean("ads_removed", false)
                 }
             }
         }

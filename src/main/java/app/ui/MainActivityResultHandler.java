@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity;
 
-public final class MainActivityResultHandler implements ActivityResultCallback {
+public final class MainActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final MainActivity activity;
 
@@ -20,7 +20,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         // The result is never read. For type 0, only the fine location permission state afterwards
         // matters.
         switch (type) {

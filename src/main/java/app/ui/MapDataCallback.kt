@@ -17,7 +17,7 @@ class MapDataCallback(private val activity: MapDataActivity, private val kind: I
                 // A null value is accepted and stored as null, and manual mode is switched off.
                 activity.addressModel = p1 as LocationAddressModel?
                 activity.isManualMode = false
-                activity.refreshMap(null)
+                activity.requestLocationPermission {}
             }
             2 -> {
                 val parts = p1 as ArrayList<String>?

@@ -9,13 +9,17 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import app.ui.EditorCallbacks as CallbackDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class MapLocationLoader(
     private val owner: LocationBaseActivity,
     private val imageView: ImageView,
     private val progressBar: ProgressBar,
-) : suspend () -> Unit {
-    override suspend fun invoke() {
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Started first so the stored map type is read while the views are shown. Its result is
         // used only when selectedTab is -1.
         val mapTypeDeferred = owner.lifecycleScope.async { MapTypeLoader(owner)() }

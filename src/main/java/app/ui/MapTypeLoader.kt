@@ -5,5 +5,5 @@ class MapTypeLoader(private val owner: LocationBaseActivity) : () -> Int {
      * Falls back to 1 when "map_type_value" has never been stored.
      */
     override fun invoke(): Int =
-        owner.viewModel.repository.preferenceStore.getInt("map_type_value", 1)
+        owner.getViewModel().compassStore.prefs.getInt("map_type_value", 1)
 }

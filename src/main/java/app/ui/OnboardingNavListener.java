@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.OnBoardingScreenNew;
 
-import databinding.ExpressionStateWriter;
+import app.expression.ExpressionStateWriter;
 import location.history.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +89,7 @@ public final class OnboardingNavListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ((PreferenceStore) this.onboardingScreen.viewModel.getValue()).putBoolean2("isOnboardingComplete", true);
+                ((PreferenceStore) this.onboardingScreen.viewModel.getValue()).putBoolean("isOnboardingComplete", true);
                 AppUtils.logEvent(this.onboardingScreen, "OnboardingScr3_Next_Click");
                 AppUtils.startNextScreen(this.onboardingScreen);
                 // finish() closes onboarding, so Back from the next screen does not return here.

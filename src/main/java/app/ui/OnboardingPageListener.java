@@ -17,7 +17,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.OnBoardingScreenNew;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import i2.ExpressionStateWriter;
+import app.expression.ExpressionStateWriter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 

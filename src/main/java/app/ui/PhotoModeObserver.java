@@ -6,13 +6,12 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity;
 
 import app.binding.CameraActivityBinding;
 import app.screens.ScannerFragment;
-import helper.ActivityHelper;
 import location.history.CaptureMode;
-import observable.PropertyObserver;
-import reflection.PropertyInfo;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PhotoModeObserver extends PropertyObserver {
+public final class PhotoModeObserver extends ObservableProperty<CaptureMode> {
     public final MainActivity activity;
 
     public PhotoModeObserver(MainActivity activity) {
@@ -21,11 +20,10 @@ public final class PhotoModeObserver extends PropertyObserver {
     }
 
     @Override
-    public final void afterChange(PropertyInfo property, Object obj2, Object obj3) {
+    public final void afterChange(KProperty property, CaptureMode obj2, CaptureMode obj3) {
         Intrinsics.checkNotNullParameter(property, "property");
         CaptureMode object1 = (CaptureMode) obj3;
         CaptureMode object2 = (CaptureMode)obj2;
-        ActivityHelper activityHelper = MainActivity.defaultConfig;
         // The busy flag is cleared on every change, before any branch, even for an ordinal with no
         // branch.
         this.activity.setCaptureBusy(false);

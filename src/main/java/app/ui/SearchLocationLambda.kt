@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
  * The kind passed in fixes both the expected type of p1 and the action taken.
  */
 class SearchLocationLambda(self: SearchLocationScreen, selector: Int) :
-    (Any) -> Any {
+    (Any?) -> Any {
     private val receiver: SearchLocationScreen
     private val kind: Int;
     init {
         receiver = self
         kind = selector
     }
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> this.onLocationPicked(p1 as LocationAddressModel)
             // Shows the recent-locations section only for a count above zero. Zero or negative
@@ -45,7 +45,7 @@ class SearchLocationLambda(self: SearchLocationScreen, selector: Int) :
         // without saving it.
         when (kind) {
             0 ->
-                    SearchLocationScreen.finishWithLocation(receiver,p1)
+                    receiver.finishWithLocation(p1)
 
             2 -> {
                 val viewModel = receiver.viewModel
@@ -59,12 +59,12 @@ class SearchLocationLambda(self: SearchLocationScreen, selector: Int) :
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     SaveLocationAddress(
                         viewModel,
-                        p1
-                    ).invoke()
+                        p1, null
+                    ).invoke(this)
                 }
                 // Called right after launching the save, so the screen finishes without waiting
                 // for the save to complete.
-                SearchLocationScreen.finishWithLocation(receiver,p1)
+                receiver.finishWithLocation(p1)
             }
         }
     }

@@ -25,7 +25,7 @@ class ShareFileClickListener(
             }
             else -> {
                 m_2.y0(true)
-                activity.navigateBack()
+                activity.cancelAndFinish()
             }
         }
     }

@@ -10,11 +10,11 @@ class SocialListCallback(private val fragment: LocationBaseActivity) : (Any?) ->
     override fun invoke(p1: Any?) {
         // p1 must be a non-null Number, or the cast throws.
         val flags = (p1 as Number).toInt()
-        val viewModel: MapViewModel = fragment.viewModel
+        val viewModel: MapViewModel = fragment.getViewModel()
         val updater = TemplateListUpdater(fragment, flags)
         // The coroutine is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch(block = BuildTemplateOptions(flags, updater, null))
-        (fragment.binding.socialList as RecyclerView).itemAnimator = null
-        (fragment.binding.socialList as RecyclerView).adapter = fragment.socialAdapter
+        (fragment.binding.secondText as RecyclerView).itemAnimator = null
+        (fragment.binding.secondText as RecyclerView).adapter = fragment.socialAdapter
     }
 }

@@ -6,11 +6,11 @@ class SplashLoader(val activity: SplashActivity) {
 
     suspend fun load() {
         val splash = this.activity
-        val manager = splash.prefsManager
+        val manager = splash.viewModel.repository.preferences
         // Both flags default to false when the keys are absent; the second reads SharedPreferences
         // directly.
-        splash.onBoardingCompleted = manager.store.settings.readBoolean("isOnboardingComplete", false)
+        splash.onBoardingCompleted = manager.getBoolean("isOnboardingComplete", false)
         splash.languageSelected =
-            splash.prefsManager.store.settings.sharedPreferences.getBoolean("languagesAtStart", false)
+            manager.preferences.getBoolean("languagesAtStart", false)
     }
 }

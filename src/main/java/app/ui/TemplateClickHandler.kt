@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DefaultTemplateScreen
-import ads.ui.DispatchLambda
+import app.ui.EditorCallbacks as DispatchLambda
 
 /**
  * Handles clicks on the default template screen. Action 0 runs the save-click call with

@@ -1,6 +1,7 @@
 package app.ui
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.TemplatesOptionsModel
+import androidx.recyclerview.widget.RecyclerView
 
 class TemplateListUpdater(private val owner: LocationBaseActivity, private val index: Int) : Function2<ArrayList<TemplatesOptionsModel>, TemplatesOptionsModel, Unit> {
 
@@ -16,6 +17,6 @@ class TemplateListUpdater(private val owner: LocationBaseActivity, private val i
 		val i = index
 		adapter.selectedIndex = i
 		adapter.notifyDataSetChanged()
-		owner.binding.templatesList.post(androidx.camera.video.internal.audio.g_2(owner.binding.templatesList, i, 12))
+		(owner.binding.secondText as RecyclerView).post(androidx.camera.video.internal.audio.g_2(owner.binding.secondText as RecyclerView, i, 12))
 	}
 }

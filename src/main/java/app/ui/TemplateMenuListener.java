@@ -94,7 +94,7 @@ public final class TemplateMenuListener implements PopupMenu.OnMenuItemClickList
                 }
                 // The label is rebuilt from the stored value read back, which defaults to 0. It
                 // shows altitude 0 while no location is known.
-                if (templateActivity.getBinding().switchAltitude.isChecked()) {
+                if (templateActivity.getBinding().rbAltitude.isChecked()) {
                     templateActivity.getBinding().tvAltitude.setVisibility(View.VISIBLE);
                     TemplateActivityBinding binding = templateActivity.getBinding();
                     MyLocation location = templateActivity.location;

@@ -5,13 +5,16 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.material.imageview.ShapeableImageView
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.TemplateActivity
-import util.CoroutineBuilders
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class TemplateSnapshotTask(val activity: TemplateActivity, val view: ShapeableImageView) {
-    suspend fun execute() {
+class TemplateSnapshotTask(val activity: TemplateActivity, val view: ShapeableImageView, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits 2000 ms, then skips the snapshot if the activity began finishing meanwhile or no
         // map exists.
-        CoroutineBuilders.delay(2000L)
+        delay(2000L)
         val activity = this.activity
         if (activity.isFinishing) return
         val googleMap: GoogleMap? = MainActivity.googleMap

@@ -58,8 +58,8 @@ import qd.m_2;
 import y0.j0_2;
 
 /**
- * A single type serving many interfaces. The static fields are separate instances of it. The
- * static activity and dialog fields hold at most one dialog for the whole process.
+ * A single type serving many interfaces. The static fields are separate instances of it. Its
+ * dialog helpers are in app.helper.ActivityHelper.
  */
 public final class IndicatorUtils implements iap.IapConfig, aa.a_2, z_2, n0.c_2, i1.b_2, ib.h, if_.b_2, r_2, s_2, n1.a_2, ud.g_2 {
     public static final IndicatorUtils DEFAULT;
@@ -74,10 +74,7 @@ public final class IndicatorUtils implements iap.IapConfig, aa.a_2, z_2, n0.c_2,
     public static final i0_2 ENUM_CONVERTER;
     public static final n9.z_2 RESOLVER_CACHE;
     public static final IndicatorUtils SIMPLE;
-    public static Activity activity;
-    public static Dialog dialog;
     public static s.h cachedHandler;
-    public static IndicatorUtils instance;
 
     static {
         DEFAULT = new IndicatorUtils();
@@ -237,44 +234,6 @@ public final class IndicatorUtils implements iap.IapConfig, aa.a_2, z_2, n0.c_2,
     }
 
     /**
-     * Dismisses only when an activity is stored, it is not finishing and the dialog is showing.
-     * Only then is dialog cleared, so a hidden dialog stays stored for showExistingDialog. Any
-     * exception here is caught and dropped.
-     */
-    public static void dismissDialog() {
-        try {
-            Dialog currentDialog = dialog;
-            if (currentDialog != null) {
-                Activity currentActivity = activity;
-                boolean activityAlive = false;
-                if (currentActivity != null && !currentActivity.isFinishing()) {
-                    activityAlive = true;
-                }
-                if (activityAlive && currentDialog.isShowing()) {
-                    currentDialog.dismiss();
-                    dialog = null;
-                }
-            }
-        } catch (Exception unused) {
-        }
-    }
-
-    /**
-     * Shows the stored dialog only if one exists and is not already showing. The activity state is
-     * not checked here.
-     */
-    public static void showExistingDialog() {
-        Dialog currentDialog = dialog;
-        if (currentDialog == null || currentDialog.isShowing()) {
-            return;
-        }
-        Dialog shownDialog = dialog;
-        if (shownDialog != null) {
-            shownDialog.show();
-        }
-    }
-
-    /**
      * Accepts #RGB, #ARGB, #RRGGBB and #AARRGGBB. Short forms double each digit, and a missing
      * alpha becomes ff. For example, "#f80" becomes "ffff8800". Any other length throws, and a
      * non-hex digit makes Long.parseLong throw NumberFormatException.
@@ -320,70 +279,6 @@ public final class IndicatorUtils implements iap.IapConfig, aa.a_2, z_2, n0.c_2,
         // Eight hex digits can exceed the int range, so the value is parsed as a long. The cast
         // keeps the low 32 bits, so an alpha of ff gives a negative int.
         return (int) Long.parseLong(str, 16);
-    }
-
-    /**
-     * Returns null and builds nothing when no activity is stored. Otherwise a new dialog replaces
-     * the stored one, and instance is returned.
-     */
-    public static IndicatorUtils showDialog(IndicatorUtils indicatorUtils, ConstraintLayout constraintLayout, boolean cancelable) {
-        Activity currentActivity = activity;
-        IndicatorUtils result = null;
-        if (currentActivity != null) {
-            dialog = new Dialog(currentActivity);
-            Dialog newDialog = dialog;
-            if (newDialog != null) {
-                // Feature 1 is Window.FEATURE_NO_TITLE. Feature requests must come before
-                // setContentView, or Android throws.
-                newDialog.requestWindowFeature(1);
-            }
-            Dialog contentDialog = dialog;
-            if (contentDialog != null) {
-                Intrinsics.checkNotNull(constraintLayout);
-                contentDialog.setContentView(constraintLayout);
-            }
-            Dialog layoutDialog = dialog;
-            if (layoutDialog != null) {
-                Window window = layoutDialog.getWindow();
-                if (window != null) {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The width is replaced below by
-                    // 85% of the screen.
-                    window.setLayout(-1, -2);
-                }
-            }
-            Dialog backgroundDialog = dialog;
-            if (backgroundDialog != null) {
-                Window backgroundWindow = backgroundDialog.getWindow();
-                if (backgroundWindow != null) {
-                    backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
-                }
-            }
-            Dialog cancelDialog = dialog;
-            if (cancelDialog != null) {
-                cancelDialog.setCancelable(cancelable);
-            }
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            currentActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int widthPixels = displayMetrics.widthPixels;
-            Dialog widthDialog = dialog;
-            if (widthDialog != null) {
-                Window widthWindow = widthDialog.getWindow();
-                if (widthWindow != null) {
-                    // For example, a screen 1080 pixels wide gives a dialog width of 918.
-                    widthWindow.setLayout((int) (0.85f * widthPixels), -2);
-                }
-            }
-            Dialog transparentDialog = dialog;
-            if (transparentDialog != null) {
-                Window transparentWindow = transparentDialog.getWindow();
-                if (transparentWindow != null) {
-                    // This replaces the ColorDrawable set above as the window background.
-                    transparentWindow.setBackgroundDrawableResource(android.R.color.transparent);
-                }
-            }
-            result = instance;
-        }
-        return result;
     }
 
     /**

@@ -52,7 +52,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        qd.w_2 unit = null;
+        kotlin.Unit unit = null;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         ArrayList arrayList = this.items;
         // The holder's class picks the bind branch, not the model's view type. Any holder that is
@@ -93,7 +93,7 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter {
             Number icon = model3.getIcon();
             if (icon != null) {
                 ((ImageView) itemBinding.image).setImageResource(icon.intValue());
-                unit = qd.w_2.a;
+                unit = kotlin.Unit.INSTANCE;
             }
             // Items without an icon hide the icon view
             if (unit == null) {

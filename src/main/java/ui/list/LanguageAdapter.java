@@ -15,8 +15,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LanguageModel;
 
 import java.util.ArrayList;
 
-import app.ui.TaggedCallback;
-import bindings.ItemBinding;
+import views.ItemBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final Function1 onLanguageSelected;
     public final ArrayList items;
 
-    public LanguageAdapter(TaggedCallback onLanguageSelected) {
+    public LanguageAdapter(Function1 onLanguageSelected) {
         this.onLanguageSelected = onLanguageSelected;
         this.items = new ArrayList();
     }
@@ -52,13 +51,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // Both branches set the background because a recycled row would otherwise keep the
         // previous row's selection look.
         if (model.isSelected()) {
-            ((LinearLayout) binding.container).setBackgroundResource(2131231088);
+            ((LinearLayout) binding.detail).setBackgroundResource(2131231088);
         } else {
-            ((LinearLayout) binding.container).setBackgroundResource(2131231089);
+            ((LinearLayout) binding.detail).setBackgroundResource(2131231089);
         }
 
-        ((TextView) binding.primaryView).setText(model.getName());
-        AppCompatImageButton flagButton = (AppCompatImageButton) binding.secondaryView;
+        ((TextView) binding.card).setText(model.getName());
+        AppCompatImageButton flagButton = (AppCompatImageButton) binding.image;
         int flagResource;
         // A null flag falls back to a fixed image, so a recycled row never keeps another
         // language's flag.
@@ -72,7 +71,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         flagButton.setImageResource(flagResource);
         // The listener captures the position passed to this bind call.
-        holder.itemView.setOnClickListener(new DotsClickListener(this, position, 0));
+        holder.itemView.setOnClickListener(v -> onLanguageSelected.invoke(items.get(position)));
     }
 
     @Override

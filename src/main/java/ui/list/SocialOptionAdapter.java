@@ -15,8 +15,8 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.SocialOptionsModel;
 
 import java.util.ArrayList;
 
-import ads.ui.DispatchLambda;
-import bindings.ItemBinding;
+import app.ui.ShareTargetCallback;
+import views.ItemBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class SocialOptionAdapter extends RecyclerView.Adapter {
     public final Function1 onSocialOptionClick;
     public ArrayList socialOptionList;
 
-    public SocialOptionAdapter(DispatchLambda onSocialOptionClick) {
+    public SocialOptionAdapter(ShareTargetCallback onSocialOptionClick) {
         this.onSocialOptionClick = onSocialOptionClick;
         this.socialOptionList = new ArrayList();
     }
@@ -49,9 +49,9 @@ public final class SocialOptionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         SocialOptionsModel model = (SocialOptionsModel) item;
         Context context = holder.itemView.getContext();
-        ((TextView) holder.binding.secondaryView).setText(model.getOptionName());
+        ((TextView) holder.binding.image).setText(model.getOptionName());
         com.bumptech.glide.Glide.with(context).load(model.getOptionImage())
-                .into((AppCompatImageView) holder.binding.primaryView);
+                .into((AppCompatImageView) holder.binding.card);
         holder.itemView.setOnClickListener(new cn.jzvd.l_2(6,
                 this, model));
     }

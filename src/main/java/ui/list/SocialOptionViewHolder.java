@@ -2,7 +2,7 @@ package ui.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ItemBinding;
+import views.ItemBinding;
 
 /**
  * Keeps the row binding. The binding's root becomes the item view.

@@ -9,6 +9,6 @@ import app.binding.SimpleLayoutBinding;
  */
 public final class TemplateViewHolder extends RecyclerView.ViewHolder {
     public TemplateViewHolder(SimpleLayoutBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
     }
 }

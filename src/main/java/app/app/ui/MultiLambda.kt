@@ -441,10 +441,10 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
                 // on does nothing.
                 if (!scanner.scanning) {
                     scanner.scanning = true
-                    // An exception from prepare() or start() is logged and not passed on.
+                    // An exception from configureScanner() or start() is logged and not passed on.
                     try {
-                        scanner.prepare()
-                        val controller = scanner.controller
+                        scanner.configureScanner()
+                        val controller = scanner.scanController
                         // A null controller skips start() without error.
                         controller?.start()
                     } catch (e: Exception) {

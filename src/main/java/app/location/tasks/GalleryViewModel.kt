@@ -17,4 +17,7 @@ class GalleryViewModel(@JvmField val repository: SettingsRepository) : ViewModel
     @JvmField val locationAddress = liveAddress
     @JvmField val refreshEvent = refreshGallery
     @JvmField val galleryItems = refreshGallery
+
+    /** The camera facing the camera screen last chose: -1 back, -2 front. */
+    @JvmField var facingMode = -1
 }

@@ -2,8 +2,11 @@ package app.location.tasks
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LocationAddressModel
 import compass.SettingsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import location.history.LocationDao
 
 /** The map data and location search screens' view model. */
@@ -14,4 +17,9 @@ class ViewModelLocation(
     @JvmField val liveData = MutableLiveData<LocationAddressModel?>()
     @JvmField val suggestions = MutableLiveData<List<Any?>>()
     @JvmField val loadingState = MutableLiveData<Boolean>()
+
+    // The map screen starts from the address SaveLocationPrefs stored last (null before the first save).
+    init {
+        viewModelScope.launch(Dispatchers.IO) { liveData.postValue(compassStore.currentAddress()) }
+    }
 }

@@ -39,6 +39,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
+import com.google.sdk_bmik.NativeAdFailNotifier as NativeAdShowFailedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as NativeAdShownCallback
+import com.google.sdk_bmik.NativeAdFailNotifier as CustomNativeAdShowFailedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as CustomNativeAdShownCallback
 import java.lang.ref.WeakReference
 
 class AdmobNativeAds: BaseNativeAds() {

@@ -4,8 +4,12 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import callbacks.AdsShowCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.meltato.android.sdk.model.dto.AdsDetail
+import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BackUpAdsDto
+import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
+import com.meltato.android.sdk.model.dto.CommonAdsAction
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import com.meltato.android.sdk.model.dto.OtherAdsDto
@@ -87,6 +91,9 @@ abstract class AdsController {
     var isRemoteUpdatePending = false
     private var blockTimeShowFullAds = 0L
     private var firstOpenAppListener: FirstOpenAppListener? = null
+    /** Set by the splash screen; notifyInitSuccess runs its action once the SDK data is initialised. */
+    @JvmField
+    var onDataInitSuccessListener: CommonAdsAction? = null
 
     /** Read under both names by the config loaders. */
     var bmSdkDm: Boolean
@@ -148,6 +155,12 @@ abstract class AdsController {
         isRemoteUpdatePending = pending
     }
 
+    fun setOnDataInitSuccessListener(listener: CommonAdsAction?) {
+        onDataInitSuccessListener = listener
+    }
+
+    fun getOnDataInitSuccessListener(): CommonAdsAction? = onDataInitSuccessListener
+
     fun resetLastRefreshTime() {
         mLastRefreshTime = 0L
     }
@@ -191,6 +204,29 @@ abstract class AdsController {
     fun getBannerBidAds(callback: (BannerFloorAdsDto?) -> Unit) {
         mScope.launch(Dispatchers.Main) { BannerFloorAdsCoroutine(callback, this@AdsController) }
     }
+
+    /** The banner config of the screen (or null) goes to callback on the main thread; the query runs on IO. */
+    fun getBannerAdsDto(screen: String?, callback: (BannerAdsDto?) -> Any?) {
+        mScope.launch(Dispatchers.Main) {
+            callback(withContext(Dispatchers.IO) { repository?.loadFullAdsByName(screen) })
+        }
+    }
+
+    /**
+     * The screen's enabled native ad detail (or null) goes to callback on the main thread; the
+     * full-screen native ad keeps its default detail when there is none.
+     */
+    fun getNativeAdsDetailDto(screen: String?, callback: (AdsDetail?) -> Any?) {
+        getBannerAdsDto(screen) { dto ->
+            callback(dto?.adsDetails?.firstOrNull { it.adsType == AdsType.NATIVE_AD.value && it.enableAds })
+        }
+    }
+
+    /**
+     * Whether a blocked widget may still show its ad. No bypass flow is configured in this SDK, so
+     * a user who removed ads (IkmSdkUtils.a() false) gets none.
+     */
+    fun canShowAdsForBypassFlow(): Boolean = false
 
     /** The mediation settings (or null) go to callback on the main thread; the query runs on IO. */
     fun getMediationDto(callback: (SdkMediationDto?) -> Unit) {

@@ -80,7 +80,7 @@ object CoreController2 {
     val adCallback: AdOpenCallback?
         get() = null
 
-    val queue = mutableListOf<Any>()
+    val queue = mutableListOf<Application.ActivityLifecycleCallbacks>()
 
     @JvmStatic
     fun resetAdsLoading() {

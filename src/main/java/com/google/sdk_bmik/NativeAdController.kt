@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsLayoutType
+import com.meltato.android.sdk.model.dto.AdsName
+import adlistener.AdListener2
+import ads.ui.AdViewBinder
 import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 
@@ -50,6 +53,56 @@ class NativeAdController {
         onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
     ) = onShowAd(maxController.showAdsWithWidgetLayout(context, container, screen, trackingScreen, adLayout, adsDetail, adsListener, loadListener))
 
+    /**
+     * Shows a cached native ad of adsDetail's network in [viewGroup] (AdMob unless the detail names
+     * Ad Manager or MAX), hands the shown ad to [showListener] and tells [listener] whether one was
+     * shown. A missing detail fails at once.
+     */
+    fun showPreloadedNativeAd(
+        context: Context, viewGroup: ViewGroup?, screen: String?, adsDetail: AdsDetail?, trackingScreen: String?,
+        showListener: (BaseLoadedAdsDto<*>?) -> Unit, layoutType: AdsLayoutType?, forceLoad: Boolean, listener: AdListener2?
+    ) {
+        if (adsDetail == null) {
+            listener?.onAdsLoadFail()
+            return
+        }
+        val adapter = WidgetAdListenerAdapter(listener)
+        val place = screen.orEmpty()
+        val track = trackingScreen ?: place
+        val type = layoutType ?: AdsLayoutType.NORMAL_LAYOUT
+        showListener(
+            when (adsDetail.adsNetwork) {
+                AdsName.AD_MANAGER.value -> gamController.showNativeAds(context, viewGroup, place, track, type, adsDetail, adapter, adapter)
+                AdsName.AD_MAX.value -> maxController.showNativeAds(context, viewGroup, place, track, type, adsDetail, adapter, adapter)
+                else -> admobController.showNativeAds(context, viewGroup, place, track, type, adsDetail, adapter, adapter)
+            }
+        )
+    }
+
+    /** As showPreloadedNativeAd, drawn in the screen's own ad layout when MAX serves it; shimmer is the placeholder. */
+    fun showNativeAdsCustom(
+        context: Context, viewGroup: ViewGroup?, shimmer: ViewGroup?, screen: String?, adsDetail: AdsDetail?,
+        trackingScreen: String?, showListener: (BaseLoadedAdsDto<*>?) -> Unit, forceLoad: Boolean,
+        layoutType: AdsLayoutType, layout: IkmWidgetAdLayout?, listener: AdListener2?
+    ) {
+        if (adsDetail != null && layout != null && adsDetail.adsNetwork == AdsName.AD_MAX.value) {
+            val adapter = WidgetAdListenerAdapter(listener)
+            val place = screen.orEmpty()
+            showNativeMaxCustom(context, viewGroup, place, trackingScreen ?: place, layout, adapter, adapter, adsDetail, showListener)
+            return
+        }
+        showPreloadedNativeAd(context, viewGroup, screen, adsDetail, trackingScreen, showListener, layoutType, forceLoad, listener)
+    }
+
+    /** A native banner: as showPreloadedNativeAd, and the shown ad also goes to [onShowAd]. */
+    fun showNativeBannerAds(
+        context: Context, viewGroup: ViewGroup?, screen: String?, adsDetail: AdsDetail?, trackingScreen: String?,
+        showListener: AdViewBinder, layoutType: AdsLayoutType?, forceLoad: Boolean, onShowAd: (Any?) -> Any?
+    ) = showPreloadedNativeAd(context, viewGroup, screen, adsDetail, trackingScreen, {
+        showListener(it)
+        onShowAd(it)
+    }, layoutType, forceLoad, showListener.callback)
+
     companion object {
         @JvmStatic
         fun getAdmobControllerOf(controller: NativeAdController): AdmobNativeAds = controller.admobController
@@ -59,5 +112,27 @@ class NativeAdController {
 
         @JvmStatic
         fun getMaxControllerOf(controller: NativeAdController): BaseNativeMaxAds = controller.maxController
+    }
+}
+
+/** Passes a native loader's show results and clicks on to a widget's listener. */
+private class WidgetAdListenerAdapter(private val listener: AdListener2?) : AdStateController(), AdLoadListener {
+    // A state change to enabled is how the loaders report a click (as ClickForwardingAdListener does).
+    override fun setEnabled(enabled: Boolean) {
+        listener?.onAdClick()
+    }
+
+    override fun setLoading(loading: Boolean) {}
+
+    override fun setShowing(showing: Boolean) {}
+
+    override fun reset() {}
+
+    override fun onAdLoaded(isInterscroller: Boolean) {
+        listener?.onAdsLoaded()
+    }
+
+    override fun onAdFailedToLoad(isInterscroller: Boolean) {
+        listener?.onAdsLoadFail()
     }
 }

@@ -44,6 +44,22 @@ import kotlinx.coroutines.launch
 import com.google.sdk_bmik.AdLog
 import com.google.sdk_bmik.AdLog as AdsLogger
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
+import com.google.sdk_bmik.CustomAnimateVideoCallback as SquareVideoLifecycleCallbacks
+import com.google.sdk_bmik.CustomAnimateVideoCallbackAlt as PorVideoLifecycleCallbacks
+import com.google.sdk_bmik.NativeAdFailNotifier as NativeAdsShowFailedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as NativeAdsShownCallback
+import com.google.sdk_bmik.NativeAdFailNotifier as CustomAdsShowFailedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as CustomAdsShownCallback
+import com.google.sdk_bmik.NativeAdFailNotifier as ExitAdShowFailedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as ExitAdShownCallback
+import com.google.sdk_bmik.NativeAdFailNotifier as AdsShowFailedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as AdsShownCallback
+import com.google.sdk_bmik.NativeAdFailNotifier as FullAdsShowFailedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as FullAdsShownCallback
+import com.google.sdk_bmik.NativeAdFailNotifier as AdObjectShowFailedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as AdObjectShownCallback
+import com.google.sdk_bmik.NativeAdFailNotifier as AdmobFullAdsShowFailedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as AdmobFullAdsShownCallback
 
 /**
  * Loads native ads through the Google Mobile Ads AdLoader with Ad Manager requests, keeps the

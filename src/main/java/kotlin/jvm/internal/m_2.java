@@ -77,6 +77,11 @@ public class m_2 {
         CoreController2.showAdsEnabled = enabled;
     }
 
+    /** y0 under the name HomeScreenClickListener2 calls (through the alias AdManager). */
+    public static void markAdShown(boolean enabled) {
+        y0(enabled);
+    }
+
     /** Throws the exception a failed Kotlin Result holds. */
     public static void G0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);

@@ -130,7 +130,7 @@ class g_2(
 ) : CallbackToFutureAdapter.Resolver<Any?>, CancellationSignal.OnCancelListener,
     com.applovin.exoplayer2.l.p_2.a_2<com.applovin.exoplayer2.a.b_2>,
     com.applovin.impl.mediation.debugger.ui.d.d.a_2,
-    ConsentInformation.OnConsentInfoUpdateFailureListener, PurchasesResponseListener, ConsumeResponseListener,
+    PurchasesResponseListener, ConsumeResponseListener,
     SettableFuture.Listener<Any?>, z8, Logger.a_2, GuardedTask<Any?>, StoreFunction<Any?, Any?>,
     Continuation<Any?, Any?>, OnSuccessListener<ConfigContainer>, GoogleMap.SnapshotReadyCallback {
 
@@ -552,20 +552,6 @@ class g_2(
             result as Boolean?,
             error
         )
-    }
-
-    override fun onConsentInfoUpdateFailure(formError: FormError) {
-        val activity = c as Activity
-        val isFormChecked = d_3 as Ref.BooleanRef
-        val callbackFunction = e_3 as Ref.ObjectRef<Any?>
-        AdLog.logDebugIfEnabled("cmp check onFail")
-        EventTracker.logEvent(activity, "cmp_track", Pair("action", "no_need"))
-        // The form is marked as checked before the callback runs. The callback is then cleared, so
-        // this reference can invoke it at most once.
-        isFormChecked.element = true
-        val callback = callbackFunction.element as ((Boolean) -> Unit)?
-        callback?.invoke(true)
-        callbackFunction.element = null
     }
 
     override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {

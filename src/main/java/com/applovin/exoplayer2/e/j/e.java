@@ -51,7 +51,7 @@ import validation.Validator;
  * One class serves many single-method interfaces, and the kind fixed at construction picks the
  * branch in each. A kind with no case of its own falls to that method's default branch.
  */
-public final class e implements l_2, g_2.a_2, com.applovin.exoplayer2.g_2.a_2, ConsentInformation.OnConsentInfoUpdateFailureListener, c6_2, d7_2, LocationProvider.b_2, StateMutator, DropdownEndIconDelegate, Predicate, Validator {
+public final class e implements l_2, g_2.a_2, com.applovin.exoplayer2.g_2.a_2, c6_2, d7_2, LocationProvider.b_2, StateMutator, DropdownEndIconDelegate, Predicate, Validator {
     public final int kind;
 
     public e(int i) {
@@ -207,13 +207,6 @@ public final class e implements l_2, g_2.a_2, com.applovin.exoplayer2.g_2.a_2, C
      */
     @Override
     public final void a(Exception exc) {
-    }
-
-    @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
-    public final void onConsentInfoUpdateFailure(FormError formError) {
-        AdsManagerCompanion adsManagerCompanion = CoreController.Companion;
-        // Only logs. The consent update is not retried here.
-        AdLog.logDebugIfEnabled("cmp recheck onFail");
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.request.RequestDispatcher
 
 import dots.internal.IndicatorUtils
 
-import ads.AdSwitchHandler
+import app.controller.AdSwitchHandler
 
 import okhttp3.Cache
 import okhttp3.OkHttpClient

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.dispatch.c_2
 
 /**
  * The layout a native ad is drawn in: a plain container that names its asset views. The screens
@@ -16,11 +15,19 @@ open class IkmWidgetAdLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var titleView: View? = null
-    var bodyView: View? = null
-    var callToActionView: View? = null
-    var iconView: View? = null
-    var mediaView: IkmWidgetMediaView? = null
+    @JvmField var titleView: View? = null
+    @JvmField var bodyView: View? = null
+    @JvmField var callToActionView: View? = null
+    @JvmField var iconView: View? = null
+    @JvmField var mediaView: IkmWidgetMediaView? = null
+
+    // The screens set the slots through these (Java-style setters, called from Kotlin and Java).
+    fun setTitleView(view: View?) { titleView = view }
+    fun setBodyView(view: View?) { bodyView = view }
+    fun setCallToActionView(view: View?) { callToActionView = view }
+    fun setIconView(view: View?) { iconView = view }
+    fun setMediaView(view: IkmWidgetMediaView?) { mediaView = view }
+    fun getCallToActionView(): View? = callToActionView
     var starRatingView: View? = null
     var priceView: View? = null
     var storeView: View? = null
@@ -37,7 +44,7 @@ open class IkmWidgetAdLayout @JvmOverloads constructor(
 
     init {
         // A click on the layout outside its clickable views goes on to the call-to-action view.
-        setOnClickListener(c_2(this, 7))
+        setOnClickListener { callToActionView?.performClick() }
     }
 
     companion object {

@@ -13,11 +13,10 @@ import ads.ui.AdsFailLambda
 import ads.ui.BannerAdsLambda
 import ads.ui.BannerLoadCallback
 import ads.ui.DispatchLambda
-import ads.ui.FallbackAdListener
 import ads.ui.NativeAdLambda
-import callbacks.NativeAdsDetailLambda
+import ads.ui.NativeAdLambda as NativeAdsDetailLambda
 import ads.ui.ViewAdListener
-import com.meltato.android.sdk.R
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.meltato.android.sdk.core.SDKDataHolder
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.ActionWithAds
@@ -37,9 +36,8 @@ import app.controller.CoreController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.AdListener
-import strings.StringUtils
-import utils.toPrettyString
+import adlistener.AdListener2 as AdListener
+import kotlin.stackTraceToString as toPrettyString
 import java.lang.ref.WeakReference
 
 open class IkmWidgetAdView : FrameLayout {
@@ -145,7 +143,7 @@ open class IkmWidgetAdView : FrameLayout {
         // Stored before any early return, so it always reflects the latest request.
         this.screenName = screen
         // Every early exit below reports failure through this listener.
-        val fallbackListener = FallbackAdListener(listener, this, 0)
+        val fallbackListener = ViewAdListener(listener, this, 0)
         if (context == null) {
             AdLog.logDebugIfEnabled("IkmWidgetAdView handleShowBannerAdsType viewGroup not active")
             fallbackListener.onAdsLoadFail()
@@ -251,7 +249,7 @@ open class IkmWidgetAdView : FrameLayout {
                 AdsAnalytics.trackAdsEvent(
                     ActionAdsName.NATIVE, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null
                 )
-                val showListener = NativeAdLambda(this, ads, listener, currentContext, screen, trackingScreen, 0)
+                val showListener = AdViewBinder(listener, this, 0)
                 AdLog.logError("IkmWidgetAdView loadNativeAds ,start show")
                 val nativeAdsController = CoreController.getInstance().nativeAdsController
                 nativeAdsController?.showPreloadedNativeAd(
@@ -304,7 +302,7 @@ open class IkmWidgetAdView : FrameLayout {
                 AdsAnalytics.trackAdsEvent(
                     ActionAdsName.NATIVE, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null
                 )
-                val showListener = AdViewBinder(this, ads, listener, currentContext, screen, trackingScreen)
+                val showListener = AdViewBinder(listener, this, 1)
                 AdLog.logError("IkmWidgetAdView loadNativeAdsCustom ,start show")
                 val nativeAdsController = CoreController.getInstance().nativeAdsController
                 nativeAdsController?.showNativeAdsCustom(
@@ -338,7 +336,7 @@ open class IkmWidgetAdView : FrameLayout {
                 AdsAnalytics.trackAdsEvent(
                     ActionAdsName.NATIVE_BANNER, StatusAdsResult.PRE_SHOW, trackingScreen, ActionWithAds.SHOW_ADS, null
                 )
-                val showListener = NativeAdLambda(this, ads, listener, currentContext, screen, trackingScreen, 1)
+                val showListener = AdViewBinder(listener, this, 0)
                 AdLog.logError("IkmWidgetAdView loadNativeBannerAds ,start show")
                 val nativeAdsController = CoreController.getInstance().nativeAdsController
                 nativeAdsController?.showNativeBannerAds(
@@ -376,7 +374,7 @@ open class IkmWidgetAdView : FrameLayout {
         this.adLayout = layout
         this.customLayoutRes = 0
         this.screenName = screen
-        val fallbackListener = FallbackAdListener(listener, this, 1)
+        val fallbackListener = ViewAdListener(listener, this, 1)
         if (context == null) {
             AdLog.logDebugIfEnabled("IkmWidgetAdView loadAdFS viewGroup not active")
             fallbackListener.onAdsLoadFail()
@@ -392,14 +390,14 @@ open class IkmWidgetAdView : FrameLayout {
         val adsNetwork = AdsName.AD_MOB.value
         // The id stays empty when the lookup returns null or throws.
         var defaultString = ""
-        if (!StringUtils.isBlank("V2bNaARhAU61pZy3sb/WJyOacQ1OfSi7q8ORrUfDLlNtqQCD5Q+t2fzWcYVlsilA")) {
+        if ("V2bNaARhAU61pZy3sb/WJyOacQ1OfSi7q8ORrUfDLlNtqQCD5Q+t2fzWcYVlsilA".isNotBlank()) {
             defaultString = kotlin.runCatching {
                 SDKDataHolder.getDefaultString("V2bNaARhAU61pZy3sb/WJyOacQ1OfSi7q8ORrUfDLlNtqQCD5Q+t2fzWcYVlsilA") ?: ""
             }.getOrDefault("")
         }
         val adType = AdsType.NATIVE_AD.value
         // Requests are always built for the AdMob network with the native ad type.
-        val adsDetail = AdsDetail(adsNetwork, defaultString, adType, true)
+        val adsDetail = kotlin.jvm.internal.Ref.ObjectRef<AdsDetail?>().apply { element = AdsDetail(adsNetwork, defaultString, adType, true) }
 
         CoreController.getInstance().getNativeAdsDetailDto(
             this.screenName,
@@ -416,5 +414,32 @@ open class IkmWidgetAdView : FrameLayout {
             return
         }
         this.loadedAdsDto = c
+    }
+
+    companion object {
+        /** Read by the listeners before they call the view; carries no state. */
+        @JvmField
+        val l: Int = 0
+
+        // Static forms of the load methods, as the SDK's listeners and lambdas call them.
+        @JvmStatic
+        fun g(view: IkmWidgetAdView, ads: BannerAdsDto?, listener: AdListener?, context: Context?, screen: String?, trackingScreen: String?) =
+            view.handleAdsLoaded(ads, listener, context, screen, trackingScreen)
+
+        @JvmStatic
+        fun loadBannerAds(view: IkmWidgetAdView, context: Context?, viewGroup: ViewGroup, screen: String?, trackingScreen: String?, adsDetail: AdsDetail?, ads: BannerAdsDto?, alwaysLoadNew: Boolean, listener: AdListener?) =
+            view.loadBannerAds(context, viewGroup, screen, trackingScreen, adsDetail, ads, alwaysLoadNew, listener)
+
+        @JvmStatic
+        fun loadNativeAds(view: IkmWidgetAdView, context: Context?, viewGroup: ViewGroup, screen: String?, trackingScreen: String?, layoutType: AdsLayoutType?, adsDetail: AdsDetail?, ads: BannerAdsDto?, listener: AdListener?) =
+            view.loadNativeAds(context, viewGroup, screen, trackingScreen, layoutType, adsDetail, ads, listener)
+
+        @JvmStatic
+        fun loadNativeAdsCustom(view: IkmWidgetAdView, context: Context?, viewGroup: ViewGroup, screen: String?, trackingScreen: String?, adsDetail: AdsDetail?, ads: BannerAdsDto?, layout: IkmWidgetAdLayout?, listener: AdListener?) =
+            view.loadNativeAdsCustom(context, viewGroup, screen, trackingScreen, adsDetail, ads, layout, listener)
+
+        @JvmStatic
+        fun loadNativeBannerAds(view: IkmWidgetAdView, context: Context?, viewGroup: ViewGroup, screen: String?, trackingScreen: String?, layoutType: AdsLayoutType?, adsDetail: AdsDetail?, ads: BannerAdsDto?, listener: AdListener?) =
+            view.loadNativeBannerAds(context, viewGroup, screen, trackingScreen, layoutType, adsDetail, ads, listener)
     }
 }

@@ -52,7 +52,6 @@ import com.google.android.ump.ConsentInformation;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.sdk_bmik.lf_2;
 import com.google.sdk_bmik.wi;
-import com.google.sdk_bmik.ww;
 import com.google.sdk_bmik.AdLog;
 
 import scheduling.Controller;
@@ -88,7 +87,7 @@ import text.TextPattern;
  * is forwarded to, and field b picks the target in the methods that switch on it. Methods with
  * only one target ignore b.
  */
-public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnectionCompat.OnCommitContentListener, ApsAsyncUtil.ApsExecutionListener, DTBMRAIDCloseButtonListener, ApsAsyncUtil.ApsReturnRunnable, com.applovin.exoplayer2.e.a_2.d, i_2.a_2, m_2.b_2.a_2, c_2.a_2, ConsentInformation.OnConsentInfoUpdateSuccessListener, PurchasesUpdatedListener, SettableFuture.Listener, HyBid.InitialisationListener, Logger.a_2, execution.Action, MRAIDView.OnExpandCreativeFailListener, OnDatabaseResetListener, OnCompleteListener {
+public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnectionCompat.OnCommitContentListener, ApsAsyncUtil.ApsExecutionListener, DTBMRAIDCloseButtonListener, ApsAsyncUtil.ApsReturnRunnable, com.applovin.exoplayer2.e.a_2.d, i_2.a_2, m_2.b_2.a_2, c_2.a_2, PurchasesUpdatedListener, SettableFuture.Listener, HyBid.InitialisationListener, Logger.a_2, execution.Action, MRAIDView.OnExpandCreativeFailListener, OnDatabaseResetListener, OnCompleteListener {
 
     public final int b;
     public final Object c;
@@ -177,19 +176,6 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
             default:
                 wi.a((wi) obj, task);
                 return;
-        }
-    }
-
-    @Override
-    public void onConsentInfoUpdateSuccess() {
-        ConsentInformation consentInformation = (ConsentInformation) this.c;
-        ads.AdsManagerCompanion adsManagerCompanion = controller.CoreController.Companion;
-        AdLog.logDebugIfEnabled("cmp recheck onUpdate");
-        // The flag is rewritten on every update, so a later false replaces an earlier true.
-        if (consentInformation.canRequestAds()) {
-            ww.a("sdk_cmp_status", true);
-        } else {
-            ww.a("sdk_cmp_status", false);
         }
     }
 

@@ -23,9 +23,9 @@ class AdsListenerAdapter(val target: Any?, val listenerType: Int) : AdsCallback(
                 m_2.y0(false)
                 super.onAdsShowed(adsType)
                 val delegate = target as SplashActivity
-                delegate.isAdPending = false
-                val view = delegate.navigateNext().adsView as IkmWidgetAdView
-                ViewHelpers.hide(view)
+                delegate.isAdEnabled = false
+                val view = delegate.binding.adsView as IkmWidgetAdView
+                AppUtils.hideView(view)
             }
         }
     }

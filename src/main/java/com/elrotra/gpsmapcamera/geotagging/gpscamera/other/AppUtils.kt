@@ -31,7 +31,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import app.ui.DeferredTask
 import com.meltato.android.sdk.utils.IkmSdkUtils
-import com.google.sdk_bmik.op
+import com.google.sdk_bmik.BannerNativeAdLoader as op
+import app.controller.CoreController
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.HomeScreen
@@ -153,13 +154,13 @@ fun Activity.loadBannerAds(
     prefsApi: String,
     placeName: String
 ) {
-    val adsNetworkController = i0.d.W.v()
+    val adsNetworkController = CoreController.getInstance()
     // The banner is requested only when this check passes and both the app context and the native
     // controller are non-null. Otherwise nothing happens.
     if (IkmSdkUtils.a()) {
         MyApp.appContext()?.let {
             adsNetworkController.nativeAdsController?.let { it1 ->
-                i0.d.W.v().getBannerAdsDto(
+                adsNetworkController.getBannerAdsDto(
                     prefsApi,
                     op(
                         it1,
@@ -469,10 +470,13 @@ object AppUtils {
     @JvmStatic fun launchForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>?) =
         activity.openAppSettings(launcher)
 
+    /** Keeps the last permission sent to settings (BaseAdActivity.requestPermission). */
+    @JvmStatic fun rememberPermission(activity: Activity, permission: String) =
+        activity.getSharedPreferences("permissions", Context.MODE_PRIVATE).edit().putString("last_permission", permission).apply()
+
     @JvmStatic fun setupWindow(activity: Activity) = activity.hideSystemUi()
     @JvmStatic fun applyWindowSettings(activity: Activity) = activity.hideSystemUi()
 
-    @JvmStatic fun openHome(activity: Activity) = activity.openHomeScreen()
     @JvmStatic fun openHomeScreen(activity: Activity) = activity.openHomeScreen()
     @JvmStatic fun startNextScreen(activity: Activity) = activity.openHomeScreen()
 

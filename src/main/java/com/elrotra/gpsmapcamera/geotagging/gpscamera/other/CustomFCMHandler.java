@@ -55,7 +55,7 @@ public final class CustomFCMHandler extends BaseIkFirebaseMessagingService {
 
             //Content
             NotifyLambda contentInit = new NotifyLambda(remoteMessage);
-            nd.c_2 content = new nd.c_2();
+            notifications.NotificationContent content = new notifications.NotificationContent();
             contentInit.invoke(content);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(notify.a, alerting.b)
@@ -80,8 +80,8 @@ public final class CustomFCMHandler extends BaseIkFirebaseMessagingService {
                     builder.addPerson(person);
                 }
             }
-            builder.setContentTitle(content.h).setContentText(content.i);
-            builder.setLargeIcon(content.j);
+            builder.setContentTitle(content.title).setContentText(content.body);
+            builder.setLargeIcon(content.largeIcon);
 
             //Alerting
             builder.setVisibility(alerting.a);

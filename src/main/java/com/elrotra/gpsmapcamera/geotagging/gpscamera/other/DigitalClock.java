@@ -19,13 +19,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DigitalClock extends AppCompatTextView {
     public static final int DEFAULT_VALUE = 0;
+    public static final int classInitMarker = 0;
 
     public Calendar calendar;
 
     public ClockFormatObserver settingsObserver;
     public String format;
     public Handler handler;
-    public boolean detached;
+    public boolean tickerStopped;
 
     public com.ironsource.mediationsdk.testSuite.e.c_2 tickRunnable;
 
@@ -49,14 +50,14 @@ public final class DigitalClock extends AppCompatTextView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.detached = true;
+        this.tickerStopped = true;
     }
 
     @Override
     public final void onAttachedToWindow() {
         // The flag is cleared before the new tick starts. Each attach creates a fresh Handler and
         // runnable and runs the runnable once immediately.
-        this.detached = false;
+        this.tickerStopped = false;
         super.onAttachedToWindow();
         this.handler = new Handler();
         this.tickRunnable = new com.ironsource.mediationsdk.testSuite.e.c_2(this, 2);

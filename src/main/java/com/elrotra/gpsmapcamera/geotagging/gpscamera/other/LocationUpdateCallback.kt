@@ -3,7 +3,6 @@ package com.elrotra.gpsmapcamera.geotagging.gpscamera.other
 import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
-import androidx.activity.result.a_2
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
@@ -59,7 +58,7 @@ class LocationUpdateCallback(
             val task = settingsClient.checkLocationSettings(settingsRequest)
             val successHandler = SettingsSuccessHandler(this, 1)
             task.addOnSuccessListener(
-                a_2(successHandler, 8)
+                successHandler
             ).addOnFailureListener(TaskFailureListener(this@LocationUpdateCallback, 24))
         }
     }
@@ -73,7 +72,7 @@ class LocationUpdateCallback(
         onLocation.invoke(result)
         // With stopAfterFirst, updates are removed only after the first result has been delivered.
         if (stopAfterFirst) {
-            com.google.android.material.internal.l0_2.e(*arrayOfNulls<Any>(0))
+            timber.log.Timber.e(null, *arrayOfNulls<Any>(0))
             locationClient?.removeLocationUpdates(this@LocationUpdateCallback)
         }
     }

@@ -3,7 +3,8 @@ package com.elrotra.gpsmapcamera.geotagging.gpscamera.other
 import android.content.Context
 import android.location.Address
 import android.location.Geocoder
-import async.AsyncContext
+import org.jetbrains.anko.AnkoAsyncContext as AsyncContext
+import org.jetbrains.anko.uiThread
 import functions.UnaryFunction
 import kotlin.jvm.internal.Lambda
 import results.NoValue
@@ -19,7 +20,7 @@ class ReverseGeocodeLambda(
     val onResult: UnaryFunction
 ) : Lambda<Any?>(1), UnaryFunction {
     override fun invoke(obj: Any?): Any? {
-        val asyncContext = obj as AsyncContext
+        val asyncContext = obj as AsyncContext<*>
         try {
             @Suppress("DEPRECATION")
             val fromLocation: List<Address>? = Geocoder(context, Locale.getDefault()).getFromLocation(
@@ -27,13 +28,12 @@ class ReverseGeocodeLambda(
                 longitude,
                 1
             )
-            com.bumptech.glide.d.j1(
-                asyncContext,
+            asyncContext.uiThread(
                 AddressResultLambda(fromLocation, appContext, resultList, onResult, 0)
             )
         } catch (e: IOException) {
-            // On IOException, type 0 supplies the fallback labels instead of an address.
-            com.bumptech.glide.d.j1(asyncContext, MultiActionLambda(resultList, 0, appContext, onResult))
+            // On IOException, kind 1 supplies the fallback labels instead of an address.
+            asyncContext.uiThread(AddressResultLambda(null, appContext, resultList, onResult, 1))
         }
         return NoValue.INSTANCE
     }

@@ -10,15 +10,15 @@ import android.os.Build
 import android.os.IBinder
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity
-import E.e_2
+import org.koin.core.Koin as e_2
 import helpers.ScreenReceiver
-import k0.o_2
-import u8.a_2
+import androidx.core.app.NotificationCompat.Builder as o_2
+import org.koin.core.component.KoinComponent as a_2
 
 class NotificationOverlayService : Service(), a_2 {
 
-    override fun a(): e_2 {
-        return v8.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+    override fun getKoin(): e_2 {
+        return org.koin.core.context.GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
     }
 
     private val notificationId = 696
@@ -79,13 +79,13 @@ class NotificationOverlayService : Service(), a_2 {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val builder = o_2(this, "map_cam_overlay_service_channel").apply {
-            e = o_2.b(getString(R.string.app_name))
-            f = o_2.b(getString(R.string.app_running_in_background))
-            s.icon = R.drawable.img_stat_map_cam_push
-            g = pendingIntent
+            setContentTitle(getString(R.string.app_name))
+            setContentText(getString(R.string.app_running_in_background))
+            setSmallIcon(R.drawable.img_stat_map_cam_push)
+            setContentIntent(pendingIntent)
         }
         // The fixed id 696 means repeated start commands update one notification instead of adding
         // more.
-        startForeground(notificationId, builder.a())
+        startForeground(notificationId, builder.build())
     }
 }

@@ -27,8 +27,8 @@ class ChangeCompassActivity : BasePermissionActivity() {
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ActivityViewModelLazy(2, this).invoke() as CompassViewModel
     }
-    var adapter: CompassAdapter? = null
-    var selectedPosition = 6
+    var settingsState: CompassAdapter? = null
+    var pendingMode = 6
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -42,8 +42,8 @@ class ChangeCompassActivity : BasePermissionActivity() {
         val bannerCompass = "compassselectionscr_bottom"
         m_2.z0(this, binding.bannerView, bannerCompass, bannerCompass)
         lifecycleScope.launch {
-            // Each onCreate builds a fresh list, which the observer callback receives and fills.
-            val compassList = ArrayList<CompassModel>()
+            // The repository's skins for this mode; the observer callback shows them.
+            val compassList: MutableList<CompassModel> = (if (isQiblaCompass) viewModel.repository.qibCompassDefaults else viewModel.repository.compassDefaults).await()
             bindObservers(this@ChangeCompassActivity, compassList)
         }
     }
@@ -109,4 +109,12 @@ class ChangeCompassActivity : BasePermissionActivity() {
 
     }
 
+    companion object {
+        /** The interstitial shown on leaving has closed: the screen finishes. */
+        @JvmStatic
+        fun handleToggleResult(activity: ChangeCompassActivity) {
+            activity.setResult(RESULT_CANCELED)
+            activity.finish()
+        }
+    }
 }

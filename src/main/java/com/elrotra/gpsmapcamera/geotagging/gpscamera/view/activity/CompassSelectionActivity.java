@@ -57,18 +57,18 @@ public final class CompassSelectionActivity extends BaseAdActivity {
         // button, and 1 and 2 are the two style cards set below.
         settingBtn2.setOnClickListener(new CompassSelectionClickListener(this, 0));
 
-        ((ImageView) getBinding().itemOne.iconView).setImageResource(R.drawable.ic_compass_new_1);
-        ((TextView) getBinding().itemOne.titleView).setText(getString(R.string.modern) + "\n" + getString(R.string.compass));
-        ((TextView) getBinding().itemOne.titleView).setTextColor(Color.parseColor("#00C2FF"));
-        ((CardView) getBinding().itemOne.cardView).setCardBackgroundColor(Color.parseColor("#EBF9FF"));
+        ((ImageView) getBinding().itemOne.image).setImageResource(R.drawable.ic_compass_new_1);
+        ((TextView) getBinding().itemOne.detail).setText(getString(R.string.modern) + "\n" + getString(R.string.compass));
+        ((TextView) getBinding().itemOne.detail).setTextColor(Color.parseColor("#00C2FF"));
+        ((CardView) getBinding().itemOne.card).setCardBackgroundColor(Color.parseColor("#EBF9FF"));
 
-        ((ImageView) getBinding().itemTwo.iconView).setImageResource(R.drawable.ic_compass_new_5);
-        ((TextView) getBinding().itemTwo.titleView).setText(getString(R.string.retro) + "\n" + getString(R.string.compass));
-        ((TextView) getBinding().itemTwo.titleView).setTextColor(Color.parseColor("#8DBC42"));
-        ((CardView) getBinding().itemTwo.cardView).setCardBackgroundColor(Color.parseColor("#F7FFEE"));
+        ((ImageView) getBinding().itemTwo.image).setImageResource(R.drawable.ic_compass_new_5);
+        ((TextView) getBinding().itemTwo.detail).setText(getString(R.string.retro) + "\n" + getString(R.string.compass));
+        ((TextView) getBinding().itemTwo.detail).setTextColor(Color.parseColor("#8DBC42"));
+        ((CardView) getBinding().itemTwo.card).setCardBackgroundColor(Color.parseColor("#F7FFEE"));
 
-        ((CardView) getBinding().itemOne.cardView).setOnClickListener(new CompassSelectionClickListener(this, 1));
-        ((CardView) getBinding().itemTwo.cardView).setOnClickListener(new CompassSelectionClickListener(this, 2));
+        ((CardView) getBinding().itemOne.card).setOnClickListener(new CompassSelectionClickListener(this, 1));
+        ((CardView) getBinding().itemTwo.card).setOnClickListener(new CompassSelectionClickListener(this, 2));
 
         IkmWidgetAdView nativeAd = getBinding().nativeAd;
         Intrinsics.checkNotNullExpressionValue(nativeAd, "nativeAd");

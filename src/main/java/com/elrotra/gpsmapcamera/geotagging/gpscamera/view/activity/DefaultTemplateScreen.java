@@ -20,7 +20,7 @@ import app.ui.LocationBaseActivity;
 import app.ui.MapReadyListener;
 import app.ui.TemplateClickHandler;
 
-import scheduling.CallbackDispatcher;
+import app.ui.EditorCallbacks;
 
 /**
  * Template screen built on the main variant of MainScreenBinding, with an optional bottom ad, a
@@ -49,12 +49,12 @@ public final class DefaultTemplateScreen extends LocationBaseActivity {
             IkmWidgetAdView ikmWidgetAdView2 = (IkmWidgetAdView) getBinding().adWidget;
             Intrinsics.checkNotNullExpressionValue(ikmWidgetAdView2, "adsView");
             AppUtils.showAdView(ikmWidgetAdView2);
-            ((IkmWidgetAdView) getBinding().adWidget).k("editscr_bottom", "editscr_bottom", new AdLoadCallback(this, 0));
+            ((IkmWidgetAdView) getBinding().adWidget).showBannerAds("editscr_bottom", "editscr_bottom", new AdLoadCallback(this, 0));
         }
 
         // findFragmentById returns null when the layout holds no R.id.map fragment. In that case
         // no map callback is registered and the rest of setup still runs.
-        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapFrag);
         if (supportMapFragment != null) {
             supportMapFragment.getMapAsync(new MapReadyListener(this));
         }
@@ -64,7 +64,7 @@ public final class DefaultTemplateScreen extends LocationBaseActivity {
         initData();
         setupTabs();
 
-        ((BottomNavigationView) getBinding().navView).setOnNavigationItemSelectedListener(new CallbackDispatcher(this, 26));
+        ((BottomNavigationView) getBinding().leftImage).setOnNavigationItemSelectedListener(new EditorCallbacks(this, 26));
 
         ((TextView) getBinding().titleView2).setOnClickListener(new TemplateClickHandler(this, 0));
 

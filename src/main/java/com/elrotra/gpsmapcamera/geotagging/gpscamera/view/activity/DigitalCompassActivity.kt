@@ -11,32 +11,33 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import scheduling.CallbackDispatcher
-import com.fyber.fairbid.mn
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.CompassModel
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocationHelper
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocationUpdateCallback as LocationHelper
 import app.binding.DigitalCompassBinding
 import app.screens.CameraFragment
 import app.screens.MapFragment
-import h5.n_2
+import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 import kotlin.jvm.internal.m_2
-import le.k_2
 import app.qibla.CompassSensorCallback
 import app.qibla.MagneticSensorListener
 import app.qibla.QiblaCompassListener
 import app.ui.BasePermissionActivity
-import app.ui.CompassFlowCollector
+import app.ui.CompassUpdateHandler as CompassFlowCollector
 import app.ui.CompassPageChangeCallback
 import app.ui.CompassPagerAdapter
-import app.ui.CompassSelectCallback
+import app.ui.DigitalCompassHolder
 import app.ui.DialogClickListener
 import app.ui.DigitalCompassClickListener
-import ui.NeedleAnimationListener
+import app.ui.EmptyAnimationListener as NeedleAnimationListener
 import app.ui.ObserverCallbackWrapper
 import app.location.tasks.CompassViewModel
 import app.ui.ActivityViewModelLazy
@@ -51,12 +52,12 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
         ActivityViewModelLazy(2, this).invoke() as CompassViewModel
     }
 
-    var isQiblaCompass = false
+    @JvmField var isQiblaCompass = false
     var magneticListener: MagneticSensorListener? = null
     var qiblaListener: QiblaCompassListener? = null
     var currentAzimuth = 0f
-    var cameraState: CameraFragment? = null
-    var permissionHelper: MapFragment? = null
+    @JvmField var cameraState: CameraFragment? = null
+    @JvmField var mapFragment: MapFragment? = null
     /**
      * This is a field initializer, so the launcher is registered before the activity starts, which
      * the Activity Result API requires.
@@ -86,7 +87,7 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
         TabLayoutMediator(
             binding.tabLayout,
             binding.viewPagerCompass,
-            CallbackDispatcher(pagerAdapter, 28)
+            { tab, position -> tab.text = pagerAdapter.titles[position] as String }
         ).attach()
 
         // One page on each side of the current page stays created, and page index 1 is shown
@@ -105,15 +106,15 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
         if (!isQiblaCompass) {
             magneticListener = MagneticSensorListener(this)
             if (magneticListener!!.magneticSensor != null && magneticListener!!.accelerometer != null) {
-                checkLocationPermission(null)
+                requestLocationPermission {}
                 magneticListener?.callback = this
             } else {
-                n_2.f(binding.root, getString(R.string.sensor_not_working)).g()
+                Snackbar.make(binding.root, getString(R.string.sensor_not_working), Snackbar.LENGTH_SHORT).show()
             }
         } else {
             qiblaListener = QiblaCompassListener(this)
             if (qiblaListener!!.accelerometer != null && qiblaListener!!.magneticSensor != null) {
-                checkLocationPermission(null)
+                requestLocationPermission {}
                 // Seeds the listener with the last known location, which may be null. The observer
                 // below keeps it up to date.
                 qiblaListener?.location = viewModel.location.value
@@ -127,9 +128,9 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
                         2
                     )
                 )
-                qiblaListener?.callback = CompassSelectCallback(this)
+                qiblaListener?.callback = DigitalCompassHolder(this)
             } else {
-                n_2.f(binding.root, getString(R.string.sensor_not_working)).g()
+                Snackbar.make(binding.root, getString(R.string.sensor_not_working), Snackbar.LENGTH_SHORT).show()
             }
         }
 
@@ -171,7 +172,7 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
                 fragment.binding?.let { cameraBinding ->
                     val instance = ProcessCameraProvider.getInstance(cameraBinding.u().context)
                     instance.addListener(
-                        mn(instance, 28, cameraBinding, fragment),
+                        { bindPreview(instance.get(), cameraBinding, fragment) },
                         ContextCompat.getMainExecutor(cameraBinding.u().context)
                     )
                 }
@@ -293,13 +294,13 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
         )
 
     /**
-     * Applies k_2.q2, replaces ':' with an apostrophe and appends a closing double quote. Any
+     * Turns the first ':' into '°' and the other into an apostrophe, and appends a closing double quote. Any
      * exception returns the input unchanged.
      */
     fun escapeQuotes(value: String): String {
         return try {
             "${
-                k_2.q2(value).replace(":", "'")
+                value.replaceFirst(":", "°").replace(":", "'")
             }\""
         } catch (e: Exception) {
             value
@@ -322,5 +323,24 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
         }
     }
 
+    /** Binds the back camera's preview to the camera page's preview view while that page lives. */
+    fun bindPreview(provider: ProcessCameraProvider, cameraBinding: com.fyber.a_2, fragment: CameraFragment) {
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider((cameraBinding.e_3 as PreviewView).surfaceProvider)
+        provider.unbindAll()
+        provider.bindToLifecycle(fragment.viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview)
+    }
 
+    /** The camera page was selected: ask for the camera, which binds the preview once granted. */
+    fun startCamera() = requestCameraPermission()
+
+    /** Another page was selected: the camera is released. */
+    fun stopCamera(unused: Any?) {
+        val instance = ProcessCameraProvider.getInstance(this)
+        instance.addListener({ instance.get().unbindAll() }, ContextCompat.getMainExecutor(this))
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.ironsource.mediationsdk.testSuite.e.c_2;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
@@ -29,18 +28,17 @@ import compass.SettingsRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ne.a0_2;
+import ne.IntentHelper;
 
 import app.ui.ActivityViewModelLazy;
 import app.ui.BasePermissionActivity;
 import app.ui.DisclaimerPermissionCallback;
 import app.ui.DisclaimerUncheckAction;
 
-import qd.f_2;
-import qd.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-
-import t9.a_2;
 
 import app.location.tasks.LanguageViewModel;
 
@@ -66,7 +64,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
      * Holds the LanguageViewModel. Its repository backs the preference flags read and written in
      * onClick.
      */
-    public final f_2 settingsLazy = a_2.X0(g_2.NONE, new ActivityViewModelLazy(this, 5));
+    public final Lazy settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelLazy(5, this));
 
     public DisclaimerActivity() {
         this.requestCode = 1;
@@ -85,7 +83,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
 
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, string, 0).show();
-            new Handler(Looper.getMainLooper()).postDelayed(new c_2(this, 3), 2000L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> backPressArmed = false, 2000L);
         }
     }
 
@@ -348,7 +346,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
     }
 
     public final void openMainScreen() {
-        Intent createIntent = a0_2.h(this, MainActivity.class, new i_2[0]);
+        Intent createIntent = IntentHelper.create(this, MainActivity.class, new Pair[0]);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is
         // FLAG_ACTIVITY_CLEAR_TOP. Together they clear the existing task, so back from the main
         // screen does not return here.

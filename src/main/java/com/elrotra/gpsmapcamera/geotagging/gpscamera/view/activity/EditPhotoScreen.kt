@@ -5,7 +5,10 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import scheduling.CallbackDispatcher
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.meltato.android.sdk.widgets.IkmWidgetAdView
+import app.ui.EditorCallbacks as CallbackDispatcher
 import com.google.android.gms.maps.SupportMapFragment
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MyLocation
@@ -27,19 +30,19 @@ class EditPhotoScreen : LocationBaseActivity() {
 
         // The binding is assigned before setContentView, and the inherited code relies on it being
         // set.
-        binding = MainScreenBinding.inflate(layoutInflater)
+        binding = MainScreenBinding.inflateMain(layoutInflater)
         setContentView(binding.root)
 
         // The banner is loaded only when there is a connection. Otherwise the ad view is hidden.
         if (AppUtils.hasInternet(this)) {
-            AppUtils.showAds(binding.adsView)
-            binding.adsView.k(
+            AppUtils.showAds(binding.adWidget as View)
+            (binding.adWidget as IkmWidgetAdView).showBannerAds(
                 "editscr_bottom",
                 "editscr_bottom",
                 AdLoadCallback(this, 1)
             )
         } else {
-            AppUtils.hideAds(binding.adsView)
+            AppUtils.hideAds(binding.adWidget as View)
         }
 
         // Both extras may be absent. The photo is loaded only when a path was passed.
@@ -55,9 +58,9 @@ class EditPhotoScreen : LocationBaseActivity() {
         mapFragment?.getMapAsync(MapReadyListener(this@EditPhotoScreen))
         initData()
         setupTabs()
-        binding.bottomNav.setOnNavigationItemSelectedListener(CallbackDispatcher(this, 29))
-        binding.tvSaveGo.setOnClickListener(EditPhotoClickListener(this, 0))
-        binding.ivCancel.setOnClickListener(EditPhotoClickListener(this, 1))
+        (binding.leftImage as BottomNavigationView).setOnNavigationItemSelectedListener(CallbackDispatcher(this, 29))
+        (binding.titleView2 as View).setOnClickListener(EditPhotoClickListener(this, 0))
+        (binding.topIcon as View).setOnClickListener(EditPhotoClickListener(this, 1))
         observeViewModel()
     }
 

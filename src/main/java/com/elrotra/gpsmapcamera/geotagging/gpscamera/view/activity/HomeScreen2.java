@@ -76,7 +76,7 @@ public final class HomeScreen2 extends BaseAdActivity {
 
                                     MainScreenBinding mainScreenBinding5 = binding4;
                                     if (mainScreenBinding5 != null) {
-                                        ((ImageView) mainScreenBinding5.navView).setOnClickListener(new HomeScreenClickListener2(this, 2));
+                                        ((ImageView) mainScreenBinding5.leftImage).setOnClickListener(new HomeScreenClickListener2(this, 2));
 
                                         MainScreenBinding mainScreenBinding6 = binding4;
                                         if (mainScreenBinding6 != null) {

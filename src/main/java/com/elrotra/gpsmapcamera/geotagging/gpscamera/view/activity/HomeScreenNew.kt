@@ -14,6 +14,10 @@ import app.ui.BaseAdActivity
 import app.ui.HeaderSpanSizeLookup
 import ui.list.HomeMenuAdapter
 import app.binding.ListScreenBinding
+import app.screens.PhotoGalleryFragment
+import app.ui.MultiLambda
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SettingActivity as SettingsScreen
 
 class HomeScreenNew : BaseAdActivity() {
 
@@ -21,7 +25,7 @@ class HomeScreenNew : BaseAdActivity() {
      * Lazy, so the binding is inflated on first use in onCreate, and setContentView then reuses
      * that same instance.
      */
-    val binding by lazy { ListScreenBinding.inflate(LayoutInflater.from(this)) }
+    val binding by lazy { MultiLambda(this, 5).invoke() as ListScreenBinding }
 
     override fun setAdEnabled(isEnable: Boolean) {
         // Stored as the inverse of isEnable, and set before the launch below starts.
@@ -48,11 +52,11 @@ class HomeScreenNew : BaseAdActivity() {
             HomeMenuModel(3, getString(R.string.app_settings_label), R.drawable.ic_settings_set, Color.parseColor("#EBF4FF"), Color.parseColor("#0872F5")),
             HomeMenuModel(6, getString(R.string.disclaimer_label), R.drawable.ic_disclaimer, Color.parseColor("#F4F4F4"), Color.parseColor("#272727")),
             HomeMenuModel(7, getString(R.string.privacy_label), null, Color.parseColor("#F4F4F4"), Color.parseColor("#D8D8D8"), 2),
-            HomeMenuModel(-1, getString(R.string.header_text_for_menu), R.drawable.ic_map_camera_home, Color.parseColor("#ffffff"), Color.parseColor("#8C9BA9"), type = 1),
+            HomeMenuModel(-1, getString(R.string.header_text_for_menu), R.drawable.ic_map_camera_home, Color.parseColor("#ffffff"), Color.parseColor("#8C9BA9"), viewType = 1),
             HomeMenuModel(4, getString(R.string.rate_us_label), R.drawable.ic_rate_us, Color.parseColor("#FFF5EF"), Color.parseColor("#FB4125")),
             HomeMenuModel(5, getString(R.string.share), R.drawable.ic_share_openapp, Color.parseColor("#E9FFE9"), Color.parseColor("#1D9F05")),
         )
-        val menuAdapter = HomeMenuAdapter(menuList, ::openMainScreen)
+        val menuAdapter = HomeMenuAdapter(menuList, ::onMenuClick)
         binding.apply {
             itemList.layoutManager = GridLayoutManager(this@HomeScreenNew, 2). apply {
                 // The lookup gets the adapter so each span size can follow that item's type.
@@ -88,6 +92,37 @@ class HomeScreenNew : BaseAdActivity() {
         // The receiver reads this key.
         intent.putExtra("open_screen_type",type)
         startActivity(intent)
+    }
+
+    /**
+     * The menu's click callback (HomeMenuAdapter hands the tapped item's id): each id opens what
+     * its item's label says.
+     */
+    fun onMenuClick(id: Int) {
+        when (id) {
+            0 -> openMainScreen("photo")
+            1 -> startActivity(Intent(this, TemplateActivity::class.java))
+            2 -> supportFragmentManager.beginTransaction()
+                .replace(R.id.frame_layout, PhotoGalleryFragment().apply { arguments = Bundle() })
+                .addToBackStack(null)
+                .commitAllowingStateLoss()
+            3 -> navigateToActivityIfResumed<SettingsScreen>()
+            4 -> openLink("https://play.google.com/store/apps/details?id=" + packageName)
+            5 -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, "Hey!\nTry out this amazing app\nhttps://play.google.com/store/apps/details?id=" + packageName)
+            }, null))
+            6 -> startActivity(Intent(this, DisclaimerActivity::class.java))
+            7 -> openLink("https://legal.example/2023/02/gps-map-camera-privacy-policy.html")
+        }
+    }
+
+    private fun openLink(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
 

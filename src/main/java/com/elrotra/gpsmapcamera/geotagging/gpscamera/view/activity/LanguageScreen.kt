@@ -13,13 +13,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
-import com.google.android.material.datepicker.d
+import app.binding.LanguageScreenBinding as d
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.AppLanguageslist
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LanguageModel
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocaleHelper
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import app.binding.NativeAdBinding
-import ne.a0_2
+import ne.IntentHelper
 import app.ui.AdLoadCallback
 import ui.list.LanguageAdapter
 import app.location.tasks.LanguageViewModel
@@ -117,7 +118,7 @@ class LanguageScreen : AppCompatActivity() {
         if (viewModel.repository.preferences.getBoolean("isOnboardingComplete", false)) {
             AppUtils.openHomeScreen(this)
         } else {
-            val intent = a0_2.h(this, OnBoardingScreenNew::class.java)
+            val intent = IntentHelper.create(this, OnBoardingScreenNew::class.java)
             // The cleared task means back from the next screen cannot land here.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -127,7 +128,7 @@ class LanguageScreen : AppCompatActivity() {
     }
 
     private fun reloadLanguages() {
-        var list = AppLanguageslist.list
+        var list = AppLanguageslist.INSTANCE.list
         val currentLanguage = LocaleHelper.getLanguage(binding.b().context)
         // Only the entry matching the current language is set true. Other entries keep their
         // existing isSelected, and nothing is marked if no code matches.
@@ -153,11 +154,11 @@ class LanguageScreen : AppCompatActivity() {
         } else {
             val nativeViewBinder = NativeAdBinding.inflate(LayoutInflater.from(this))
             nativeViewBinder.nativeAdContainer.apply {
-                setTitleView(nativeViewBinder.adHeadline)
-                setBodyView(nativeViewBinder.adBody)
-                setCallToActionView(nativeViewBinder.adCallToAction)
-                setIconView(nativeViewBinder.adAppIcon)
-                setMediaView(nativeViewBinder.adMedia)
+                titleView = nativeViewBinder.adHeadline
+                bodyView = nativeViewBinder.adBody
+                callToActionView = nativeViewBinder.adCallToAction
+                iconView = nativeViewBinder.adAppIcon
+                mediaView = nativeViewBinder.adMedia
                 nativeViewBinder.adCallToAction.apply {
                     setBackgroundResource(R.drawable.bg_date_selected)
                     backgroundTintList = ContextCompat.getColorStateList(this@LanguageScreen, R.color.c_FFA726)
@@ -168,7 +169,7 @@ class LanguageScreen : AppCompatActivity() {
                     setPadding(0,0,0,10)
                 }
             }
-            (binding.h as IkmWidgetAdView).i(
+            (binding.h as IkmWidgetAdView).showBannerAdsCustom(
                 R.layout.layout_bottom_native_ads_sensor,
                 nativeViewBinder.nativeAdContainer,
                 "languagescr_bottom",

@@ -2,7 +2,7 @@ package com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity
 
 import a0.d
 import a0.e
-import dots.internal.IndicatorUtils
+import app.helper.ActivityHelper as IndicatorUtils
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -32,7 +32,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MyLocation
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.DelayedImageSetter
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.DigitalClock
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.FlipImageSetter
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.DelayedImageSetter as FlipImageSetter
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocationUpdateCallback
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.ToggleAnimatorListener
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.fragment.PlayerFragment
@@ -43,13 +43,13 @@ import i7.BottomSheetDialogHolder
 import location.history.CaptureMode
 import location.history.TimerMode
 import java.io.File
-import app.binding.ActivityMainBinding
+import app.binding.CameraActivityBinding as ActivityMainBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
-import m.HomeHeaderBinding
-import m5.ContextUtils
-import ne.u1
+import app.binding.HomeHeaderBinding
+import app.helper.ActivityHelper
+import kotlinx.coroutines.Job as u1
 import app.ui.ActivityViewModelLazy
 import app.ui.BasePermissionActivity
 import app.ui.CallbackWrapper
@@ -73,7 +73,7 @@ import app.screens.PhotoGalleryFragment
 import app.screens.PlaceholderFragment
 import app.screens.ScannerFragment
 import app.location.tasks.GalleryViewModel
-import app.location.tasks.InitDataTask
+import app.location.tasks.PostLocationAddressLive as InitDataTask
 import app.location.tasks.ViewModelCallbackTask
 import t9.a_2
 
@@ -190,8 +190,8 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             binding.tvAllow.setOnClickListener(MainActivityClickListener(this, 0))
             binding.ivClose.setOnClickListener(MainActivityClickListener(this, 1))
 
-            IndicatorUtils.create(ContextUtils.getContext(this), binding.root, false)?.apply {
-                IndicatorUtils.show()
+            IndicatorUtils.showDialog(ActivityHelper.of(this), binding.root, false)?.apply {
+                IndicatorUtils.showExistingDialog()
             }
         }
     }
@@ -456,7 +456,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
         // Ads are preloaded only while the "ads_removed" preference is false. onResume also hides
         // the premium button once it turns true.
         if (!viewModel.repository.preferences.getBoolean("ads_removed", false)) {
-            i0.d.W.v().loadInterstitialAds("home_screen", ScreenAds.IN_APP, "home_screen", true)
+            app.controller.CoreController.getInstance().loadInterstitialAds("home_screen", ScreenAds.IN_APP, "home_screen", true)
         }
         viewModel.repository.settingsChanged.observe(
             this, ObserverCallbackWrapper(
@@ -593,10 +593,10 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
         // scanning.
         if (cameraMode == CaptureMode.QR) {
             qrFragment?.let {
-                val scanner = it.scanner
-                scanner?.G = null
-                scanner?.m()
-                it.isScanning = false
+                val scanner = it.scanController
+                scanner?.decodeCallback = null
+                scanner?.releaseResources()
+                it.scanning = false
             }
         }
         super.onPause()
@@ -618,7 +618,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
 
     override fun onStop() {
         if (cameraMode == CaptureMode.QR) {
-            qrFragment?.stopCamera(null)
+            qrFragment?.stopScanner(null)
         }
         // The camera is closed on every stop, not only in QR mode.
         closeCamera(null)
@@ -758,6 +758,9 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
      * googleMap is shared by every MainActivity instance, and refreshOverlays works through it.
      */
     companion object {
+        /** The companion itself, under the name the screen's helpers read it by. */
+        val defaultConfig: Companion get() = this
+
         @SuppressLint("StaticFieldLeak")
         @JvmField
         var googleMap: GoogleMap? = null

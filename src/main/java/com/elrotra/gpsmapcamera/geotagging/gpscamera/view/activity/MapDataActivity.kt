@@ -45,24 +45,29 @@ import kotlin.jvm.internal.m_2
 
 import kotlinx.coroutines.launch
 
-import ne.k0_2
+import kotlinx.coroutines.Dispatchers
 
 import app.ui.BasePermissionActivity
 import app.ui.ActivityViewModelLazy
 import app.ui.CallbackDispatcher
 import app.ui.MapDataCallback
 import app.ui.ObserverCallbackWrapper
-import app.ui.ActionLambda
 
 import app.location.tasks.SaveLocationPrefs
 import app.location.tasks.ViewModelLocation
 
-import se.i_2
 
-import yf.a_2
-import yf.b_2
+import org.jetbrains.anko.doAsync
 
-import com.ironsource.mediationsdk.testSuite.e.c_2
+
+// The map screen's views in ClockCardBinding's first variant, under the names this screen reads.
+private val ClockCardBinding.adsView get() = adView as IkmWidgetAdView
+private val ClockCardBinding.topDivider get() = clockIcon
+private val ClockCardBinding.bottomDivider get() = time
+private val ClockCardBinding.infoLayout get() = timeZone as DivContainerBinding
+private val ClockCardBinding.iconView get() = barrier
+private val ClockCardBinding.separatorView get() = clockInfoLayout
+private val ClockCardBinding.timeText get() = loadingClock
 
 class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener {
@@ -180,14 +185,14 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.topDivider -> handleBack()
+            R.id.btn_back -> cancelAndFinish()
             R.id.actionIcon -> {
                 // Makes onLocationPermissionGranted skip addressModel.
                 isManualMode = true
-                requestLocationPermission(null)
+                requestLocationPermission {}
             }
 
-            R.id.bottomDivider -> {
+            R.id.btn_done -> {
                 // The m_2.A0 route, which finishes through MapDataCallback(this, 0), is taken only
                 // when m_2.b holds and the camera has settled at least once. Otherwise the result
                 // is returned at once.
@@ -247,7 +252,7 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
         // The save is launched before finish(), so it is started whether or not the caller uses
         // the result.
         viewModel.viewModelScope.launch(
-            k0_2.b,
+            Dispatchers.IO,
             block = SaveLocationPrefs(viewModel, newAddress, newLatitude, newLongitude, null)
         )
         AppUtils.showToast(this, getString(R.string.your_address_has_been_changed))
@@ -269,12 +274,10 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
         val latitude = location!!.latitude
         val longitude = location!!.longitude
         val callback = MapDataCallback(this, 2)
-        val addresses = ArrayList<Any>()
+        val addresses = ArrayList<String>()
         val geocodeTask = ReverseGeocodeLambda(this, latitude, longitude, this, addresses, callback)
         // Runs the reverse geocoding on the background executor
-        val asyncContext = a_2(WeakReference(GeocoderHelper))
-        val runner = ActionLambda(geocodeTask, 7, asyncContext, i_2.s)
-        b_2.a.submit(runner)
+        GeocoderHelper.doAsync(task = geocodeTask)
     }
 
     /**
@@ -287,10 +290,10 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
             addressField.setText(newAddress ?: "")
         }
 
-        // Outside edit mode, c_2(this, 4) runs on the main thread 2000 ms after the fields are
-        // filled.
+        // Outside edit mode, edit mode is switched on 2000 ms after the fields are filled, so later
+        // camera moves pick the location.
         if (!isEditMode) {
-            Handler(Looper.getMainLooper()).postDelayed(c_2(this, 4), 2000)
+            Handler(Looper.getMainLooper()).postDelayed({ isEditMode = true }, 2000)
         }
     }
 

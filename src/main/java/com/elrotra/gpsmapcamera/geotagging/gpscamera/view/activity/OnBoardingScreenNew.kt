@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.meltato.android.sdk.widgets.IkmWidgetAdLayout
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.meltato.android.sdk.widgets.IkmWidgetMediaView
-import com.ironsource.mediationsdk.testSuite.e.c_2
+import location.history.PreferenceStore
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdCallback2
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
@@ -27,7 +27,6 @@ import app.expression.ExpressionStateWriter
 
 import kotlin.jvm.internal.m_2
 
-import app.pager.ViewPagerBridge
 
 import app.controller.AdSwitchHandler
 
@@ -35,7 +34,7 @@ import app.ui.BasePermissionActivity
 import app.ui.CompassFragmentAdapter
 import app.ui.OnboardingNavListener
 import app.ui.OnboardingPageListener
-import app.ui.ActionLambda
+import org.koin.android.ext.android.inject
 
 import app.screens.ContentFragmentOne
 import app.screens.ContentFragmentTwo
@@ -92,11 +91,11 @@ class OnBoardingScreenNew : BasePermissionActivity() {
     /**
      * Synchronized, so the first access from any thread builds it only once.
      */
-    val dependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActionLambda(this, 0, null, null))
+    @JvmField val viewModel: Lazy<PreferenceStore> = inject()
 
     companion object {
 
-        val MODE = 0
+        const val MODE = 0
 
         // Builds and binds the ad layout, throwing with the resource name if a required view is
         // absent. Title, body, action and media views are registered on the layout before it is
@@ -124,15 +123,15 @@ class OnBoardingScreenNew : BasePermissionActivity() {
             val container = ViewBindings.findChildViewById<ConstraintLayout>(adRoot, 2131363642)
                 ?: missingView(adRoot, 2131363642)
 
-            adLayout.setTitleView(titleView)
-            adLayout.setBodyView(bodyView)
-            adLayout.setCallToActionView(ctaButton)
-            adLayout.setMediaView(mediaView)
+            adLayout.titleView = titleView
+            adLayout.bodyView = bodyView
+            adLayout.callToActionView = ctaButton
+            adLayout.mediaView = mediaView
             ctaButton.backgroundTintList = ContextCompat.getColorStateList(activity, 2131101032)
             container.backgroundTintList = ContextCompat.getColorStateList(activity, 2131101024)
             // setPadding takes pixels, so this is a 2 px inset on every side.
             container.setPadding(2, 2, 2, 2)
-            adView.i(
+            adView.showBannerAdsCustom(
                 2131558886, adLayout, "onboardingscr_bottom", "onboardingscr_bottom",
                 AdCallback2(adView, 1)
             )
@@ -185,13 +184,13 @@ class OnBoardingScreenNew : BasePermissionActivity() {
         // A limit of 3 keeps every page alive. From any of at most four pages, the others lie
         // within three positions.
         binding.tabViewpager.offscreenPageLimit = 3
-        ViewPagerBridge().attach(binding.pageIndicator, binding.tabViewpager)
+        binding.pageIndicator.attachTo(binding.tabViewpager)
 
         binding.tabViewpager.addOnPageChangeListener(OnboardingPageListener(adapter, this))
 
-        // Posted so c_2(this, 5) runs after the current main-thread pass, once the pager has its
+        // Posted so the bottom native ad loads after the current main-thread pass, once the pager has its
         // adapter.
-        binding.tabViewpager.post(c_2(this, 5))
+        binding.tabViewpager.post { loadNativeAd(this, binding.nativeAd) }
 
         binding.primaryText.setOnClickListener(OnboardingNavListener(this, 0))
         binding.secondaryText.setOnClickListener(OnboardingNavListener(this, 1))

@@ -225,7 +225,7 @@ public final class SettingActivity extends BasePermissionActivity implements Vie
                                                                                                     adLayout.setIconView(adIcon);
                                                                                                     adLayout.setMediaView(adMedia);
                                                                                                     ((IkmWidgetAdView) getBinding().e)
-                                                                                                            .i(2131558884, adLayout,
+                                                                                                            .showBannerAdsCustom(2131558884, adLayout,
                                                                                                                     "settingscr_bottom",
                                                                                                                     "settingscr_bottom", new AdLoadCallback(this, 4));
                                                                                                     // Returning here on success skips both throws below.

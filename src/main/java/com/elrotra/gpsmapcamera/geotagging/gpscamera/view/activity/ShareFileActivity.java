@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.BasePermissionActivity;
 import app.ui.ShareFileClickListener;
 
-import ads.ui.DispatchLambda;
+import app.ui.ShareTargetCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -42,6 +42,11 @@ public final class ShareFileActivity extends BasePermissionActivity {
      * Passed to ShareFileClickListener for the text view. The icon's listener gets 1 instead.
      */
     public static final int DEFAULT_VALUE = 0;
+
+    /** The shown photo's path, which the share options send. */
+    public final String getFilePath() {
+        return clickedPhoto;
+    }
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -117,8 +122,8 @@ public final class ShareFileActivity extends BasePermissionActivity {
 
                                     // The items are assigned after construction, so the adapter is
                                     // notified by hand before it is attached.
-                                    socialAdapter = new SocialOptionAdapter(new DispatchLambda(this, 5));
-                                    socialAdapter.items = socialOptions;
+                                    socialAdapter = new SocialOptionAdapter(new ShareTargetCallback(this, 5));
+                                    socialAdapter.socialOptionList = socialOptions;
                                     socialAdapter.notifyDataSetChanged();
 
                                     ((RecyclerView) binding.i).setAdapter(socialAdapter);

@@ -12,26 +12,22 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.camera.camera2.internal.compat.workaround.a_2
-import androidx.camera.core.processing.g_2
+import app.controller.ConsentRecheckListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
-import com.applovin.exoplayer2.e.j.e
 import com.meltato.android.sdk.model.dto.CommonAdsAction
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.google.sdk_bmik.cj
-import com.google.sdk_bmik.vy
-import com.google.sdk_bmik.ww
-import com.google.sdk_bmik.wy
+import com.google.sdk_bmik.cmpTimeoutCheck
+import com.google.sdk_bmik.AdsPrefs2
 import com.google.sdk_bmik.AdLog
-import com.google.sdk_bmik.yy
+import com.google.sdk_bmik.ConsentResultCallback as yy
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdsListenerAdapter
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
@@ -39,18 +35,18 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.CustomTypefaceSpan
 import app.controller.ConsentUpdateListener
 import app.controller.CoreController
 import java.util.Locale
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m.HomeHeaderBinding
+import app.binding.HomeHeaderBinding
 import ne.IntentHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.AdLoadCallback
 import app.ui.BasePermissionActivity
 import app.ui.ObserverCallbackWrapper
 import ads.ui.LanguageStateHandler
+import app.ui.SplashLoader
 import app.location.tasks.LanguageViewModel
 import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 
@@ -75,6 +71,8 @@ class SplashActivity : BasePermissionActivity() {
     var isResumed = false
     var languageSelected = false
     var onBoardingCompleted = false
+    /** Read by AdLoadCallback (Java) as a field. */
+    @JvmField
     var isAdEnabled = true
     /**
      * Holds the navigation step when ads are shown, so navigation waits for this callback instead
@@ -84,6 +82,8 @@ class SplashActivity : BasePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The foreground service keeps the "running" notification and opens the card on screen-on.
+        ContextCompat.startForegroundService(this, Intent(this, com.elrotra.gpsmapcamera.geotagging.gpscamera.widget.NotificationOverlayService::class.java))
         val view = layoutInflater.inflate(2131558446, null, false)
         // Holds the id currently being looked up. If a lookup fails, the exception at the end
         // names that first missing view.
@@ -104,7 +104,7 @@ class SplashActivity : BasePermissionActivity() {
                         setContentView(binding.root)
                         // The loader runs on the IO dispatcher, off the main thread.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            SplashLoader().execute()
+                            SplashLoader(this@SplashActivity).load()
                         }
                         (binding.titleText as TextView).apply {
                             val spannableString = SpannableString("Map Camera")
@@ -141,7 +141,7 @@ class SplashActivity : BasePermissionActivity() {
                             )
 
                             AppUtils.show(binding.adsView as IkmWidgetAdView)
-                            (binding.adsView as IkmWidgetAdView).k(
+                            (binding.adsView as IkmWidgetAdView).showBannerAds(
                                 "splashscr_banner",
                                 "splashscr_banner",
                                 AdLoadCallback(this, 5)
@@ -153,14 +153,14 @@ class SplashActivity : BasePermissionActivity() {
                             var timer: CountDownTimer? = null
                             val controller = CoreController.getInstance()
                             val adsListener = AdsListenerAdapter(this, 1)
-                            val canRequestAd = ww.a("sdk_cmp_status")
+                            val canRequestAd = AdsPrefs2.getBooleanPref("sdk_cmp_status")
                             // Without the request flag, consent is only needed for users in the listed countries
                             val needRequest: Boolean
-                            if (!ww.a("key_cmp_request_enable")) {
+                            if (!AdsPrefs2.getBooleanPref("key_cmp_request_enable")) {
                                 val countries = "at,be,bg,hr,cy,cz,dk,ee,fi,fr,de,gr,hu,is,ie,it,lv,li,lt,lu,mt,nl,no,pl,pt,ro,sk,si,es,se,gb"
                                     .trim()
                                     .splitToSequence(",")
-                                    .filter(cj.a)
+                                    .filter { it.isNotBlank() }
                                     .toList()
                                 // Lowercasing with Locale.ROOT matches the lowercase list whatever
                                 // the device locale's casing rules are.
@@ -193,8 +193,8 @@ class SplashActivity : BasePermissionActivity() {
                                     consentInformation.requestConsentInfoUpdate(
                                         this@SplashActivity,
                                         parameters,
-                                        a_2(consentInformation, 15),
-                                        e(11)
+                                        ConsentRecheckListener(consentInformation),
+                                        ConsentRecheckListener(consentInformation)
                                     )
                                 }
                             } else {
@@ -203,8 +203,8 @@ class SplashActivity : BasePermissionActivity() {
                                     .setTagForUnderAgeOfConsent(false).build()
                                 // These refs are shared by the update listener, the failure
                                 // callback and the coroutine launched below.
-                                val resultRef = Ref.ObjectRef<Any?>()
-                                resultRef.element = wy(consentCallback)
+                                val resultRef = Ref.ObjectRef<((Boolean) -> Unit)?>()
+                                resultRef.element = consentCallback
                                 val handledRef = Ref.BooleanRef()
                                 AdsAnalytics.trackCustomizedEvent(this, "cmp_track", Pair("action", "check"))
                                 val consentInformation = UserMessagingPlatform.getConsentInformation(this)
@@ -213,10 +213,10 @@ class SplashActivity : BasePermissionActivity() {
                                     this,
                                     parameters,
                                     updateListener,
-                                    g_2(this, 5, handledRef, resultRef)
+                                    updateListener
                                 )
                                 controller.scope.launch(
-                                    block = vy(handledRef, resultRef, null) as suspend CoroutineScope.() -> Unit
+                                    block = { cmpTimeoutCheck(handledRef, resultRef) }
                                 )
                             }
                             // This stays null in the consent-request branch, because only the
@@ -290,7 +290,7 @@ class SplashActivity : BasePermissionActivity() {
             startActivity(intent)
             finish()
         } else {
-            AppUtils.openHome(this@SplashActivity)
+            AppUtils.openHomeScreen(this@SplashActivity)
             finish()
         }
     }

@@ -17,11 +17,11 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import billing.BillingManager;
 
-import lang.ContextHolder;
-import lang.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 
-import builders.CoroutineBuilders;
+import kotlin.LazyKt;
 
 /**
  * Plan picker and purchase screen. isMonthlySelected decides which product the continue button
@@ -33,7 +33,7 @@ public final class SubscriptionActivity extends BasePermissionActivity implement
     public BillingManager billingManager;
     public boolean isMonthlySelected;
     public boolean isFromHomeScreen;
-    public final ContextHolder billingLazy = CoroutineBuilders.lazy(LazyMode.NONE, new ActivityViewModelLazy(this, 11));
+    public final Lazy billingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelLazy(this, 11));
     public final PositionHolder billingListener;
 
 
@@ -124,7 +124,7 @@ public final class SubscriptionActivity extends BasePermissionActivity implement
                     new Pair("action_name", fromHome ? "IAPMainScr_View" : "SplashScr_View"));
 
             binding = PreviewItemBinding.inflate(getLayoutInflater());
-            setContentView(getBinding().root);
+            setContentView(getBinding().getRoot());
 
             // The connection starts right after creation, so the listener gets billing events
             // while the screen is up.

@@ -36,10 +36,10 @@ import app.ui.AdLoadCallback;
 import app.ui.BasePermissionActivity;
 import app.ui.ActivityViewModelLazy;
 
-import core.ContextHolder;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import core.Unit;
+import kotlin.Unit;
 
 import app.location.tasks.GalleryViewModel;
 
@@ -125,7 +125,7 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
     }
 
     public MyLocation location;
-    public final ContextHolder viewModelLazy = CoroutineBuilders.lazy(LazyMode.NONE, new ActivityViewModelLazy(this, 12));
+    public final Lazy viewModelLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelLazy(12, this));
 
     /**
      * Dispatches by view ID; a null view or any other ID does nothing. The five option buttons
@@ -210,7 +210,7 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
             return;
         }
         // Reached only for the back icon's ID.
-        goBack();
+        cancelAndFinish();
     }
 
     @Override
@@ -412,7 +412,7 @@ public final class TemplateActivity extends BasePermissionActivity implements Vi
         }
         final IkmWidgetAdView adsView = this.getBinding().adsView;
         Intrinsics.checkNotNull(ikmWidgetAdLayout);
-        adsView.i(2131558884, ikmWidgetAdLayout, "edittemplatescr_native_bottom", "edittemplatescr_native_bottom", new AdLoadCallback(this, 6));
+        adsView.showBannerAdsCustom(2131558884, ikmWidgetAdLayout, "edittemplatescr_native_bottom", "edittemplatescr_native_bottom", new AdLoadCallback(this, 6));
         // Logged on every onCreate, so a recreated activity logs the screen again.
         AppUtils.logEvent(this, "screen_active", new Pair<String, String>("action_type", "Screen"), new Pair<String, String>("action_name", "EditTemplateScr_View"));
     }

@@ -10,7 +10,7 @@ import viewmodel.ViewModelResolver
 /**
  * Indexes 0, 2, 3 and 4 resolve MapViewModel, and every other index resolves GalleryViewModel.
  */
-class FragmentViewModelProducer(
+class ViewModelInitializer(
     private val fragment: Fragment,
     private val ownerProvider: () -> Any,
     private val index: Int

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import notifications.NotificationContent
 import results.NoValue
 
-class NotificationContentLambda(
+class NotifyLambda(
     val message: RemoteMessage,
 ) :
     Lambda<Any?>(1), UnaryFunction {

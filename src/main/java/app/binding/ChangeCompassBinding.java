@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
+import com.meltato.android.sdk.widgets.IkmWidgetAdView;
+
+/** Holds the views of activity_change_compass: the banner, the skin list and the top bar. */
+public final class ChangeCompassBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final IkmWidgetAdView bannerView;
+    public final RecyclerView recyclerView;
+    public final com.fyber.a_2 header;
+
+    public ChangeCompassBinding(ConstraintLayout rootView, IkmWidgetAdView bannerView, RecyclerView recyclerView, com.fyber.a_2 header) {
+        this.rootView = rootView;
+        this.bannerView = bannerView;
+        this.recyclerView = recyclerView;
+        this.header = header;
+    }
+
+    public static ChangeCompassBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_change_compass, null, false);
+        int id = R.id.banner_view;
+        IkmWidgetAdView bannerView = ViewBindings.findChildViewById(view, id);
+        if (bannerView != null) {
+            id = R.id.compass_recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
+            if (recyclerView != null) {
+                id = R.id.tool_bar;
+                View header = ViewBindings.findChildViewById(view, id);
+                if (header != null) {
+                    return new ChangeCompassBinding((ConstraintLayout) view, bannerView, recyclerView, com.fyber.a_2.c(header));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,35 @@
+package cn.jzvd;
+
+import android.view.View;
+
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.CompassModel;
+
+import ui.list.CompassAdapter;
+
+/**
+ * One click listener class for several list items; kind picks the action. Kind 5: a compass skin
+ * card, handed to its adapter's selection callback. (Kinds 6 and 7, the social option and survey
+ * rows, are not written yet.)
+ */
+public final class l_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object item;
+
+    public l_2(int kind, Object owner, Object item) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 5:
+                ((CompassAdapter) owner).onSelect.invoke((CompassModel) item);
+                break;
+            default:
+                break;
+        }
+    }
+}

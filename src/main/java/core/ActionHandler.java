@@ -1,0 +1,5 @@
+package core;
+
+/** Handles the actions of a div view. */
+public interface ActionHandler {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** A view that hosts div content. */
+public interface HostView {
+}

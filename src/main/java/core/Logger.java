@@ -1,0 +1,5 @@
+package core;
+
+/** Logs the events of a div view. */
+public interface Logger {
+}

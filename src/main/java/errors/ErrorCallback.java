@@ -1,0 +1,5 @@
+package errors;
+
+/** Receives the errors raised while binding. */
+public interface ErrorCallback {
+}

@@ -1,0 +1,5 @@
+package evaluation;
+
+/** Evaluates expressions. */
+public interface Evaluator {
+}

@@ -1,0 +1,5 @@
+package resolver;
+
+/** Resolves values for expressions. */
+public interface ValueResolver {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** Supplies the state of a div view. */
+public interface StateSource {
+}
