@@ -27,11 +27,11 @@ class WidgetBinding private constructor(
             val root = inflater.inflate(R.layout.widget, null, false) as ConstraintLayout
             return WidgetBinding(
                 root,
-                root.findViewById<TextView>(R.id.titleText),
-                root.findViewById<TextView>(R.id.messageText),
-                root.findViewById<ImageView>(R.id.imageView),
-                root.findViewById<Button>(R.id.actionButton),
-                root.findViewById<ImageView>(R.id.closeButton),
+                root.findViewById<TextView>(R.id.titleText)!!,
+                root.findViewById<TextView>(R.id.messageText)!!,
+                root.findViewById<ImageView>(R.id.imageView)!!,
+                root.findViewById<Button>(R.id.actionButton)!!,
+                root.findViewById<ImageView>(R.id.closeButton)!!,
             )
         }
     }

@@ -20,6 +20,6 @@ class AdsCoroutineTask(
     private val trackingScreen: String?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        BannerAdsLambda(listener, view, context, screen, trackingScreen, AdsLayoutType.NORMAL_LAYOUT, 0).invoke(ads)
+        BannerAdsShowLambda(listener, view, context, screen, trackingScreen, AdsLayoutType.NORMAL_LAYOUT).invoke(ads)
     }
 }

@@ -38,7 +38,7 @@ import app.ui.ViewModelRefreshAction;
 
 import ui.list.SurveyFeatureAdapter;
 
-import util.AdsAnalytics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Survey dialog listing four features; the user's picks collect in selectedFeatures and are
@@ -158,7 +158,7 @@ public final class FeatureSurveyDialog extends Dialog {
                                                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                                         SurveyFeatureModel surveyFeatureModel4 = new SurveyFeatureModel(string4, this.geoLabel);
                                                         surveyFeatureModelArr[3] = surveyFeatureModel4;
-                                                        ArrayList arrayL = AdsAnalytics.toArrayList(surveyFeatureModelArr);
+                                                        ArrayList arrayL = CollectionsKt.arrayListOf(surveyFeatureModelArr);
 
                                                         FeatureFilterCallback filterCallback = new FeatureFilterCallback(this, 0);
                                                         MultiLambda singleArgCallback = new MultiLambda(this, 8);

@@ -20,7 +20,7 @@ import app.ui.MultiLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import views.RecyclerBinding;
+import widgets.RecyclerBinding;
 
 /**
  * Adapter over the list passed in, held by reference rather than copied, so the caller's later

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.RecyclerBinding;
+import widgets.RecyclerBinding;
 
 public final class SurveyFeatureViewHolder extends RecyclerView.ViewHolder {
 

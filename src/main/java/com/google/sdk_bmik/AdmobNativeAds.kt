@@ -39,6 +39,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
+import com.google.sdk_bmik.AdLoadedNotifier as NativeAdFullLoadedCallback
+import com.google.sdk_bmik.AdLoadedNotifier as NativeAdFullLoadedAction
 import com.google.sdk_bmik.NativeAdFailNotifier as NativeAdShowFailedCallback
 import com.google.sdk_bmik.AdLoadedNotifier as NativeAdShownCallback
 import com.google.sdk_bmik.NativeAdFailNotifier as CustomNativeAdShowFailedCallback

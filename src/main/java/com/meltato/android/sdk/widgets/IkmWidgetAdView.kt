@@ -10,11 +10,9 @@ import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 import ads.ui.AdViewBinder
 import ads.ui.AdsCoroutineTask
 import ads.ui.AdsFailLambda
-import ads.ui.BannerAdsLambda
+import ads.ui.BannerAdsShowLambda
 import ads.ui.BannerLoadCallback
-import ads.ui.DispatchLambda
-import ads.ui.NativeAdLambda
-import ads.ui.NativeAdLambda as NativeAdsDetailLambda
+import ads.ui.FullScreenNativeLambda
 import ads.ui.ViewAdListener
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.meltato.android.sdk.core.SDKDataHolder
@@ -166,7 +164,7 @@ open class IkmWidgetAdView : FrameLayout {
         }
         CoreController.getInstance().getBannerAdsDto(
             screen,
-            BannerAdsLambda(fallbackListener, this, context, screen, trackingScreen, layoutType, 0)
+            BannerAdsShowLambda(fallbackListener, this, context, screen, trackingScreen, layoutType)
         )
     }
 
@@ -341,7 +339,7 @@ open class IkmWidgetAdView : FrameLayout {
                 val nativeAdsController = CoreController.getInstance().nativeAdsController
                 nativeAdsController?.showNativeBannerAds(
                     currentContext, viewGroup, screen, adsDetail, trackingScreen, showListener, layoutType, true,
-                    DispatchLambda(this, 0)
+                    { setCcAdView(it as BaseLoadedAdsDto<*>?) }
                 )
             } catch (err: Exception) {
                 onFail.invoke()
@@ -401,7 +399,7 @@ open class IkmWidgetAdView : FrameLayout {
 
         CoreController.getInstance().getNativeAdsDetailDto(
             this.screenName,
-            NativeAdsDetailLambda(this, adsDetail, fallbackListener, context, trackingScreen, screen, layout, 0)
+            FullScreenNativeLambda(this, adsDetail, fallbackListener, context, trackingScreen, screen, layout)
         )
     }
 

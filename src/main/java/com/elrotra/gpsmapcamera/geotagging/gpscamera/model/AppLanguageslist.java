@@ -72,7 +72,7 @@ public final class AppLanguageslist {
                 "ms", 2131231421, false, 8, (kotlin.jvm.internal.DefaultConstructorMarker)null));
 
         languages.add(new com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LanguageModel("Norwegian (Norsk)",
-                "en", 2131231422, false, 8, (kotlin.jvm.internal.DefaultConstructorMarker)null));
+                "no", 2131231422, false, 8, (kotlin.jvm.internal.DefaultConstructorMarker)null));
 
         languages.add(new com.elrotra.gpsmapcamera.geotagging.gpscamera.model.LanguageModel("Persian (فارسی)",
                 "fa", 2131231423, false, 8, (kotlin.jvm.internal.DefaultConstructorMarker)null));
