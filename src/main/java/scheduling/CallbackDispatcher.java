@@ -53,6 +53,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DigitalCompas
 import app.location.tasks.CompassViewModel;
 import app.location.tasks.PrefetchSettings;
 import app.location.tasks.PrefetchTemplates;
+import app.ui.CompassSettingsResult;
 import app.ui.LocationBaseActivity;
 
 import e4.k_2;
@@ -196,22 +197,7 @@ public final class CallbackDispatcher implements f4.a_2, e4.i_2, BinarySearchSee
                 locationBaseActivity.requestLocationPermission();
                 return;
             default:
-                DigitalCompassActivity digitalCompassActivity = (DigitalCompassActivity) obj2;
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                int i3 = DigitalCompassActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(digitalCompassActivity, "this$0");
-                Intrinsics.checkNotNullParameter(activityResult2, "it");
-                // The prefetch runs in the view model's scope, so it is cancelled with the view
-                // model; the compass mode picks templates or settings.
-                if (digitalCompassActivity.isQiblaCompass) {
-                    CompassViewModel viewModel = digitalCompassActivity.getViewModel();
-                    viewModel.getClass();
-                    t9.a_2.W0(ViewModelKt.getViewModelScope(viewModel), k0_2.b, 0, new PrefetchTemplates(viewModel, null), 2);
-                    return;
-                }
-                CompassViewModel viewModel2 = digitalCompassActivity.getViewModel();
-                viewModel2.getClass();
-                t9.a_2.W0(ViewModelKt.getViewModelScope(viewModel2), k0_2.b, 0, new PrefetchSettings(viewModel2, null), 2);
+                new CompassSettingsResult((DigitalCompassActivity) obj2).onActivityResult((ActivityResult) obj);
                 return;
         }
     }

@@ -15,8 +15,8 @@ import org.koin.core.instance.SingleInstanceFactory as SingleProvider
 import org.koin.core.logger.Logger as AppLogger
 import org.koin.core.logger.Level as LogLevel
 import org.koin.core.module.Module as ModuleSpec
-import app.modules.MultiTaskFunction
-import app.modules.DefinitionFactory
+import app.modules.SettingsRepositoryFactory
+import app.modules.KoinDefinitionFactory as DefinitionFactory
 import app.modules.DatabaseProvider
 import compass.CompassRepository
 import location.history.LocationDao
@@ -114,7 +114,7 @@ class AppDeclaration(
                 }
 
                 val storageProvider = SingleProvider(
-                    DefinitionSpec(scope, SettingsRepository::class, null, MultiTaskFunction(app, 0), single, emptyList())
+                    DefinitionSpec(scope, SettingsRepository::class, null, SettingsRepositoryFactory(app), single, emptyList())
                 )
                 module.indexProvider(storageProvider)
                 if (createdAtStart) {

@@ -31,6 +31,10 @@ object a_2 {
         return scope.launch(ctx, mode, block as suspend CoroutineScope.() -> Unit)
     }
 
+    /** lazy with the default (synchronized) mode. */
+    @JvmStatic
+    fun <T> Y0(initializer: Function0<T>): Lazy<T> = lazy(initializer)
+
     @JvmStatic
     fun <T> X0(mode: LazyThreadSafetyMode, initializer: Function0<T>): Lazy<T> = lazy(mode, initializer)
 }

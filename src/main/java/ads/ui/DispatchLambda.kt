@@ -235,27 +235,6 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
       6 -> {
         onBooleanResult(p1 as Boolean?)
       }
-      7 -> {
-        val result = p1 as LocationResult?
-        if (result != null) {
-          val currentLocation = result.lastLocation
-          if (currentLocation != null) {
-            // If there is no result, no last location or no map yet, the update is silently
-            // skipped.
-            val googleMap = (target as MapFragment).googleMap
-            if (googleMap != null) {
-              val lat = currentLocation.latitude
-              val lng = currentLocation.longitude
-              googleMap.animateCamera(
-                CameraUpdateFactory.newLatLngZoom(
-                  LatLng(lat, lng),
-                  16.0f
-                )
-              )
-            }
-          }
-        }
-      }
       8, 9, 10, 11, 12 -> {
         onActivity(p1 as Activity)
       }

@@ -29,7 +29,7 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
         switch (mode) {
             case 0 -> AdMobInterstitialCallback.reportPaidEvent(ad, value);
             case 1 -> InterstitialAdMobLoadCallback.reportPaidEvent(ad, value);
-            case 2 -> AdMobInterstitialLoadCallback.onAdPaidEvent(ad, value);
+            case 2 -> AdMobInterstitialLoadCallback.trackPaidEvent(ad, value);
             case 3 -> AdMobInterstitialLoadCallback2.trackPaidEvent(ad, value);
             // Modes 0 to 3 are routed explicitly; any other value lands here.
             default -> AdMobInterstitialLoadCallback3.trackPaidEvent(ad, value);

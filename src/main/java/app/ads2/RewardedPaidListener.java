@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.sdk_bmik.AdMobRewardedCallback;
-import com.google.sdk_bmik.DefaultRewardedCallback;
+import com.google.sdk_bmik.AdMobNormalRewardedCallback;
 import com.google.sdk_bmik.RewardedAdCallback;
 import com.google.sdk_bmik.RewardedLoadListener;
 
@@ -30,7 +30,7 @@ public final class RewardedPaidListener implements OnPaidEventListener {
             case 2 -> RewardedAdCallback.trackPaidEvent(ad, value);
             // Modes 0 to 2 are routed explicitly; every other value, including negatives, lands
             // here.
-            default -> DefaultRewardedCallback.trackPaidEvent(ad, value);
+            default -> AdMobNormalRewardedCallback.trackPaidEvent(ad, value);
         }
     }
 }

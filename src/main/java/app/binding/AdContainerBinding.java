@@ -13,48 +13,48 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import lottie.parser.ContentBinding;
 
 /**
- * The field root is a nested ContentBinding and is distinct from rootView. getRoot returns
- * rootView.
+ * Binding of the QR result screen (built by app.ui.QrResultInflater). styleBinding is the
+ * nested top bar; getRoot returns rootView.
  */
 public final class AdContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final IkmWidgetAdView adView;
 
-  public final ImageView adChoicesIcon;
+  public final ImageView imageView;
 
-  public final CardView mediaView;
+  public final CardView cvImage;
 
-  public final ContentBinding root;
+  public final ContentBinding styleBinding;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout adContainerView;
 
-  public final LinearLayout topRightSlot;
+  public final LinearLayout rightRow;
 
-  public final LinearLayout topMiddleSlot;
+  public final LinearLayout llOpen;
 
-  public final LinearLayout topLeftSlot;
+  public final LinearLayout leftRow;
 
-  public final TextView adSourceText;
+  public final TextView labelText;
 
   /**
-   * Argument order differs from field order. rootView and rootLayout share a type, and so do the
-   * three LinearLayout slots, so a swap compiles but binds the wrong view.
+   * Argument order differs from field order. rootView and adContainerView share a type, and so do
+   * the three action rows (copy, open, share), so a swap compiles but binds the wrong view.
    */
-  public AdContainerBinding(ConstraintLayout rootView, ConstraintLayout rootLayout,
-      CardView mediaView, LinearLayout topRightSlot, LinearLayout topMiddleSlot,
-      LinearLayout topLeftSlot, IkmWidgetAdView adView, ImageView adChoicesIcon,
-      ContentBinding root, TextView adSourceText) {
+  public AdContainerBinding(ConstraintLayout rootView, ConstraintLayout adContainerView,
+      CardView cvImage, LinearLayout leftRow, LinearLayout llOpen,
+      LinearLayout rightRow, IkmWidgetAdView adView, ImageView imageView,
+      ContentBinding styleBinding, TextView labelText) {
     this.rootView = rootView;
     this.adView = adView;
-    this.adChoicesIcon = adChoicesIcon;
-    this.mediaView = mediaView;
-    this.root = root;
-    this.rootLayout = rootLayout;
-    this.topRightSlot = topRightSlot;
-    this.topMiddleSlot = topMiddleSlot;
-    this.topLeftSlot = topLeftSlot;
-    this.adSourceText = adSourceText;
+    this.imageView = imageView;
+    this.cvImage = cvImage;
+    this.styleBinding = styleBinding;
+    this.adContainerView = adContainerView;
+    this.rightRow = rightRow;
+    this.llOpen = llOpen;
+    this.leftRow = leftRow;
+    this.labelText = labelText;
   }
 
   @Override

@@ -1,21 +1,9 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import com.meltato.android.sdk.widgets.IkmWidgetAdView;
-import com.google.android.material.card.MaterialCardView;
 
 import app.di.factory.ErrorCollectorOwner;
 import app.di.factory.RetainedComponent;
@@ -31,8 +19,9 @@ import provision.ValueProvider;
 import switching.SingleSwitchingProvider;
 
 /**
- * Three forms selected by mode, as in MainScreenBinding: layouts in modes 0 and 1, a provider
- * graph in mode 2. The ErrorCollectorOwner method works only in mode 2.
+ * Forms selected by mode, as in MainScreenBinding: a provider graph in mode 2 (the layouts of
+ * modes 0 and 1 are now app.binding.GalleryBinding and app.binding.SurveyBinding). The
+ * ErrorCollectorOwner method works only in mode 2.
  */
 public final class FeedBinding implements ViewBinding, ErrorCollectorOwner {
     public Object cardA;
@@ -80,48 +69,6 @@ public final class FeedBinding implements ViewBinding, ErrorCollectorOwner {
             default:
                 return getRootLayout();
         }
-    }
-
-    /**
-     * In mode 1, owner holds the button and cardB holds a TextView, so field names do not reflect
-     * their contents.
-     */
-    public FeedBinding(ConstraintLayout constraintLayout, AppCompatButton appCompatButton, MaterialCardView materialCardView, EditText editText, ImageView imageView, ImageView imageView2, ImageView imageView3, ProgressBar progressBar, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.mode = 1;
-        this.rootView = constraintLayout;
-        this.owner = appCompatButton;
-        this.cardA = materialCardView;
-        this.editField = editText;
-        this.imageTop = imageView;
-        this.imageSecondary = imageView2;
-        this.imageThird = imageView3;
-        this.progressBar = progressBar;
-        this.itemList = recyclerView;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.captionView = textView3;
-        this.cardB = textView4;
-    }
-
-    /**
-     * In mode 0, owner holds the ad widget, progressBar a CardView, and cardA and editField image
-     * views.
-     */
-    public FeedBinding(ConstraintLayout constraintLayout, IkmWidgetAdView ikmWidgetAdView, ImageView imageView, ImageView imageView2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, FrameLayout frameLayout, CardView cardView, RecyclerView recyclerView, CardView cardView2, TextView textView, TextView textView2, TextView textView3) {
-        this.mode = 0;
-        this.rootView = constraintLayout;
-        this.owner = ikmWidgetAdView;
-        this.imageTop = imageView;
-        this.imageSecondary = imageView2;
-        this.cardA = appCompatImageView;
-        this.editField = appCompatImageView2;
-        this.imageThird = frameLayout;
-        this.progressBar = cardView;
-        this.itemList = recyclerView;
-        this.cardB = cardView2;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.captionView = textView3;
     }
 
     /**

@@ -50,6 +50,10 @@ import com.google.sdk_bmik.NotificationIconHelper
 import com.google.sdk_bmik.OpenAdTimeoutHandler
 import com.google.sdk_bmik.PrefsInstanceProvider
 import com.google.sdk_bmik.RewardAdsLoadCoroutine
+import com.google.sdk_bmik.RewardedManager
+import com.google.sdk_bmik.RewardedAdListener
+import com.google.sdk_bmik.BaseApplication
+import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.google.sdk_bmik.CoreController2 as SdkState
 import com.google.sdk_bmik.startAdsRoutine
 import com.google.sdk_bmik.StartOpenAdsCoroutine
@@ -58,6 +62,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import com.google.sdk_bmik.NewVersionCheck
 import kotlinx.coroutines.launch
 import listener.AdsCallback2
 import com.google.sdk_bmik.NativeAdController as NativeAdsController
@@ -331,7 +336,7 @@ class CoreController : AdsController() {
     override fun loadRewardedAds(act: Activity?, screen: String) {
         if (act == null) return
         mScope.launch(Dispatchers.Main) {
-            RewardAdsLoadCoroutine(this@CoreController, act, screen)
+            RewardAdsLoadCoroutine(this@CoreController, act, screen)()
         }
     }
 
@@ -579,6 +584,22 @@ class CoreController : AdsController() {
     /** The SDK's data (SdkInstances.adsManager.getSdkData()) is this controller. */
     fun getSdkData(): CoreController = this
 
+    /** After the first ad, makes sure an open ad is cached for the next resume: reloads it when none is valid. */
+    fun validCacheAds(activity: Activity?) {
+        if (openAdsController?.hasAnyValidAd() != true) reloadOpenAd()
+    }
+
+    /** The cache update that runs once the first ad has shown (see checkUpdateCache). */
+    fun setFirstAdsType(activity: Activity?, force: Boolean) = checkUpdateCache(activity, force)
+
+    /** Checks in the background whether the remote config asks for a newer app version; [callback] gets the answer on the main thread. */
+    fun checkNewVersionAppUpdate(callback: (Boolean) -> Unit) {
+        mScope.launch {
+            val newer = NewVersionCheck(this@CoreController).check()
+            kotlinx.coroutines.withContext(Dispatchers.Main) { callback(newer) }
+        }
+    }
+
     override fun onOpenAdsLoadFail() {
         openAdsLoadFailed = true
     }
@@ -590,7 +611,7 @@ class CoreController : AdsController() {
     fun reloadOpenAd(){
         lifecycleOwner?.let { owner ->
             owner.lifecycleScope.launch(Dispatchers.Main) {
-                DelayedLoaderCoroutine(owner)
+                DelayedLoaderCoroutine(owner).run()
             }
         }
     }
@@ -605,6 +626,21 @@ class CoreController : AdsController() {
     var nativeAdsController: NativeAdsController? = null
 
     fun getNativeAdsController(): NativeAdsController? = nativeAdsController
+
+    /** The backup rewarded ad the stored other-ads config names. */
+    val otherReward: BackUpAdsDto
+        get() = mOtherAdsDto?.otherReward ?: BackUpAdsDto()
+
+    /**
+     * The rewarded ads controller, created on first use with a reload listener tied to the
+     * activity; null while the app turns rewarded ads off (BaseApplication.enableRewardAd).
+     */
+    fun getRewardAdsController(activity: Activity): RewardedManager? {
+        if ((activity.application as? BaseApplication)?.enableRewardAd() != true) return null
+        return RewardedManager.instance ?: RewardedManager(
+            RewardedAdListener(Ref.IntRef().apply { element = 3 }, this, activity)
+        ).also { RewardedManager.instance = it }
+    }
 
     /** The banner ads controller, once the SDK has created it (initConfig). */
     @JvmField

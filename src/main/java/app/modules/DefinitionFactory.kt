@@ -1,15 +1,7 @@
 package app.modules
 
-import android.content.Context
-import org.koin.android.error.MissingAndroidContextException as DependencyException
 import bb.ColorValue
 import kotlin.Function2 as SuspendFunction2
-import compass.CompassRepository
-import compass.SettingsRepository as StateMutator
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.gson.Gson
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.RemoteAdValues
 import json.fields.ArrayTemplate
 import json.fields.ArrayValue
 import json.fields.BooleanExpression
@@ -26,34 +18,21 @@ import json.fields.StringExpression
 import json.fields.ValueList
 import json.fields.ValueTemplate
 import kotlin.jvm.internal.Lambda
-import location.history.LocationDao
-import location.history.PreferenceStore
-import app.location.tasks.CompassViewModel
-import app.location.tasks.GalleryViewModel
-import app.location.tasks.HistoryViewModel
-import app.location.tasks.HomeViewModel
-import app.location.tasks.LanguageViewModel
-import app.location.tasks.MapViewModel
-import app.location.tasks.ViewModelLocation
-import app.location.tasks.WatermarkViewModel
 import ma.Converters
-import org.koin.core.parameter.ParametersHolder as ParameterValues
 import org.json.JSONArray
 import org.json.JSONObject
-import org.koin.core.scope.Scope as ScopeState
-import kotlin.Pair
 import t9.CoroutineBuilders
 import validation.JsonParsers
 import validation.TypeRegistry
 import vb.ParsingEnvironment
 import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
 
-// Two-argument function whose behaviour is picked by index: dependency definitions, color channel setters and JSON value parsers
+// Two-argument function whose behaviour is picked by index: color channel setters and JSON value parsers (the Koin
+// definitions, indexes 0 to 10, are in KoinDefinitionFactory)
 class DefinitionFactory(index: Int) : Lambda<Any?>(2), SuspendFunction2<Any?, Any?, Any?> {
 
     /**
-     * Selects both the channel setter used by withChannel and the definition or parser run by
-     * invoke.
+     * Selects both the channel setter used by withChannel and the parser run by invoke.
      */
     @JvmField
     val index: Int = index
@@ -83,101 +62,8 @@ class DefinitionFactory(index: Int) : Lambda<Any?>(2), SuspendFunction2<Any?, An
         }
     }
 
-    /**
-     * p1 and p2 are cast to the types each index expects, so a wrong argument type fails with
-     * ClassCastException. Indexes 0 to 10 never read the ParameterValues argument.
-     */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when(index){
-            0 ->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                // Both constructor arguments are resolved from the same scope on every call.
-                return ViewModelLocation(scope.get<StateMutator>(null, null), scope.get<LocationDao>(null, null))
-            }
-            1 ->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                return MapViewModel(scope.get<StateMutator>(null, null))
-            }
-            2 ->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                return CompassViewModel(scope.get<CompassRepository>(null, null))
-            }
-            3 ->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                return HomeViewModel(scope.get<PreferenceStore>(null, null))
-            }
-            4 ->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                val context = scope.get<Context>(null, null)
-                // The first call creates the store from the scope's Context and publishes it in
-                // PreferenceStore.instance. Later calls return that same object, even from another
-                // scope.
-                var store = PreferenceStore.instance
-                if (store == null) {
-                    store = PreferenceStore(context)
-                    PreferenceStore.instance = store
-                }
-                return store
-            }
-            5 ->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-
-                // Neither async task is awaited, so the instance can be returned before its
-                // settings and defaults take effect.
-                return FirebaseRemoteConfig.getInstance().apply {
-                    // Remote values are fetched from the server at most once every 3600 seconds,
-                    // which is one hour.
-                    setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder()
-                        .setMinimumFetchIntervalInSeconds(3600)
-                        .build())
-
-                    // Reads of this key get this JSON until fetched values are activated. It holds
-                    // four false flags and 15.
-                    setDefaultsAsync(mapOf(Pair("config_21_03_2023", Gson().toJson(
-                        RemoteAdValues(false, false, false, false, 15, null)
-                    ))))
-                }
-            }
-            6 ->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                // Any failure to resolve the Context is rethrown as DependencyException.
-                val context = try {
-                    scope.get<Context>(null, null)
-                }catch (e:java.lang.Exception){
-                    throw DependencyException("Can't resolve Context instance")
-                }
-                return CompassRepository(
-                    context,
-                    scope.get<PreferenceStore>(null, null)
-                )
-            }
-            7 ->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                return LanguageViewModel(scope.get<StateMutator>(null, null))
-            }
-            8->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                return HistoryViewModel(scope.get<StateMutator>(null, null))
-            }
-            9->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                return GalleryViewModel(scope.get<StateMutator>(null, null))
-            }
-            10->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                return WatermarkViewModel(scope.get<StateMutator>(null, null))
-            }
             // Indexes 11 to 14 share one body. Only the channel chosen in withChannel differs. Any
             // Number is accepted and widened to Double first.
             11->{
@@ -339,32 +225,9 @@ class DefinitionFactory(index: Int) : Lambda<Any?>(2), SuspendFunction2<Any?, An
 
 
     /**
-     * Shared instances exist only for indexes 0 to 14. What each one builds follows its index in
-     * invoke, not the field name. For example, index 1 builds MapViewModel.
+     * Shared instances exist only for indexes 11 to 14.
      */
     companion object {
-        @JvmField
-        val pairViewModelFactory = DefinitionFactory(0)
-        @JvmField
-        val homeViewModelFactory = DefinitionFactory(1)
-        @JvmField
-        val billingViewModelFactory = DefinitionFactory(2)
-        @JvmField
-        val cameraViewModelFactory = DefinitionFactory(3)
-        @JvmField
-        val appConfigSingletonFactory = DefinitionFactory(4)
-        @JvmField
-        val remoteConfigSingletonFactory = DefinitionFactory(5)
-        @JvmField
-        val networkServiceFactory = DefinitionFactory(6)
-        @JvmField
-        val settingsViewModelFactory = DefinitionFactory(7)
-        @JvmField
-        val historyViewModelFactory = DefinitionFactory(8)
-        @JvmField
-        val galleryViewModelFactory = DefinitionFactory(9)
-        @JvmField
-        val watermarkViewModelFactory = DefinitionFactory(10)
         @JvmField
         val colorAlphaSetter = DefinitionFactory(11)
         @JvmField

@@ -2,15 +2,9 @@ package app.modules
 
 import kotlin.Function1 as ResultCallback
 import kotlin.Function2 as SuspendFunction2
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import compass.SettingsRepository as StateMutator
 import java.util.regex.PatternSyntaxException
 import kotlin.jvm.internal.Lambda
 import ma.Converters
-import location.history.PreferenceStore
-import org.koin.core.scope.Scope as ScopeState
-import org.koin.core.parameter.ParametersHolder as ParameterValues
 import app.ui.BaseAdActivity
 import app.ui.ViewModelRefreshAction
 import app.survey.FeatureSurveyDialog
@@ -26,8 +20,9 @@ import se.FlowScopeNode
 import dots.internal.IndicatorUtils
 
 /**
- * Two-argument function picked by type. _second must be a different type for each branch: MyApp,
- * BaseAdActivity, ResultCallback, ErrorCallback, ExpressionStateWriter or ContextHolder.
+ * Two-argument function picked by type. _second must be a different type for each branch:
+ * BaseAdActivity, ResultCallback, ErrorCallback, ExpressionStateWriter or ContextHolder. (Type 0, the
+ * settings repository definition, is SettingsRepositoryFactory.)
  */
 class MultiTaskFunction(instance: Any?, type: Int) : Lambda<Any?>(2), SuspendFunction2<Any?, Any?, Any?> {
 
@@ -38,17 +33,6 @@ class MultiTaskFunction(instance: Any?, type: Int) : Lambda<Any?>(2), SuspendFun
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when(type){
-            0->{
-                val scope = p1 as ScopeState
-                val parameters = p2 as ParameterValues
-                // _second supplies the application. Remote config and preferences come from the
-                // scope.
-                return StateMutator(
-                    _second as MyApp,
-                    scope.get<FirebaseRemoteConfig>(null, null),
-                    scope.get<PreferenceStore>(null, null)
-                )
-            }
             1->{
                 val first = p1 as Boolean
                 val second = p2 as Boolean

@@ -9,9 +9,8 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MyGallary;
 
 import java.util.Iterator;
 
-import dots.internal.IndicatorUtils;
+import app.helper.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
-import util.ActivityUtils;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -31,8 +30,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 PhotoGalleryFragment fragment = owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ActivityUtils.apply(fragment.getActivity());
-                IndicatorUtils.dismissDialog();
+                ActivityHelper.of(fragment.getActivity());
+                ActivityHelper.dismissDialog();
                 break;
             }
 
@@ -52,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Object item = iterator.next();
                     // index goes negative only after int overflow.
                     if (index < 0) {
-                        xf.b_2.V();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MyGallary myGallary = (MyGallary) item;

@@ -12,7 +12,6 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocationUpdateCallback;
 
-import ads.ui.DispatchLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MapReadyCallback implements OnMapReadyCallback {
@@ -50,7 +49,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         // Location updates start only while the fragment is attached to an activity.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            new LocationUpdateCallback(activity, false, new DispatchLambda(fragment, 7));
+            new LocationUpdateCallback(activity, false, new MapLocationFollower(fragment));
         }
 
     }

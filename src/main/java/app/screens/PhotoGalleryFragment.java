@@ -28,15 +28,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.FeedBinding;
+import app.binding.GalleryBinding;
 import app.location.tasks.GalleryViewModel;
-import app.ui.CallbackDispatcher;
 import app.ui.ObserverCallbackWrapper;
 import kotlin.jvm.functions.Function1;
-import dialogs.DialogLauncher;
-import factory.DialogFactory;
+import app.helper.ActivityHelper;
 import layouts.HomeHeaderBinding;
-import qd.f_2;
+import kotlin.Lazy;
 import ui.list.GalleryAdapter;
 import ui.overlay.FileComparator;
 
@@ -60,12 +58,12 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
 
     public static final int INITIAL_INDEX = 0;
 
-    public FeedBinding binding;
+    public GalleryBinding binding;
     public GalleryAdapter adapter;
     public ArrayList<MyGallary> galleryItems;
     public boolean selectionEnabled;
     public Uri pendingPhotoUri;
-    public final f_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public final ActivityResultLauncher intentSenderLauncher;
 
     public PhotoGalleryFragment() {
@@ -76,7 +74,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
 
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the fragment reaches the created state.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new CallbackDispatcher(this, 1));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new GalleryDeleteResultCallback(this));
 
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         intentSenderLauncher = registerForActivityResult;
@@ -123,6 +121,11 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
         AppUtils.show(adsView);
     }
 
+    /** The same for this fragment; ScreenEventHandler hands its loaded lists here. */
+    public final void updateGalleryList(List list) {
+        updateGalleryList(this, list);
+    }
+
     /**
      * Leaves selection mode and resets the card visibility below; the view part runs even when no
      * adapter exists yet.
@@ -150,7 +153,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
      */
     public final void loadDeviceMedia(Function1 callback) {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        String folderPath = a0.g_2.B(externalStorageDirectory != null ? externalStorageDirectory.getAbsolutePath() : null, "/DCIM/MapCamera/");
+        String folderPath = Intrinsics.stringPlus(externalStorageDirectory != null ? externalStorageDirectory.getAbsolutePath() : null, "/DCIM/MapCamera/");
         File[] files = new File(folderPath).listFiles();
         // listFiles returns null when the path is not a readable directory; the callback is then
         // never called and the grid keeps its current contents.
@@ -168,7 +171,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
             list.add(new MyGallary(name, absolutePath, length, lastModified, false));
         }
 
-        List sorted = rd.v_2.O1(list, new FileComparator(4));
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(list, new FileComparator(4));
         ((ScreenEventHandler) callback).invoke(sorted);
     }
 
@@ -176,8 +179,8 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
      * Valid only between onCreateView and view teardown; if binding is unset, the call below runs
      * and then throw null raises a NullPointerException.
      */
-    public final FeedBinding getBinding() {
-        FeedBinding feedBinding = this.binding;
+    public final GalleryBinding getBinding() {
+        GalleryBinding feedBinding = this.binding;
         if (feedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -201,14 +204,14 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
         } else if (id != null && id.intValue() == 2131362126) {
             Collection items = galleryItems;
             // The confirmation dialog is offered only when there is at least one listed item; its
-            // two buttons go to DialogButtonListener with 0 and 1.
+            // two buttons go to ActionClickListener with 0 and 1.
             if (items != null && !items.isEmpty()) {
                 HomeHeaderBinding dialogBinding = HomeHeaderBinding.bind(LayoutInflater.from(getActivity()).inflate(2131558599, null, false));
-                ((AppCompatButton) dialogBinding.primaryButton).setOnClickListener(new DialogButtonListener(this, 0));
-                ((AppCompatButton) dialogBinding.secondaryButton).setOnClickListener(new DialogButtonListener(this, 1));
+                ((AppCompatButton) dialogBinding.primaryButton).setOnClickListener(new ActionClickListener(this, 0));
+                ((AppCompatButton) dialogBinding.secondaryButton).setOnClickListener(new ActionClickListener(this, 1));
                 // onShown runs only when show returned a non-null result.
-                if (DialogLauncher.show(DialogFactory.create(getActivity()), dialogBinding.getRoot(), true) != null) {
-                    DialogLauncher.onShown();
+                if (ActivityHelper.showDialog(ActivityHelper.of(getActivity()), dialogBinding.getRoot(), true) != null) {
+                    ActivityHelper.showExistingDialog();
                 }
             }
         } else if (id != null && id.intValue() == 2131362148) {
@@ -236,7 +239,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
                         // match the provider declared for this app; getUriForFile throws
                         // IllegalArgumentException for a file outside that provider's configured
                         // paths.
-                        uris.add(FileProvider.getUriForFile(activity, a0.g_2.B(activity.getPackageName(), ".provider"), new File(paths.get(i))));
+                        uris.add(FileProvider.getUriForFile(activity, Intrinsics.stringPlus(activity.getPackageName(), ".provider"), new File(paths.get(i))));
                     }
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                     activity.startActivity(Intent.createChooser(intent, "Share").addFlags(268435456));
@@ -309,7 +312,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
                                                         // The binding is assigned only after every child was
                                                         // found; any miss skips this and ends in the throw
                                                         // below.
-                                                        binding = new FeedBinding((ConstraintLayout) view, adsView, backButton, closeButton,
+                                                        binding = new GalleryBinding((ConstraintLayout) view, adsView, backButton, closeButton,
                                                                 deleteButton, shareButton, frameLayout, firstCard, recyclerView, secondCard,
                                                                 firstTextView, secondTextView, thirdTextView);
                                                         ConstraintLayout root = getBinding().getRoot();
@@ -367,7 +370,7 @@ public final class PhotoGalleryFragment extends BaseAdFragment implements View.O
         LiveData liveItems = ((GalleryViewModel) viewModelLazy.getValue()).galleryItems;
         // Bound to the view lifecycle, so updates stop when the view is destroyed and resume for
         // the next view.
-        liveItems.observe(getViewLifecycleOwner(), new ObserverCallbackWrapper(new ScreenEventHandler(this, 2), 8));
+        liveItems.observe(getViewLifecycleOwner(), new ObserverCallbackWrapper((Function1) new ScreenEventHandler(this, 2), 8));
         // The disk scan runs after the observer is attached and reports through its own handler.
         loadDeviceMedia(new ScreenEventHandler(this, 3));
         AppUtils.observeState(this, new ScreenEventHandler(this, 0));

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import tasks.UiRunnable;
 
 /**
  * Runs once for each scanned gallery item, and may do so off the UI thread.
@@ -46,7 +45,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
             ArrayList items = fragment.galleryItems;
             // Only the entry whose index equals xf.b_2.A(items) sets the flag; every other entry
             // clears it.
-            if (items != null && index == xf.b_2.A(items)) {
+            if (items != null && index == kotlin.collections.CollectionsKt.getLastIndex(items)) {
                 selectionEnabled = true;
             } else {
                 selectionEnabled = false;
@@ -60,7 +59,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                     contentResolver.delete(uri, null, null);
                 }
             }
-            fragmentActivity.runOnUiThread(new UiRunnable(6, fragment, fragmentActivity));
+            fragmentActivity.runOnUiThread(new GalleryRefreshTask(fragment));
         } catch (Exception e) {
             // The uri is kept in pendingPhotoUri and the user is asked for permission through the
             // launcher. Other exceptions, and any on older API levels, are dropped silently.

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.MultiLambda;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity;
@@ -40,7 +39,7 @@ public final class ScannerFragment extends BaseAdFragment
     public ScanController scanController;
 
     /**
-     * Starts at 1 and is kept within 1..90 by ZoomGestureListener.
+     * Starts at 1 and is kept within 1..90 by ScannerZoomListener.
      */
     public float zoom = 1.0f;
 
@@ -147,7 +146,7 @@ public final class ScannerFragment extends BaseAdFragment
         super.onResume();
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
-            activity.closeCamera(new MultiLambda(this, 9));
+            activity.closeCamera(new ScannerStarter(this));
         }
     }
 
@@ -169,7 +168,7 @@ public final class ScannerFragment extends BaseAdFragment
         Context context = getContext();
         // Left null when there is no context; onTouch then ignores events.
         scaleDetector = context != null ? new ScaleGestureDetector(context,
-                new ZoomGestureListener(this, ZoomGestureListener.MODE_DEFAULT)) : null;
+                new ScannerZoomListener(this)) : null;
 
         // Recreated on every view creation and stays null unless the binding, the scanner view and
         // the activity all exist.

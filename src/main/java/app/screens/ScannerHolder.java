@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.budiyev.android.codescanner.DecodeCallback;
 import com.budiyev.android.codescanner.ErrorCallback;
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.MultiActionLambda;
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.QrResultOpener;
 import com.google.zxing.Result;
 
 /**
@@ -24,7 +24,7 @@ public final class ScannerHolder implements DecodeCallback, ErrorCallback {
         scanner.resultText = result.getText();
         Activity activity = scanner.getActivity();
         if (activity != null) {
-            new MultiActionLambda(activity, 1, scanner.resultText, null).invoke(false);
+            new QrResultOpener(activity, scanner.resultText, null).invoke(false);
         }
     }
 

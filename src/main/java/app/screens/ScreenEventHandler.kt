@@ -62,10 +62,10 @@ class ScreenEventHandler(private val owner: PhotoGalleryFragment, private val in
                     }
                 }
                 // Nothing happens while the fragment is detached. addToBackStack lets back return
-                // to the gallery.
+                // to the gallery. The player takes the container that holds the gallery (owner.id).
                 owner.activity?.supportFragmentManager
                     ?.beginTransaction()
-                    ?.replace(R.id.fragmentContainer, playerFragment)
+                    ?.replace(owner.id, playerFragment)
                     ?.addToBackStack(null)
                     ?.commit()
             }

@@ -25,33 +25,6 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
     @Override
     public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         switch (mode) {
-            case MODE_DEFAULT: {
-                Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
-                ScannerFragment scannerFragment = (ScannerFragment) target;
-                // Drops pending zoom updates so that only the one posted below runs.
-                scannerFragment.handler.removeCallbacksAndMessages(null);
-
-                float scale = scaleGestureDetector.getScaleFactor();
-                // Each event moves zoom by exactly one step, whatever the size of the factor.
-                if (scale > 1.0f) {
-                    scannerFragment.zoom += 1;
-                } else if (scale < 1.0f) {
-                    scannerFragment.zoom -= 1;
-                }
-                float ratio = scannerFragment.zoom;
-                // Keeps zoom within 1..90. Example: 90 followed by a pinch out gives 91, which is
-                // stored as 90.
-                if (ratio > 90f) {
-                    ratio = 90f;
-                }
-                scannerFragment.zoom = 1.0f < ratio ? ratio : 1.0f;
-
-                Handler handler = scannerFragment.handler;
-                com.ironsource.mediationsdk.testSuite.e.c_2 runnable = new com.ironsource.mediationsdk.testSuite.e.c_2(scannerFragment, 13);
-                handler.postDelayed(runnable, 0L);
-                return true;
-
-            }
             default: {
                 ScaleState state = (ScaleState) target;
                 state.scaling = true;

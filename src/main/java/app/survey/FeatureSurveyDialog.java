@@ -25,7 +25,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.SurveyFeatureModel;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.binding.FeedBinding;
+import app.binding.SurveyBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.BasePermissionActivity;
 import app.ui.BaseAdActivity;
-import app.ui.MultiLambda;
 import app.ui.ViewModelRefreshAction;
 
 import ui.list.SurveyFeatureAdapter;
@@ -48,7 +47,7 @@ import kotlin.collections.CollectionsKt;
 public final class FeatureSurveyDialog extends Dialog {
     public final BasePermissionActivity activity;
     public SurveyFeatureAdapter adapter;
-    public FeedBinding binding;
+    public SurveyBinding binding;
     public final Function0 onSubmit;
     /**
      * Insertion-ordered, so selections are iterated in the order they were added.
@@ -122,7 +121,7 @@ public final class FeatureSurveyDialog extends Dialog {
                                                     if (tvMessage != null) {
                                                         // The binding is built only when every required view
                                                         // was found.
-                                                        FeedBinding feedBinding = new FeedBinding((ConstraintLayout) root, btnSubmit, materialCardView, etContactMessage, imageTop, ivHeader, ivSad, progressBar, recyclerView, textView, title, tvContactSubject, tvMessage);
+                                                        SurveyBinding feedBinding = new SurveyBinding((ConstraintLayout) root, btnSubmit, materialCardView, etContactMessage, imageTop, ivHeader, ivSad, progressBar, recyclerView, textView, title, tvContactSubject, tvMessage);
                                                         this.binding = feedBinding;
                                                         setContentView(feedBinding.getRootLayout());
                                                         Window window = getWindow();
@@ -161,32 +160,32 @@ public final class FeatureSurveyDialog extends Dialog {
                                                         ArrayList arrayL = CollectionsKt.arrayListOf(surveyFeatureModelArr);
 
                                                         FeatureFilterCallback filterCallback = new FeatureFilterCallback(this, 0);
-                                                        MultiLambda singleArgCallback = new MultiLambda(this, 8);
+                                                        NoFeatureSelectedCheck singleArgCallback = new NoFeatureSelectedCheck(this);
                                                         FeatureFilterCallback filterCallback2 = new FeatureFilterCallback(this, 1);
                                                         SurveyFeatureAdapter surveyFeatureAdapter = new SurveyFeatureAdapter(arrayL, filterCallback, singleArgCallback, filterCallback2);
                                                         this.adapter = surveyFeatureAdapter;
                                                         // Two spans per row; with single-span items the four
                                                         // features form a 2x2 grid.
                                                         GridLayoutManager gridLayoutManager = new GridLayoutManager(ctx, 2);
-                                                        FeedBinding feedBinding3 = this.binding;
+                                                        SurveyBinding feedBinding3 = this.binding;
                                                         if (feedBinding3 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((RecyclerView) feedBinding3.itemList).setLayoutManager(gridLayoutManager);
-                                                        FeedBinding feedBinding4 = this.binding;
+                                                        SurveyBinding feedBinding4 = this.binding;
                                                         if (feedBinding4 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((RecyclerView) feedBinding4.itemList).setAdapter(surveyFeatureAdapter);
-                                                        FeedBinding feedBinding5 = this.binding;
+                                                        SurveyBinding feedBinding5 = this.binding;
                                                         if (feedBinding5 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((AppCompatButton) feedBinding5.owner).setOnClickListener(new DialogClickListener(this, 0));
-                                                        FeedBinding feedBinding6 = this.binding;
+                                                        SurveyBinding feedBinding6 = this.binding;
                                                         if (feedBinding6 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -218,7 +217,7 @@ public final class FeatureSurveyDialog extends Dialog {
      * Swaps the submit button for the progress bar while loading, and back afterwards.
      */
     public final void setLoading(boolean isLoading) {
-        FeedBinding feedBinding = this.binding;
+        SurveyBinding feedBinding = this.binding;
         if (feedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -229,7 +228,7 @@ public final class FeatureSurveyDialog extends Dialog {
         // INVISIBLE (4) rather than GONE keeps the button's space, so the layout does not shift
         // while loading.
         appCompatButton.setVisibility(isLoading ? 4 : 0);
-        FeedBinding feedBinding4 = this.binding;
+        SurveyBinding feedBinding4 = this.binding;
         if (feedBinding4 != null) {
             ProgressBar progressBar = (ProgressBar) feedBinding4.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
@@ -245,7 +244,7 @@ public final class FeatureSurveyDialog extends Dialog {
     }
 
     public final void applySubmitButtonStyle() {
-        FeedBinding feedBinding = this.binding;
+        SurveyBinding feedBinding = this.binding;
         if (feedBinding != null) {
             AppCompatButton b = (AppCompatButton) feedBinding.owner;
             Drawable drawable;

@@ -86,7 +86,6 @@ public final class AdLoadCallback extends AdListener2 {
             case 3:
                 {
                     QrResultScreen screen = (QrResultScreen) this.target;
-                    int DEFAULT_CODE = QrResultScreen.DEFAULT_CODE;
                     ConstraintLayout cl = screen.getBinding().adContainerView;
                     Intrinsics.checkNotNullExpressionValue(cl,"adContainerView");
                     AppUtils.hideView(cl);

@@ -78,7 +78,7 @@ abstract class BaseAdActivity : BasePermissionActivity() {
      * thrown message names the first view that is absent. The ad is loaded only when all seven are
      * found.
      */
-    fun loadNativeAd(
+    fun inflateAdLayout(
         adView: IkmWidgetAdView,
         bannerContainer: ConstraintLayout,
         screenName: String,
@@ -170,7 +170,7 @@ abstract class BaseAdActivity : BasePermissionActivity() {
     }
 
     /**
-     * This uses the same first-missing-view check as loadNativeAd; the dialog is shown only when
+     * This uses the same first-missing-view check as inflateAdLayout; the dialog is shown only when
      * all five views exist.
      */
     fun showExitDialog(bannerContainer: ConstraintLayout) {
@@ -230,5 +230,46 @@ abstract class BaseAdActivity : BasePermissionActivity() {
         }
         val resourceName = dialogView.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /** The location request of the home screens' buttons; a refusal leaves the screen as it is. */
+    fun requestLocation() = requestLocationPermission {}
+
+    fun requestLocationPermission() = requestLocation()
+
+    /** Logs a screen event (CompassSelectionClickListener calls it from Java). */
+    fun logEvent(eventName: String) = AppUtils.logEvent(this, eventName)
+
+    /** The settings button: logs eventName and opens SettingActivity (ads may show on the way back). */
+    fun openSettings(eventName: String) {
+        kotlin.jvm.internal.m_2.y0(true)
+        AppUtils.logEvent(this, eventName)
+        startActivity(Intent(this, SettingActivity::class.java))
+    }
+
+    /** Opens T only while this screen is in front, so a late callback starts nothing. */
+    inline fun <reified T : android.app.Activity> navigateToActivityIfResumed() {
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            kotlin.jvm.internal.m_2.y0(true)
+            startActivity(Intent(this, T::class.java))
+        }
+    }
+
+    /**
+     * Starts the permission chain that ends in setAdEnabled (camera, then storage), as HomeScreen
+     * and HomeScreen2 do at the end of onCreate.
+     */
+    fun loadAds() = requestCameraPermission()
+
+    /** Logs each start of the home screen (the app-open counter's callback). */
+    fun updateAppOpen() = AppUtils.logEvent(this, "home_app_open")
+
+    /** Logs "first_app_open" once per install. */
+    fun firstAppOpenLogEvent() {
+        val prefs = getSharedPreferences("app_open", MODE_PRIVATE)
+        if (!prefs.getBoolean("first_app_open_logged", false)) {
+            prefs.edit().putBoolean("first_app_open_logged", true).apply()
+            AppUtils.logEvent(this, "first_app_open")
+        }
     }
 }

@@ -98,7 +98,7 @@ abstract class BasePermissionActivity : AppCompatActivity() {
      * The passed callback runs only when the request is denied. A grant, or a permission already
      * held, goes to onLocationPermissionGranted instead.
      */
-    fun requestLocationPermission(onLocationAccessGranted: () -> Unit) {
+    fun requestLocationPermission(onLocationAccessGranted: () -> Any?) {
 
         if (!AppUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 

@@ -6,15 +6,10 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.view.View
-import android.widget.ImageView
-import android.widget.LinearLayout
 import app.binding.TemplateStorage
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity
 import actions.ActionBinder
 import cache.SerializerCache
 import kotlin.Function1 as ResultCallback
-import app.media.FlashMode
 import codec.CachedSerializer
 import codec.EnumCodec
 import codec.EnumDescriptor
@@ -46,13 +41,13 @@ import storage.CursorHolder
 import storage.JsonTable
 import support.Checks
 import tasks.BitmapTask
-import timer.TimerOption
 import transform.CombinedErrorTransformer
 import types.TypeKey
 
 /**
  * Runs one of several unrelated jobs chosen by mode. first and second are cast per mode, and a
- * mismatched type throws ClassCastException.
+ * mismatched type throws ClassCastException. Modes 1 and 2 (MainActivity's flash and timer options)
+ * are in FlashOptionsTask.
  */
 class DeferredTask(
     val mode: Int,
@@ -74,47 +69,6 @@ class DeferredTask(
                         .setPositiveButton(activity.getString(2131952392), DialogButtonListener(activity, 1))
                         .setNegativeButton(activity.getString(2131951822), null).setCancelable(false).show()
                 }
-            }
-            1 -> {
-                val activity = first as MainActivity
-                val params = MainActivity.defaultConfig
-                val layout: LinearLayout = activity.binding.llFlashOptions
-                AppUtils.gone(layout)
-                val icon: ImageView = activity.binding.buttonFlash
-                val flash = second as FlashMode
-                val ordinal = flash.ordinal
-                // Ordinals 0, 1 and 3 each get their own icon. Ordinal 2 and any higher ordinal
-                // share the fallback icon.
-                icon.setImageResource(
-                    if (ordinal != 0) {
-                        if (ordinal != 1) {
-                            if (ordinal != 3) 2131231522 else 2131231611
-                        } else {
-                            2131231524
-                        }
-                    } else {
-                        2131231523
-                    }
-                )
-                activity.binding.camera.setFlash(flash)
-            }
-            2 -> {
-                val activity = first as MainActivity
-                val params = MainActivity.defaultConfig
-                val layout: LinearLayout = activity.binding.llTimerOptions
-                AppUtils.gone(layout)
-                val option = second as TimerOption
-                // timerMode is set before the icon is chosen. An ordinal above 2 throws after the
-                // mode has already changed.
-                activity.timerMode = option
-                val icon: ImageView = activity.binding.buttonTimer
-                val resource = when (option.ordinal) {
-                    0 -> 2131231610
-                    1 -> 2131231609
-                    2 -> 2131231608
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                icon.setImageResource(resource)
             }
             3 -> {
                 // 36197 is GL_TEXTURE_EXTERNAL_OES

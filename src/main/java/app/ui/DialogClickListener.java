@@ -19,10 +19,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // other type with the camera launcher, so the return lands there.
         switch (type) {
             case 0:
-                AppUtils.openAppSettings(owner, owner.locationPermissionLauncher);
+                AppUtils.openAppSettings(owner, owner.getLocationPermissionLauncher());
                 break;
             default:
-                AppUtils.openAppSettings(owner, owner.cameraPermissionLauncher);
+                AppUtils.openAppSettings(owner, owner.getCameraPermissionLauncher());
                 break;
         }
     }

@@ -330,28 +330,28 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
             activity.loadMap(imageView, progressBar);
         } else if (tempId != null && tempId == 4) {
             if (activity.showAddress) {
-                TextView textView = ((ClockCardBinding) activity.getBinding().thirdIcon).dateText;
+                TextView textView = ((ClockCardBinding) activity.getBinding().thirdIcon).tvAddress;
                 AppUtils.show(textView);
             } else {
-                TextView textView = ((ClockCardBinding) activity.getBinding().thirdIcon).dateText;
+                TextView textView = ((ClockCardBinding) activity.getBinding().thirdIcon).tvAddress;
                 AppUtils.hide(textView);
             }
             if (activity.showLatitude) {
-                TextView textView = (TextView) ((ClockCardBinding) activity.getBinding().thirdIcon).infoLayout;
+                TextView textView = (TextView) ((ClockCardBinding) activity.getBinding().thirdIcon).tvLat;
                 AppUtils.show(textView);
             } else {
-                TextView textView = (TextView) ((ClockCardBinding) activity.getBinding().thirdIcon).infoLayout;
+                TextView textView = (TextView) ((ClockCardBinding) activity.getBinding().thirdIcon).tvLat;
                 AppUtils.hide(textView);
             }
             if (activity.showLongitude) {
-                TextView textView = (TextView) ((ClockCardBinding) activity.getBinding().thirdIcon).footerView;
+                TextView textView = (TextView) ((ClockCardBinding) activity.getBinding().thirdIcon).tvLon;
                 AppUtils.show(textView);
             } else {
-                TextView textView = (TextView) ((ClockCardBinding) activity.getBinding().thirdIcon).footerView;
+                TextView textView = (TextView) ((ClockCardBinding) activity.getBinding().thirdIcon).tvLon;
                 AppUtils.hide(textView);
             }
-            ShapeableImageView imageView = (ShapeableImageView) ((ClockCardBinding) activity.getBinding().thirdIcon).iconView;
-            ProgressBar progressBar = (ProgressBar) ((ClockCardBinding) activity.getBinding().thirdIcon).separatorView;
+            ShapeableImageView imageView = (ShapeableImageView) ((ClockCardBinding) activity.getBinding().thirdIcon).mapView;
+            ProgressBar progressBar = (ProgressBar) ((ClockCardBinding) activity.getBinding().thirdIcon).progressBar;
             activity.loadMap(imageView, progressBar);
         } else if (tempId != null && tempId == 5) {
             if (activity.showAddress) {
@@ -405,7 +405,7 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
             ConstraintLayout root4 = ((com.google.android.material.datepicker.d) getBinding().secondIcon).b();
             AppUtils.hide(root4);
 
-            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootLayout;
+            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootView;
             AppUtils.hide(root5);
 
             ConstraintLayout root6 = ((TemplateStorage) getBinding().guideline).getRoot();
@@ -445,7 +445,7 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
             ConstraintLayout root4 = ((com.google.android.material.datepicker.d) getBinding().secondIcon).b();
             AppUtils.hide(root4);
 
-            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootLayout;
+            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootView;
             AppUtils.hide(root5);
 
             ConstraintLayout root6 = ((TemplateStorage) getBinding().guideline).getRoot();
@@ -464,13 +464,13 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
             ConstraintLayout root4 = ((com.google.android.material.datepicker.d) getBinding().secondIcon).b();
             AppUtils.hide(root4);
 
-            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootLayout;
+            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootView;
             AppUtils.hide(root5);
 
             ConstraintLayout root6 = ((TemplateStorage) getBinding().guideline).getRoot();
             AppUtils.hide(root6);
 
-            ((TextView) ((com.fyber.a_2) ((TemplateStorage) getBinding().contentFrame).mapProgress).d_3).setTextColor(-16777216);
+            ((TemplateStorage) getBinding().contentFrame).tvDateTime.setTextColor(-16777216);
             setLocationTexts(
                 (TextView) ((TemplateStorage) getBinding().contentFrame).addressView,
                 (TextView) ((TemplateStorage) getBinding().contentFrame).latitudeView,
@@ -492,7 +492,7 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
             ConstraintLayout root4 = ((com.google.android.material.datepicker.d) getBinding().secondIcon).b();
             AppUtils.show(root4);
 
-            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootLayout;
+            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootView;
             AppUtils.hide(root5);
 
             ConstraintLayout root6 = ((TemplateStorage) getBinding().guideline).getRoot();
@@ -520,7 +520,7 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
             ConstraintLayout root4 = ((com.google.android.material.datepicker.d) getBinding().secondIcon).b();
             AppUtils.hide(root4);
 
-            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootLayout;
+            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootView;
             AppUtils.show(root5);
 
             ConstraintLayout root6 = ((TemplateStorage) getBinding().guideline).getRoot();
@@ -528,16 +528,16 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
 
             ClockCardBinding startFromRootSpec = (ClockCardBinding)getBinding().thirdIcon;
 
-            ImageView tvDate = startFromRootSpec.iconView;
+            ImageView tvDate = startFromRootSpec.mapView;
             setLocationTexts(
-                (TextView) ((ClockCardBinding) getBinding().thirdIcon).dateText,
-                (TextView) ((ClockCardBinding) getBinding().thirdIcon).infoLayout,
-                (TextView) ((ClockCardBinding) getBinding().thirdIcon).footerView,
+                (TextView) ((ClockCardBinding) getBinding().thirdIcon).tvAddress,
+                (TextView) ((ClockCardBinding) getBinding().thirdIcon).tvLat,
+                (TextView) ((ClockCardBinding) getBinding().thirdIcon).tvLon,
                 null,
                 isForEditing
             );
-            ShapeableImageView imageView5 = (ShapeableImageView) ((ClockCardBinding) getBinding().thirdIcon).iconView;
-            ProgressBar progressBar = (ProgressBar) ((ClockCardBinding) getBinding().thirdIcon).separatorView;
+            ShapeableImageView imageView5 = (ShapeableImageView) ((ClockCardBinding) getBinding().thirdIcon).mapView;
+            ProgressBar progressBar = (ProgressBar) ((ClockCardBinding) getBinding().thirdIcon).progressBar;
             loadMap(imageView5, progressBar);
 
 
@@ -554,7 +554,7 @@ public abstract class LocationBaseActivity extends AppCompatActivity {
             ConstraintLayout root4 = ((com.google.android.material.datepicker.d) getBinding().secondIcon).b();
             AppUtils.hide(root4);
 
-            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootLayout;
+            ConstraintLayout root5 = ((ClockCardBinding) getBinding().thirdIcon).rootView;
             AppUtils.hide(root5);
 
             ConstraintLayout root6 = ((TemplateStorage) getBinding().guideline).getRoot();

@@ -6,7 +6,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity;
 
 import helper.ScreenHelper;
-import dots.internal.IndicatorUtils;
+import app.helper.ActivityHelper;
 
 /**
  * Handles click events within MainActivity using a single listener.
@@ -27,16 +27,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 ScreenHelper companion = MainActivity.defaultConfig;
-                activity.pendingPermissionCheck = true;
+                activity.setPendingPermissionCheck(true);
                 ScreenHelper.recordClick(activity);
-                IndicatorUtils.dismissDialog();
+                ActivityHelper.dismissDialog();
                 AppUtils.openAppSettings(activity, null);
                 break;
             }
             default: {
                 ScreenHelper companion = MainActivity.defaultConfig;
                 ScreenHelper.recordClick(activity);
-                IndicatorUtils.dismissDialog();
+                ActivityHelper.dismissDialog();
                 activity.finish();
                 break;
             }

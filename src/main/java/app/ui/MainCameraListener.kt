@@ -18,7 +18,7 @@ import java.io.FileOutputStream
 /**
  * The camera screen's camera events. A taken picture gets the location stamp shown over the
  * preview drawn across its bottom, is saved as JPEG in the DCIM folder, and then opens the editor
- * (after the "mainscr_click_take_photo" interstitial when ads are on, as TaggedCallback tag 3).
+ * (after the "mainscr_click_take_photo" interstitial when ads are on, PhotoTakenCallback).
  */
 class MainCameraListener(private val activity: MainActivity) : CameraListener() {
     override fun onPictureTaken(result: PictureResult) {
@@ -38,11 +38,11 @@ class MainCameraListener(private val activity: MainActivity) : CameraListener() 
                         activity,
                         "mainscr_click_take_photo",
                         "mainscr_click_take_photo",
-                        TaggedCallback(3, activity, file)
+                        PhotoTakenCallback(activity, file)
                     )
                 } else {
                     kotlin.jvm.internal.m_2.y0(true)
-                    TaggedCallback(3, activity, file).invoke(true)
+                    PhotoTakenCallback(activity, file).invoke(true)
                 }
             }
         }

@@ -18,7 +18,6 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.fragment.PlayerFragmen
 import com.yandex.mobile.ads.impl.nf1;
 import com.yandex.mobile.ads.impl.qj;
 
-import app.screens.PhotoGalleryFragment;
 import expression.VariableResolver;
 import io.bidmachine.media3.common.AudioAttributes;
 import io.bidmachine.media3.common.DeviceInfo;
@@ -151,7 +150,7 @@ public final class OguryClickHandler implements ActivityResultCallback, nf1.b_2,
 
     @Override
     public final void onActivityResult(Object obj) {
-        // Kind 0 is the map location picker and kind 1 is the photo gallery. Every other kind is
+        // Kind 0 is the map location picker (kind 1, the photo gallery, is now app.screens.GalleryDeleteResultCallback). Every other kind is
         // handled as a PlayerFragment delete result.
         switch (this.kind) {
             case 0:
@@ -183,21 +182,6 @@ public final class OguryClickHandler implements ActivityResultCallback, nf1.b_2,
                             mapDataActivity.updateMap(address);
                             break;
                         }
-                    }
-                }
-                break;
-            case 1:
-                Fragment photoGalleryFragment = (PhotoGalleryFragment) this.target;
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                int initialIndex = PhotoGalleryFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(photoGalleryFragment, "this$0");
-                Intrinsics.checkNotNullParameter(activityResult2, "it");
-                if (activityResult2.getResultCode() == -1) {
-                    // getActivity() returns null once the fragment is detached, and then the
-                    // refresh is skipped. Otherwise the work is posted to the UI thread.
-                    Activity activity = photoGalleryFragment.getActivity();
-                    if (activity != null) {
-                        activity.runOnUiThread(new com.ironsource.mediationsdk.testSuite.e.c_2(photoGalleryFragment, 8));
                     }
                 }
                 break;

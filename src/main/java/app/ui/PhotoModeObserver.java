@@ -45,7 +45,7 @@ public final class PhotoModeObserver extends ObservableProperty<CaptureMode> {
                 // If a scanner fragment exists, it is stopped and told which mode to switch to.
                 // Returning here and breaking end the same way, because nothing follows the
                 // switch.
-                ScannerFragment scanner = this.activity.qrFragment;
+                ScannerFragment scanner = this.activity.getQrFragment();
                 if (scanner != null) {
                     scanner.stopScanner(new CameraModeSwitchAction(binding, this.activity, 0));
                     return;
@@ -65,7 +65,7 @@ public final class PhotoModeObserver extends ObservableProperty<CaptureMode> {
                 View clTop1 = binding1.clTop;
                 Intrinsics.checkNotNullExpressionValue(clTop1, "clTop");
                 clTop1.setVisibility(View.VISIBLE);
-                ScannerFragment scanner1 = this.activity.qrFragment;
+                ScannerFragment scanner1 = this.activity.getQrFragment();
                 if (scanner1 != null) {
                     scanner1.stopScanner(new CameraModeSwitchAction(binding1, this.activity, 1));
                     return;

@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
  * The kind passed in fixes both the expected type of p1 and the action taken.
  */
 class SearchLocationLambda(self: SearchLocationScreen, selector: Int) :
-    (Any?) -> Any {
+    (Any?) -> Unit {
     private val receiver: SearchLocationScreen
     private val kind: Int;
     init {
         receiver = self
         kind = selector
     }
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> this.onLocationPicked(p1 as LocationAddressModel)
             // Shows the recent-locations section only for a count above zero. Zero or negative

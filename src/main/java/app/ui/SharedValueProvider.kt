@@ -6,11 +6,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The variant fixed at construction selects what invoke returns. Variants 7 and 10 are handled but
- * have no shared instance here.
+ * have no shared instance here. Variant 0 (the DCIM video folder) is in DcimFolderProvider.
  */
 class SharedValueProvider(private val variant: Int) : Function0<Any?> {
 	companion object {
-		val dcimFolderProvider = SharedValueProvider(0)
 		val variantOne = SharedValueProvider(1)
 		val variantTwo = SharedValueProvider(2)
 		val variantThree = SharedValueProvider(3)
@@ -42,12 +41,6 @@ class SharedValueProvider(private val variant: Int) : Function0<Any?> {
 	override fun invoke(): Any? {
 		val externalStorageDirectory: File?
 		return when (variant) {
-			0 -> {
-				externalStorageDirectory = Environment.getExternalStorageDirectory()
-				// Safe call plus string concatenation: a null directory gives a path starting with
-				// "null".
-				externalStorageDirectory?.absolutePath.plus("/DCIM/MapCamera/")
-			}
 			1, 2, 3, 4 -> Unit
 			// A new map is built on every call, so callers never share it.
 			5 -> ConcurrentHashMap<Any, Any>()

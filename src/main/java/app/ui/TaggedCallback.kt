@@ -83,15 +83,6 @@ class TaggedCallback(val tag: Int, val target: Any?, val extra: Any?) : Lambda<A
                 val param = extra as String
                 lc.id.evaluate(resolver) == param
             }
-            // A null or empty list does nothing; with two or more entries the second is used, so
-            // ["a","b"] gives "b".
-            0 -> (p1 as ArrayList<String>?)?.takeIf { it.isNotEmpty() }?.let {
-                val SearchAddress1 = if (it.size > 1) it[1] else it[0]
-                val MyActivity = target as LocationBaseActivity
-                val param = extra as Location
-                MyActivity.location = MyLocation(SearchAddress1, param.latitude, param.longitude, 0L, 0.0)
-                MyActivity.updateLayoutVisibility(false)
-            } ?: Unit
             // Keeps visibleItems ordered by each item's original index while items are shown or
             // hidden.
             15 -> {
@@ -127,7 +118,6 @@ class TaggedCallback(val tag: Int, val target: Any?, val extra: Any?) : Lambda<A
             17 -> {
                 onInt((p1 as Number).toInt())
             }
-            6 -> onActivity(p1 as Activity)
             10 -> {
                 val callback = target as (Any?) -> Any?
                 val myTarget = extra as ImageItemView
@@ -190,9 +180,6 @@ class TaggedCallback(val tag: Int, val target: Any?, val extra: Any?) : Lambda<A
             19 -> {
                 onLong((p1 as Number).toLong())
             }
-            3 -> {
-                onBoolean(p1 as Boolean)
-            }
             20 -> {
                 onString(p1 as String)
             }
@@ -201,9 +188,6 @@ class TaggedCallback(val tag: Int, val target: Any?, val extra: Any?) : Lambda<A
                 val c = extra as List<*>
                 a.add(RawJsonsInsertStatement(c, DefaultCallbacks.INSERT_CALLBACK))
                 Unit
-            }
-            1 -> {
-                onBoolean(p1 as Boolean)
             }
             22 -> {
                 onThrowable(p1 as Throwable)
@@ -224,8 +208,6 @@ class TaggedCallback(val tag: Int, val target: Any?, val extra: Any?) : Lambda<A
                 // Only multi-line input wraps; every other kind scrolls sideways on one line.
                 p3.setHorizontallyScrolling(p1 != InputKind.MULTI_LINE_TEXT)
             }
-            4 -> onActivity(p1 as Activity)
-            5 -> onActivity(p1 as Activity)
             14 -> onString(p1 as String)
             else -> {
                 p1 as IOException
@@ -240,62 +222,14 @@ class TaggedCallback(val tag: Int, val target: Any?, val extra: Any?) : Lambda<A
         }
 
     /**
-     * Tags 4, 5 and 6 fill the three content pages; tag 7 starts the player setup in the
-     * fragment's lifecycle scope.
+     * Tag 7 starts the player setup in the fragment's lifecycle scope (tags 4, 5 and 6, which fill
+     * the three content pages, are app.screens.DispatchLambda kinds 8-10).
      */
     private fun onActivity(activity: Activity){
         when(tag){
-            4 -> {
-                val p = (target as ContentFragmentOne).binding
-                Glide.with(p.imageOne as ImageView).load(2131231992).override(300, 300).into(p.imageOne as ImageView)
-                Glide.with(p.imageTwo as ImageView).load(2131231995).override(300, 300).into(p.imageTwo as ImageView)
-                val context: Context = extra as Activity
-                (p.titleText as TextView).setText(context.resources.getString(2131952388))
-                (p.descriptionText as TextView).setText(context.resources.getString(2131952385))
-            }
-
-            5 -> { val p = (target as ContentFragmentTwo).binding
-                Glide.with(p.imageOne as ImageView).load(2131231990).override(500, 500).into(p.imageOne as ImageView)
-                Glide.with(p.imageTwo as ImageView).load(2131231993).override(500, 500).into(p.imageTwo as ImageView)
-                val context: Context = extra as Activity
-                (p.titleText as TextView).setText(context.resources.getString(2131952389))
-                (p.descriptionText as TextView).setText(context.resources.getString(2131952386))
-            }
-
-            6 -> { val p = (target as ContentFragmentThree).binding
-                Glide.with(p.imageTwo as ImageView).load(2131231994).override(500, 500).into(p.imageTwo as ImageView)
-                Glide.with(p.imageOne as ImageView).load(2131231991).override(500, 500).into(p.imageOne as ImageView)
-                val context: Context = extra as Activity
-                (p.titleText as TextView).setText(context.resources.getString(2131952390))
-                (p.descriptionText as TextView).setText(context.resources.getString(2131952387))
-            }
-
             else -> {
                 val fragment = target as PlayerFragment
                 fragment.lifecycleScope.launch(block = PlayerSetupTask(fragment, extra as FragmentActivity, null))
-            }
-        }
-    }
-
-    /**
-     * The flag itself is ignored; the callback only acts on being called.
-     */
-    private fun onBoolean(z: Boolean) {
-        when (tag) {
-            1 -> {
-                val screen = target as EditPhotoScreen
-                val bitmap = extra as Bitmap
-                screen.saveAndShare(bitmap)
-            }
-            else -> {
-                val configure = target as MainActivity
-                val defaultStoragePath = (extra as File).absolutePath
-
-                val intent = Intent(configure, EditPhotoScreen::class.java)
-                // The receiving screen must read these same extra keys.
-                intent.putExtra("clicked_photo", defaultStoragePath)
-                intent.putExtra("clicked_location", configure.location)
-                configure.startActivity(intent)
             }
         }
     }

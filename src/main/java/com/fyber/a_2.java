@@ -3,9 +3,9 @@ package com.fyber;
 import android.view.View;
 
 /**
- * Holds the views of a small two-view layout; kind says which layout was bound (15 the compass
- * camera page, 17 a home menu card, 18 a map type row, 20 a template option). c is the root view,
- * d_3 and e_3 are the two views the caller passed.
+ * Holds the views of a small two-view layout; kind says which layout was bound (2 the clock
+ * card's banner slot, 15 the compass camera page, 17 a home menu card, 18 a map type row, 20 a
+ * template option). c is the root view, d_3 and e_3 are the two views the caller passed.
  */
 public final class a_2 {
     public final View c;
@@ -35,6 +35,14 @@ public final class a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Binds the clock stamp's banner slot (clock_banner in the clock card, ClockCardBinding
+     * variant 1); the slot has no child views of its own, so d_3 and e_3 stay null.
+     */
+    public static a_2 b(View view) {
+        return new a_2(view, 2, null, null);
     }
 
     /** The root view. */

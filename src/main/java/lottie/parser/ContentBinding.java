@@ -30,6 +30,10 @@ public final class ContentBinding implements ViewBinding {
     public Object imageTwo;
     public Object titleText;
     public Object descriptionText;
+    /** Mode 6, the QR result screen's top bar (tool_bar): its close button. */
+    public View closeButton;
+    /** Mode 7, the home screens' top bar (layout_home_header): its settings button. */
+    public View settingButton;
 
     public ContentBinding(ConstraintLayout rootView, ConstraintLayout container, AppCompatImageView backIcon,
                           AppCompatImageView secondIcon, RecyclerView recyclerView, int mode) {
@@ -63,6 +67,23 @@ public final class ContentBinding implements ViewBinding {
         return new ContentBinding((ConstraintLayout) root, (ImageView) root.findViewById(R.id.image_one),
                 (ImageView) root.findViewById(R.id.image_two), (TextView) root.findViewById(R.id.title_text),
                 (TextView) root.findViewById(R.id.description_text), 4);
+    }
+
+    /**
+     * Binds a top bar: the QR result screen's (mode 6, with its close button) or the home screens' (mode 7, with its
+     * settings button), failing when the bar has neither.
+     */
+    public static ContentBinding bind(View view) {
+        View closeButton = ViewBindings.findChildViewById(view, R.id.close_button);
+        View settingButton = ViewBindings.findChildViewById(view, R.id.setting_btn);
+        if (closeButton == null && settingButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.close_button)));
+        }
+        ContentBinding binding = new ContentBinding((ConstraintLayout) view, (ImageView) null, null, null, null,
+                closeButton != null ? 6 : 7);
+        binding.closeButton = closeButton;
+        binding.settingButton = settingButton;
+        return binding;
     }
 
     @Override

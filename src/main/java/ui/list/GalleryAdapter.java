@@ -95,7 +95,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     imageView.setForeground(myGallary.isSelected() ? new ColorDrawable(ContextCompat.getColor(imageView.getContext(), R.color.transparent_dark)) : null);
                     // The play button is shown only when the value derived from the path equals
                     // "mp4"; otherwise it is hidden.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(le.k_2.E2(myGallary.getPath()), "mp4")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(app.text.StringUtils.getFileExtension(myGallary.getPath()), "mp4")) {
                         playBtn.setVisibility(0);
                     } else {
                         playBtn.setVisibility(8);

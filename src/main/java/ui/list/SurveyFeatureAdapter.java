@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.survey.FeatureFilterCallback;
-import app.ui.MultiLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +33,7 @@ public final class SurveyFeatureAdapter extends RecyclerView.Adapter {
     public final Function1 onFeatureClick;
 
     public SurveyFeatureAdapter(ArrayList<SurveyFeatureModel> data, FeatureFilterCallback isMatching,
-                                MultiLambda isCurrentSelection, FeatureFilterCallback onFeatureClick) {
+                                Function0 isCurrentSelection, FeatureFilterCallback onFeatureClick) {
         this.items = data;
         this.isMatching = isMatching;
         this.isCurrentSelection = isCurrentSelection;

@@ -40,12 +40,19 @@ public final class ScanController implements SurfaceHolder.Callback, Camera.Prev
     public ErrorCallback errorCallback;
     /** Set by the screen along with decodeCallback; only decodeCallback is called. */
     public DecodeCallback resultCallback;
+    /** The zoom level last applied by app.screens.ScannerZoomTask (0 until the first pinch). */
+    public int zoom;
 
     private Camera camera;
     private SurfaceView surface;
     private boolean surfaceReady;
     private int frameWidth;
     private int frameHeight;
+
+    /** The open camera, or null while it is closed. */
+    public Camera getCamera() {
+        return camera;
+    }
 
     public ScanController(Activity activity, CodeScannerView scannerView) {
         this.activity = activity;

@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// the plain Application until MyApp is in the build
-@Config(application = android.app.Application.class)
 public class PreferenceStoreTest {
+
+    /** MyApp starts Koin once per process; each test's app is a new start. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
 
     @Test
     public void savedValuesAreReadBackByANewStoreAndDefaultsOtherwise() {

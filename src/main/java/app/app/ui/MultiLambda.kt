@@ -19,10 +19,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import arrays.ArrayIterators
 import app.binding.ChangeCompassBinding
-import app.binding.CompassSelectionBinding
 import app.binding.DigitalCompassBinding
-import app.binding.ListScreenBinding
-import binding.QrResultBinding
 import app.binding.SearchListBinding
 import app.binding.TemplateStorage
 import builders.DescriptorBuilders
@@ -31,17 +28,12 @@ import java.util.Objects
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.ChangeCompassActivity
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.CompassSelectionActivity
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DigitalCompassActivity
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.HomeScreenNew
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.QrResultScreen
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SearchLocationScreen
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import components.CountHolder
-import components.ItemBinding
 import dates.CalendarFactory
 import descriptors.ContextDescriptor
 import descriptors.PolymorphicOpenKind
@@ -49,7 +41,6 @@ import descriptors.SerialDescriptor
 import descriptors.SerialDescriptorImpl
 import dots.internal.IndicatorUpdater
 import errors.ErrorReporter
-import headers.HomeHeaderBinding
 import ids.IdTriple
 import kotlin.jvm.internal.Lambda
 import lottie.parser.ContentBinding
@@ -63,12 +54,10 @@ import resources.ResourcesProvider
 import resources.ResourcesWrapper
 import results.ResultHolder
 import scopes.ScopeState
-import app.screens.ScannerFragment
 import serializers.BaseClassSerializer
 import storage.DatabaseHolder
 import storage.ValueHolder
 import store.ScopeStore
-import app.survey.FeatureSurveyDialog
 import views.ViewUtils
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -78,7 +67,7 @@ import java.util.Calendar
 // One function object shared by many call sites; [kind] selects which body runs.
 class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any? {
     /**
-     * Every kind listed here returns its own result. Kinds 0, 1, 9, 10, 14 and 28 run their side
+     * Every kind listed here returns its own result. Kinds 0, 1, 10, 14 and 28 run their side
      * effect through run() and return Unit. Any kind not listed falls through to describe(), which
      * then casts target to ParameterValues.
      */
@@ -114,31 +103,6 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
                 }
                 // This is reached only when a lookup returned null and left the run block early. A
                 // complete layout returns from invoke inside the block.
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            }
-            3 -> {
-                val view = (target as CompassSelectionActivity).layoutInflater.inflate(2131558429, null, false)
-                var missingId = 2131362161
-                run {
-                    // The result is discarded, but the view must still exist or the binding fails.
-                    ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362161) ?: return@run
-                    missingId = 2131362352
-                    val compassView = ViewBindings.findChildViewById<View>(view, 2131362352) ?: return@run
-                    // The child view is bound to its own nested binding before the outer binding
-                    // is built.
-                    val compassItem = ItemBinding.bind(compassView)
-                    missingId = 2131363125
-                    val adView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131363125) ?: return@run
-                    missingId = 2131363132
-                    val adContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363132) ?: return@run
-                    missingId = 2131363266
-                    val previewView = ViewBindings.findChildViewById<View>(view, 2131363266) ?: return@run
-                    val previewItem = ItemBinding.bind(previewView)
-                    missingId = 2131363525
-                    val headerView = ViewBindings.findChildViewById<View>(view, 2131363525) ?: return@run
-                    val header = HomeHeaderBinding.bind(headerView)
-                    return CompassSelectionBinding(view as ConstraintLayout, compassItem, adView, adContainer, previewItem, header)
-                }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             4 -> {
@@ -189,72 +153,6 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            5 -> {
-                // This follows the same pattern as the screens above: the lookup order decides
-                // which missing ID is reported.
-                val view = (target as HomeScreenNew).layoutInflater.inflate(2131558436, null, false)
-                var missingId = 2131362064
-                run {
-                    val adView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131362064) ?: return@run
-                    missingId = 2131362248
-                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362248) ?: return@run
-                    missingId = 2131363125
-                    val nativeAdView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131363125) ?: return@run
-                    missingId = 2131363132
-                    val adContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363132) ?: return@run
-                    missingId = 2131363322
-                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363322) ?: return@run
-                    missingId = 2131363525
-                    val headerView = ViewBindings.findChildViewById<View>(view, 2131363525) ?: return@run
-                    val header = HomeHeaderBinding.bind(headerView)
-                    return ListScreenBinding(view as ConstraintLayout, adView, frameLayout, nativeAdView, adContainer,
-                            recyclerView, header)
-                }
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            }
-            6 -> {
-                val view = (target as QrResultScreen).layoutInflater.inflate(2131558442, null, false)
-                var missingId = 2131361898
-                run {
-                    // Lookups whose result is dropped still count as required. Removing one from
-                    // the layout fails the whole binding.
-                    val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361898) ?: return@run
-                    missingId = 2131362320
-                    val cardView = ViewBindings.findChildViewById<CardView>(view, 2131362320) ?: return@run
-                    missingId = 2131362555
-                    ViewBindings.findChildViewById<Guideline>(view, 2131362555) ?: return@run
-                    missingId = 2131362776
-                    ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362776) ?: return@run
-                    missingId = 2131362786
-                    ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362786) ?: return@run
-                    missingId = 2131362795
-                    ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362795) ?: return@run
-                    missingId = 2131362843
-                    val firstRow = ViewBindings.findChildViewById<LinearLayout>(view, 2131362843) ?: return@run
-                    missingId = 2131362845
-                    val secondRow = ViewBindings.findChildViewById<LinearLayout>(view, 2131362845) ?: return@run
-                    missingId = 2131362847
-                    val thirdRow = ViewBindings.findChildViewById<LinearLayout>(view, 2131362847) ?: return@run
-                    missingId = 2131363125
-                    val adView = ViewBindings.findChildViewById<IkmWidgetAdView>(view, 2131363125) ?: return@run
-                    missingId = 2131363268
-                    val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131363268) ?: return@run
-                    missingId = 2131363525
-                    val contentView = ViewBindings.findChildViewById<View>(view, 2131363525) ?: return@run
-                    val content = ContentBinding.bind(contentView)
-                    missingId = 2131363574
-                    ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363574) ?: return@run
-                    missingId = 2131363590
-                    ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363590) ?: return@run
-                    missingId = 2131363597
-                    val resultText = ViewBindings.findChildViewById<TextView>(view, 2131363597) ?: return@run
-                    missingId = 2131363599
-                    ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363599) ?: return@run
-                    return QrResultBinding(view as ConstraintLayout, contentLayout, cardView, firstRow, secondRow,
-                            thirdRow, adView, imageView, content, resultText)
-                }
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            }
             7 -> {
                 // The search screen binding needs every view below. Missing any one of them throws
                 // instead of returning a partial binding.
@@ -286,12 +184,6 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
                             secondImage, progressBar, firstList, secondList, extraView)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            }
-            // Kind 8 asks the survey dialog whether no features are selected.
-            8 -> checkEmpty()
-            9 -> {
-                run()
-                Unit
             }
             10 -> {
                 run()
@@ -409,17 +301,17 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
     }
 
     /**
-     * Only kinds 8 and 17 call this. Any kind other than 8 is treated as a DivPagerView.
+     * Only kind 17 calls this (kind 8 moved to app.survey.NoFeatureSelectedCheck).
      */
     fun checkEmpty(): Boolean? {
         return when (kind) {
-            8 -> (target as FeatureSurveyDialog).selectedFeatures.isEmpty()
             else -> ViewUtils.isLayoutRtl(target as DivPagerView)
         }
     }
 
     /**
-     * This handles kinds 0, 1, 9, 10 and 14. Kind 28, and any other kind sent here, closes a
+     * This handles kinds 0, 1, 10 and 14 (kind 9 moved to app.screens.ScannerStarter).
+     * Kind 28, and any other kind sent here, closes a
      * scope.
      */
     fun run() {
@@ -434,23 +326,6 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
                         .setNegativeButton(activity.getString(2131951822), DialogClickListener(activity, 1))
                         .setCancelable(false).show()
             }
-            9 -> {
-                val scanner = target as ScannerFragment
-                AppUtils.log("startScanner:" + scanner.scanning)
-                // scanning is set before prepare() runs, so a repeated call while the scanner is
-                // on does nothing.
-                if (!scanner.scanning) {
-                    scanner.scanning = true
-                    // An exception from configureScanner() or start() is logged and not passed on.
-                    try {
-                        scanner.configureScanner()
-                        val controller = scanner.scanController
-                        // A null controller skips start() without error.
-                        controller?.start()
-                    } catch (e: Exception) {
-                        AppUtils.log("start scanner exception:$e")
-                    }
-                }
             }
             10 -> {
                 val indicator = target as BaseDotsIndicator

@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
-private class AdLoadedAction(
-    private val callback: AdLoadListenerImpl
+class AdLoadedAction(
+    private val callback: AdLoadListener
 ) : () -> Unit {
 
     override fun invoke() {

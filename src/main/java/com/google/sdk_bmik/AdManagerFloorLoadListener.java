@@ -72,7 +72,7 @@ public final class AdManagerFloorLoadListener implements AdLoadListener {
             );
             String adUnitId = AdsNameResolver.resolve(AdsName.AD_MANAGER, item);
             AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
-            InterstitialAdManagerLoadCallback callbackWrapper = new InterstitialAdManagerLoadCallback(
+            AdManagerInterstitialLoadCallback callbackWrapper = new AdManagerInterstitialLoadCallback(
                     loader,
                     item,
                     nextCallback

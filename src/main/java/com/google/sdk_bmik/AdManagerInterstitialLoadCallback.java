@@ -24,7 +24,7 @@ public final class AdManagerInterstitialLoadCallback extends AdManagerInterstiti
     public final AdsFloorDetail floorDetail;
     public final AdLoadListener listener;
 
-    public AdManagerInterstitialLoadCallback(InterstitialAdManager manager, AdsFloorDetail floorDetail, InterstitialGamLoadListener listener) {
+    public AdManagerInterstitialLoadCallback(InterstitialAdManager manager, AdsFloorDetail floorDetail, AdLoadListener listener) {
         this.manager = manager;
         this.floorDetail = floorDetail;
         this.listener = listener;

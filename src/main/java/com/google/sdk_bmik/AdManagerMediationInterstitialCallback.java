@@ -40,8 +40,8 @@ public final class AdManagerMediationInterstitialCallback extends AdManagerInter
     public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
         // The flag is cleared before any logging, so the loader is free to request again even if a
         // later step throws.
-        loader.mediationLoading = false;
-        loader.mediationAd = interstitialAd;
+        loader.setMediationLoading(false);
+        loader.setMediationAd(interstitialAd);
         // Paid events attach to each ad instance, so every newly loaded ad needs its own listener.
         interstitialAd.setOnPaidEventListener(new AdManagerInterstitialPaidListener(interstitialAd, 4));
         // This value may be null. It is logged as an empty string rather than null.
@@ -51,7 +51,7 @@ public final class AdManagerMediationInterstitialCallback extends AdManagerInter
         kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", adUnitId == null ? "" : adUnitId), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
         TrackingLogger.trackCustomizedEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
         AdLog.logDebugIfEnabled("InterstitialAdGam loadInterAdsMediation onAdLoaded");
-        this.loader.mediationLoader.trackLoaded("", "", "");
+        this.loader.getMediationLoader().trackLoaded("", "", "");
     }
 
     @Override

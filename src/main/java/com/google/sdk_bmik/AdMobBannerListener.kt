@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class AdMobBannerListener(
     private val timeoutRef: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val timeoutCallbackRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger
+import com.google.sdk_bmik.TrackingLogger.trackCustomizedEvent as trackingEvent
 import com.google.sdk_bmik.AdsListenerNotifier as AdCompletionNotifier
 import com.google.sdk_bmik.AdUnitIdResolver as AdUnitIdResolver2
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -67,3 +69,6 @@ class AdMobBannerLoadedAction(
         )
     }
 }
+
+// Getter-style read of the floor priority.
+private fun AdsFloorDetail.getPriority() = priority

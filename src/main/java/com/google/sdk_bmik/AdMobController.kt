@@ -24,6 +24,7 @@ import listener.AdsCallback2 as AdsCallback
 import sdkcore.SdkInstances
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import java.lang.ref.WeakReference
+import com.google.sdk_bmik.AdLoadCallback2 as MediationLoadCallback
 
 class AdMobController(
     mContext: WeakReference<Context?>
@@ -35,6 +36,7 @@ class AdMobController(
     var details: OpenAdsDetails? = null
 
     var mediationLoading = false
+    fun clearMediationLoading() { mediationLoading = false }
 
 
     /**
@@ -308,12 +310,12 @@ class AdMobController(
     }
 
     fun loadAdsSequent(
-        trackScreen: String?,
+        trackScreen: String,
         isIOnAdsLoaded: Boolean,
         items: List<OpenAdsItemDetails>,
         loadAdsCallback: AdLoadCallback?,
         scriptName: AdsScriptName,
-        adsFrom: String?,
+        adsFrom: String,
         callback: (String) -> Unit
     ) {
         val logAdsType = AdsName.AD_MOB.value
@@ -424,12 +426,12 @@ class AdMobController(
         iterate: Iterator<OpenAdsItemDetails>,
         request: AdRequest,
         loadAdsCallback: AdLoadCallback?,
-        trackScreen: String?,
-        logAdsType: String?,
+        trackScreen: String,
+        logAdsType: String,
         startLoadTime: Long,
         scriptName: AdsScriptName,
         callback: (String) -> Unit,
-        priority: Int, adsFrom: String?
+        priority: Int, adsFrom: String
     ) {
         // The chain recurses once per item through a shared iterator. An exhausted iterator always
         // reports "load_fail" and onLoadResult(false), even when earlier items were skipped
@@ -857,12 +859,12 @@ class AdMobController(
      * Loads all bid ads at once, highest priority first.
      */
     fun loadAdsParallel(
-        trackCallsID: String?,
+        trackCallsID: String,
         isIOnAdsLoaded: Boolean,
         items: List<OpenAdsItemDetails>,
         loadAdsCallback: AdLoadCallback?,
         scriptName: AdsScriptName,
-        adsFrom: String?,
+        adsFrom: String,
         callback: (String) -> Unit
     ) {
         val mContext = contextRef.get()
@@ -997,6 +999,16 @@ class AdMobController(
     }
 
     companion object {
+        /** Drops the expired ads once a batch has settled. */
+        fun touch(controller: AdMobController) = controller.removeExpiredAds()
+
+        /** Loads the in-app bid ads: in parallel for the BID1 script, one after another otherwise. */
+        fun loadBidAdsFromInapp(
+            controller: AdMobController, screen: String, isInApp: Boolean, bids: List<OpenAdsItemDetails>,
+            callback: AdLoadCallback?, script: AdsScriptName, done: (String) -> Unit
+        ) = if (script == AdsScriptName.OPEN_ADMOB_INAPP_BID1) controller.loadAdsParallel(screen, isInApp, bids, callback, script, "from_inapp", done)
+            else controller.loadAdsSequent(screen, isInApp, bids, callback, script, "from_inapp", done)
+
         /**
          * Reports the parallel load as ready once no higher-priority ad is still loading
          * and an ad up to [itemBid] has loaded successfully.

@@ -8,11 +8,11 @@ import com.meltato.android.sdk.model.dto.SDKErrorCode;
  * the incoming param and type.
  */
 public final class AdMobCoreCallback implements AdsAnalyticsTracker {
-    public callbacks.AdsResultCallback resultCallback;
-    public final RewardAdsController owner;
+    public AdLoadCallback2 resultCallback;
+    public final RewardedManager owner;
     public final String adsKey;
 
-    public AdMobCoreCallback(RewardAdsController rewardAdsController, String adsKey, callbacks.AdsResultCallback adsResultCallback) {
+    public AdMobCoreCallback(RewardedManager rewardAdsController, String adsKey, AdLoadCallback2 adsResultCallback) {
         this.owner = rewardAdsController;
         this.adsKey = adsKey;
     }
@@ -36,7 +36,7 @@ public final class AdMobCoreCallback implements AdsAnalyticsTracker {
     public final void onAdDismissed(String str, String str2, String str3) {
         com.mbridge.msdk.dycreator.baseview.a_2.r(str, "param", str2, "typeAds", str3, "trackingScreen");
         this.owner.tracker.onAdDismissed(this.adsKey, AdsName.AD_MOB.getValue(), str3);
-        callbacks.AdsShowListener adsShowListener = this.owner.adsListener;
+        listener.AdsShowListener adsShowListener = this.owner.adsListener;
         // Dismissal and show failure also reach the owner's adsListener, if one is set.
         if (adsShowListener != null) {
             adsShowListener.onAdsDismiss();
@@ -55,9 +55,18 @@ public final class AdMobCoreCallback implements AdsAnalyticsTracker {
     public final void onAdShowFailed(String str, String str2, String str3) {
         com.mbridge.msdk.dycreator.baseview.a_2.r(str, "param", str2, "typeAds", str3, "trackingScreen");
         this.owner.tracker.onAdShowFailed(this.adsKey, AdsName.AD_MOB.getValue(), str3);
-        callbacks.AdsShowListener adsShowListener = this.owner.adsListener;
+        listener.AdsShowListener adsShowListener = this.owner.adsListener;
         if (adsShowListener != null) {
             adsShowListener.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
+    }
+
+    /** The names RewardedAdCallback uses for a backup load's result. */
+    public final void notifyLoaded(String param, String adType, String adSource) {
+        onAdLoaded(param, adType, adSource);
+    }
+
+    public final void notifyLoadFailed(String param, String adType, String adSource) {
+        onAdFailed(param, adType, adSource);
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  */
 class AdMobFloorBannerListener(
     private val onLoadedCallback: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdsDto: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAdsDto: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val onFailedCallback: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.InterstitialAdMobController as InterAdsManager
+import com.google.sdk_bmik.AdsNameResolver as AdsIdHelper
 import com.google.sdk_bmik.AdsListenerNotifier as LoadResultNotifier
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import com.adjust.sdk.Adjust
@@ -104,6 +106,7 @@ class AdMobInterstitialCallback(
     }
 
     companion object {
+        @JvmStatic
         fun reportPaidEvent(interstitialAd: InterstitialAd, adValue: AdValue) {
             val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             // For example, 1,500,000 micros becomes 1.5 in currencyCode.

@@ -26,15 +26,15 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
     @Override
     public final void onAdDismissedFullScreenContent() {
         // The showing flag is cleared before the caller and the listener hear of the dismissal.
-        controller.setFullAdsShowing(false);
+        controller.resetAdsShowing();
         callbacks.AdsShowCallback adsShowCallback = this.callback;
         if (adsShowCallback != null) {
             adsShowCallback.onAdsDismiss();
         }
-        controller.listener.onAdDismissed(this.adsKey, AdsName.ADMOB_MEDIATION.getValue(), this.screen);
+        controller.getListener().onAdDismissed(this.adsKey, AdsName.ADMOB_MEDIATION.getValue(), this.screen);
         AdLog.logDebugIfEnabled("InterstitialAdMob onAdDismissedFullScreenContent: ADMOB_MEDIATION ");
         // Tracking passes empty ad name and script name; only the screen is given.
-        controller.mediationHelper.trackDismiss("", this.screen, "");
+        controller.getMediationHelper().trackClose("", this.screen, "");
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         // The flag is set before tracking and before the caller is notified.
         controller.setFullAdsShowing(true);
         AdLog.logDebugIfEnabled("InterstitialAdMob onAdShowedFullScreenContent: ADMOB_MEDIATION ");
-        controller.mediationHelper.trackShowed("", this.screen, "");
+        controller.getMediationHelper().trackShowed("", this.screen, "");
         callbacks.AdsShowCallback adsShowCallback = this.callback;
         if (adsShowCallback != null) {
             // Priority is always reported as 0 here, unlike the Ad Manager callback.
@@ -61,18 +61,18 @@ public final class AdMobInterstitialCallback2 extends FullScreenContentCallback 
         if (adsShowCallback != null) {
             adsShowCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdMobController.getMediationHelper(this.controller).trackShowFailed("", this.screen, "");
+        InterstitialAdMobController.getMediationHelper(this.controller).trackShowFail("", this.screen, "");
         AdLog.logDebugIfEnabled("InterstitialAdMob onAdFailedToShowFullScreenContent " + AdsName.ADMOB_MEDIATION.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        controller.mediationHelper.trackClick("", this.screen, "");
+        controller.getMediationHelper().trackClicked("", this.screen, "");
     }
 
     @Override
     public final void onAdImpression() {
-        controller.mediationHelper.trackImpression("", this.screen, "");
+        controller.getMediationHelper().trackImpression("", this.screen, "");
     }
 }

@@ -39,16 +39,16 @@ public final class AdMobInterstitialLoadCallback2 extends InterstitialAdLoadCall
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         // Loading is marked finished before the ad is stored and before any tracking runs.
-        this.loader.fullAdsLoading = false;
+        this.loader.resetFullAdsLoading();
         // The loaded ad becomes the controller's secondary interstitial.
-        this.loader.secondaryInterstitialAd = interstitialAd;
+        this.loader.setSecondaryInterstitialAd(interstitialAd);
         // Each loaded ad gets its own paid-event listener, because the listener is attached to the
         // instance.
         interstitialAd.setOnPaidEventListener(new InterstitialPaidListener(interstitialAd, 3));
         AdLog.logDebugIfEnabled("InterstitialAdMob loadFullAdsWithId AD_MOB onAdLoaded");
         // The helper receives the AD_MOB name and the default-normal script name, and the logged
         // event uses the same values.
-        this.loader.normalHelper.trackLoaded(AdsName.AD_MOB.getValue(), "", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.loader.getNormalHelper().trackLoaded(AdsName.AD_MOB.getValue(), "", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         // Seven pairs, matching the copyOf length of 7 below. The ad unit id comes from backUpAds
         // under the AD_MOB key.
         kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", this.backUpAds.adUnitId(AdsName.AD_MOB.getValue())), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MOB.getValue())};

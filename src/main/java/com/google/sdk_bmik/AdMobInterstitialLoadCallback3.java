@@ -39,9 +39,9 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
     public void onAdLoaded(InterstitialAd interstitialAd) {
         // The loading flag is cleared first, so the owner no longer counts as loading when the
         // listeners below run.
-        owner.isMediationLoading = false;
+        owner.resetMediationLoading();
         InterstitialAd loadedAd = interstitialAd;
-        owner.mediationInterstitialAd = loadedAd;
+        owner.setMediationInterstitialAd(loadedAd);
         // The paid listener is attached before any tracking or notification. Revenue from the very
         // first impression is therefore reported.
         OnPaidEventListener listener = adValue -> trackPaidEvent(interstitialAd, adValue);
@@ -66,7 +66,7 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
         TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), pairs);
         AdLog.logDebugIfEnabled("InterstitialAdMob loadInterAdsMediation onAdLoaded");
         // The helper is notified last, after the ad is stored and tracked.
-        owner.mediationHelper.notifyLoaded("", "", "");
+        owner.getMediationHelper().trackLoaded("", "", "");
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class AdMobInterstitialLoadCallback3 extends InterstitialAdLoadCall
         // reverse of the order in onAdLoaded.
         InterstitialAdMobController.resetMediationLoading(owner);
         AdLog.logDebugIfEnabled("InterstitialAdMob loadInterAdsMediation onAdFailedToLoad," + loadAdError);
-        InterstitialAdMobController.getMediationHelper(owner).notifyLoadFailed("", "", "");
+        InterstitialAdMobController.getMediationHelper(owner).trackLoadFail("", "", "");
         AdsName name = AdsName.AD_MOB;
         long timeSpentMs = IkmSdkUtils.getElapsedTime(loadStartTime);
         // Nine pairs: the same keys as a successful load, plus the error message and code.

@@ -48,7 +48,7 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // The manager's default ad is cleared first, so an earlier ad is not kept after a failed
         // reload.
-        RewardedManager.clearDefaultAd(this.manager);
+        this.manager.clearDefaultAd();
         AdLog.logDebugIfEnabled("RewardedManager admob backup " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
         AdsAnalyticsTracker adsAnalyticsTracker = this.listener;
         if (adsAnalyticsTracker != null) {

@@ -1,5 +1,9 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLoadListener
+import com.google.sdk_bmik.AdStateController
+import com.google.sdk_bmik.NativeAdLoadedCallback
+import com.google.sdk_bmik.NativeAdMobListener
 import com.google.sdk_bmik.AdLog as Logger2
 import android.app.Activity
 import android.content.Context
@@ -46,6 +50,12 @@ import com.google.sdk_bmik.AdLoadedNotifier as NativeAdShownCallback
 import com.google.sdk_bmik.NativeAdFailNotifier as CustomNativeAdShowFailedCallback
 import com.google.sdk_bmik.AdLoadedNotifier as CustomNativeAdShownCallback
 import java.lang.ref.WeakReference
+import com.google.sdk_bmik.NativeAdLoadedCallback as CustomNativeAdLoadedCallback
+import com.google.sdk_bmik.NativeAdMobListener as CustomNativeAdListener
+import com.google.sdk_bmik.NativeAdLoadCallback4 as AdmobNativeLoadCallback4
+import com.google.sdk_bmik.NativeMediationAdListener as MediationAdListener
+import com.google.sdk_bmik.AdStateController as ExitAdsEventListener
+import com.google.sdk_bmik.AdLoadListener as AdCallbackHolder
 
 class AdmobNativeAds: BaseNativeAds() {
 
@@ -191,8 +201,8 @@ class AdmobNativeAds: BaseNativeAds() {
         r_: AdLoadListener?
     ) {
         val startTime = System.currentTimeMillis()
-        val adLoadedCallback = Ref.ObjectRef<Any?>()
-        val adLoadEvent = Ref.ObjectRef<Any?>()
+        val adLoadedCallback = Ref.ObjectRef<NativeAd>()
+        val adLoadEvent = Ref.ObjectRef<BaseLoadedAdsDto<NativeAd>>()
         val onAdErrorCallback = Ref.ObjectRef<((NativeAd) -> Unit)?>()
         onAdErrorCallback.element = CustomNativeAdLoadedCallback(
             adLoadedCallback, adLoadEvent,

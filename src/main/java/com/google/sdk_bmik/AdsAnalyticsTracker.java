@@ -20,4 +20,21 @@ public interface AdsAnalyticsTracker {
     void onAdFailed(String param, String typeAds, String trackingScreen);
 
     void onAdShowFailed(String param, String typeAds, String trackingScreen);
+
+    /** The names the rewarded callbacks use for the events above. */
+    default void trackLoad(String param, String typeAds, String trackingScreen) {
+        onAdLoaded(param, typeAds, trackingScreen);
+    }
+
+    default void trackDismiss(String param, String typeAds, String trackingScreen) {
+        onAdDismissed(param, typeAds, trackingScreen);
+    }
+
+    default void trackClosed(String param, String typeAds, String trackingScreen) {
+        onAdDismissed(param, typeAds, trackingScreen);
+    }
+
+    default void trackShowFail(String param, String typeAds, String trackingScreen) {
+        onAdShowFailed(param, typeAds, trackingScreen);
+    }
 }

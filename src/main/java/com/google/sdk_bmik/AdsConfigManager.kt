@@ -13,13 +13,14 @@ import com.meltato.android.sdk.model.dto.AdsPlatformName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
+import com.google.sdk_bmik.AdLog as SdkLogger
 
 /**
  * Holds at most one MAX interstitial. An ad that is already ready is reported as loaded without a
  * new request.
  */
 class AdsConfigManager {
-    var interstitialAd: MaxInterstitialAd? = null
+    @JvmField var interstitialAd: MaxInterstitialAd? = null
 
     val defaultInfo: Pair<String, String> = Pair("unknown", "unknown")
 
@@ -36,9 +37,9 @@ class AdsConfigManager {
             // replaced.
             if (interstitialAd != null && (interstitialAd != null && interstitialAd!!.isReady)) {
                 if (interstitialAd?.isReady == true) {
-                    listener.onAdsLoaded(param, AdsName.AD_MAX.value, trackingScreen)
+                    listener.onLoaded(AdsName.AD_MAX.value, trackingScreen, scriptName.value)
                 } else {
-                    listener.onAdsLoadFail(param, AdsName.AD_MAX.value, trackingScreen)
+                    listener.onLoadFailed(AdsName.AD_MAX.value, trackingScreen, scriptName.value)
                 }
             } else {
                 AnalyticsTracker.trackActionAds(
@@ -96,12 +97,12 @@ class AdsConfigManager {
         } catch (e: Exception) {
             // Only Exception is caught here. Any such exception during setup is reported as a load
             // failure for the same param and screen.
-            listener.onAdsLoadFail(param, AdsName.AD_MAX.value, trackingScreen)
+            listener.onLoadFailed(AdsName.AD_MAX.value, trackingScreen, scriptName.value)
         }
     }
 
     companion object {
-        var instance: AdsConfigManager? = null
+        @JvmField var instance: AdsConfigManager? = null
 
         /**
          * Reports one paid event to Adjust, the analytics tracker and the platform tracker, all in

@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import android.content.Context
+import app.controller.CoreController
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import callbacks.AdsShowCallback
@@ -110,6 +113,22 @@ abstract class AdsController {
         get() = mRemoteConfigData
     val showAdsCallback: AdsShowCallback?
         get() = mShowAdsCallback
+
+    /** The "enable_auto_check_update" flag, under the name the first-open steps use. */
+    var autoCheckUpdateEnabled: Boolean
+        get() = isRemoteUpdatePending
+        set(value) {
+            isRemoteUpdatePending = value
+        }
+
+    /**
+     * Fetches the remote config again when it is stale (forced: at once), so the cached ads
+     * config is brought up to date.
+     */
+    fun checkUpdateCache(context: Context?, force: Boolean) {
+        val controller = this as? CoreController ?: return
+        controller.checkUpdateRemoteConfig(context ?: MyApp.getAppContext(), if (force) 0L else 600_000L)
+    }
 
     fun getScope(): CoroutineScope = mScope
 

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.meltato.android.sdk.model.dto.AdsFloorDetail;
 
 import java.util.Comparator;
@@ -10,6 +10,6 @@ public final class AdsFloorDetailPriorityComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // The arguments are swapped, so floors with priorities 2, 7, 4 sort as 7, 4, 2.
-        return RuntimeChecks.compareInts(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
+        return Intrinsics.compare(((AdsFloorDetail) obj2).getPriority(), ((AdsFloorDetail) obj).getPriority());
     }
 }

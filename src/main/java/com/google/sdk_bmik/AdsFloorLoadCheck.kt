@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
@@ -12,7 +13,7 @@ class AdsFloorLoadCheck(
     val adHolder: BannerAdsMob,
     val listener: AdsLoadListener?,
     val detail: AdsFloorDetail
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Runs once per finished floor load. The call that reaches targetCount decides success or
      * failure from every ad in loadedAds.
@@ -46,3 +47,5 @@ class AdsFloorLoadCheck(
         }
     }
 }
+
+private fun BaseLoadedAdsDto<*>.isLoaded() = isLoaded

@@ -17,12 +17,20 @@ abstract class AdsLoadedList(val weakContext: WeakReference<out Context?>) {
     val items: ArrayList<OpenAdsLoadedItem<*>> get() = loadedAds
     fun listAds() = loadedAds
     fun loadedAds() = loadedAds
+    val loadAds: ArrayList<OpenAdsLoadedItem<*>> get() = loadedAds
+    val loadedItems: ArrayList<OpenAdsLoadedItem<*>> get() = loadedAds
 
     /** Set while a load of the bid or first ads runs. */
     var isLoadingAds = false
     var isLoading: Boolean
         get() = isLoadingAds
         set(value) { isLoadingAds = value }
+    var loading: Boolean
+        @JvmName("getLoadingValue") get() = isLoadingAds
+        @JvmName("setLoadingValue")
+        set(value) { isLoadingAds = value }
+    fun finishLoading() { isLoadingAds = false }
+    fun onLoadFinished() { isLoadingAds = false }
 
     private var loadingDefaultAds = false
     fun isLoadingDefaultAds() = loadingDefaultAds
@@ -45,6 +53,10 @@ abstract class AdsLoadedList(val weakContext: WeakReference<out Context?>) {
     fun showCallback() = showAdsCallback
     var isShowing = false
     fun setShowingAd(showing: Boolean) { isShowing = showing }
+    @JvmName("setShowingFlag")
+    fun setShowing(showing: Boolean) { isShowing = showing }
+    val primaryListener: AdsCallback2? get() = showAdsCallback
+    fun getListener() = showAdsCallback
 
     val isLoaded: Boolean get() = loadedAds.any { it.loadedAd != null }
 

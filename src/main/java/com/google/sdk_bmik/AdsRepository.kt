@@ -42,6 +42,7 @@ class AdsRepository(@JvmField val commonFileDao: CommonFileDao) {
             mediationCache = value
         }
     var fullAds: FullAdsDto? = null
+    @get:JvmName("getStoredFullAdsDto")
     var fullAdsDto: FullAdsDto? = null
 
     fun getCommonFileDao(): CommonFileDao = commonFileDao

@@ -22,7 +22,7 @@ class AppOpenAdCallback(
     private val shownRef: Ref.BooleanRef,
     private val placement: String,
     private val sourceTag: String,
-    private val adsItem: OpenAdsLoadedItem,
+    private val adsItem: OpenAdsLoadedItem<*>,
     private val adsScriptName: AdsScriptName,
     private val showAdsListener: AdsCallback?,
     private val adsController: AdMobController

@@ -24,6 +24,7 @@ import listener.AdsCallback2
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
+import com.google.sdk_bmik.NoOpAdsListener2 as InAppDefaultAdListener
 
 /**
  * Holds the app-open ads loaded through the ad manager network and chooses which one to show. A
@@ -269,7 +270,7 @@ class AppOpenAdManager(
             AdLog.logDebugIfEnabled("AppOpenADMANAGER loadNextInAppAd 290")
             // When the weak context is gone, the application context is used so the refill still
             // runs.
-            val context = contextRef.get() ?: MyApp.appContext
+            val context = contextRef.get() ?: MyApp.appContext()
             loadFirstAds(
                 context,
                 openAdsDetails,
@@ -473,7 +474,7 @@ class AppOpenAdManager(
                                 // pending. If the bid wins while the default is still loading,
                                 // this stays false.
                                 hasNormalLoaded.element = !normalLoading.element && isLoaded
-                                listener.element?.setListener()
+                                listener.element?.onLoadFinished(isLoaded)
                             }
                         },
                         AdsScriptName.OPEN_ADMANAGER_START_BID2,
@@ -858,7 +859,21 @@ class AppOpenAdManager(
         AppOpenAd.load(context, mediationDetail.adUnitId(AdsName.AD_MANAGER.value)?.trim() ?: "", adRequest, loadCallback)
     }
 
+    /** The callback that the in-app loads report to. */
+    fun getLoadCallback() = defaultLoadCallback
+
+    /** Loads the in-app bid ads: in parallel for the BID1 script, one after another otherwise. */
+    fun loadBidAdsFromInApp(
+        tag: String, isHead: Boolean, bids: List<OpenAdsItemDetails>, callback: AdLoadCallback2?,
+        script: AdsScriptName, done: AdShownCallback
+    ) = if (script == AdsScriptName.OPEN_ADMANAGER_INAPP_BID1) loadAdsParallel(tag, isHead, bids, callback, script, callback = done)
+        else loadAdsSequent(tag, isHead, bids, callback, script, callback = done)
+
     companion object {
+        fun resetLoadingFlag(manager: AppOpenAdManager) = manager.resetLoadingFlag()
+
+        /** Drops the expired ads once a batch has settled. */
+        fun touchClass(manager: AppOpenAdManager) = manager.removeExpiredAds()
 
         // Finishes a parallel load once no higher-priority ad is still pending
         // and an ad ranked at or before the given one has loaded successfully.
@@ -911,3 +926,6 @@ class AppOpenAdManager(
         }
     }
 }
+
+// The load callback type the mediation load casts to.
+private typealias MediationAdListener = AdLoadCallback2

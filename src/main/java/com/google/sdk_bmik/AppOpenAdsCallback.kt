@@ -10,7 +10,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import kotlin.jvm.internal.Ref
-import listener.ShowAdsListener
+import listener.AdsCallback2 as ShowAdsListener
 import com.google.sdk_bmik.AdLog
 import com.google.sdk_bmik.AdLog as AppLogger
 
@@ -23,7 +23,7 @@ class AppOpenAdsCallback(
     private val shownFlag: Ref.BooleanRef,
     private val adUnitId: String,
     private val screenName: String,
-    private val adsItem: OpenAdsLoadedItem,
+    private val adsItem: OpenAdsLoadedItem<*>,
     private val adsName: AdsScriptName,
     private val adsListener: ShowAdsListener?,
     private val appOpenManager: AppOpenAdManager

@@ -144,3 +144,7 @@ class AppOpenLoadCallback(
         }
     }
 }
+
+// The names this callback uses for the listener's two members.
+private fun AdLoadCallback2.onAdLoaded() = onAdsLoaded()
+private fun AdLoadCallback2.onAdFailedToLoad(isLoaded: Boolean) = onLoadFinished(isLoaded)

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.OpenAdsPriorityComparator8 as MaxOpenLoadedItemComparator
 import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
@@ -24,7 +25,7 @@ import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 class AppOpenMaxAdListener(
     private val owner: MaxOpenAdManager,
     private val startTime: Long,
-    private val maxAd: MaxAppOpenAd,
+    private val maxAd: MaxAppOpenAd?,
     private val placementName: String,
     private val loadListener: AdLoadCallback2?,
     private val adName: String,
@@ -52,7 +53,7 @@ class AppOpenMaxAdListener(
         owner.setShowing(false)
         owner.primaryListener?.onAdsDismiss()
         owner.showListener?.onAdsDismiss()
-        owner.loadAd(owner.isLoading, true, adName, placementName, false)
+        owner.loadAd(owner.adUnitId, true, adName, placementName, false)
     }
 
     override fun onAdClicked(ad: MaxAd) {

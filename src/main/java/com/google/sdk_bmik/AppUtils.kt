@@ -14,7 +14,7 @@ internal object AppUtils {
     fun getDeviceName(): String {
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
-        return if (le.k_2.x2(model, manufacturer, false)) {
+        return if (model.startsWith(manufacturer, false)) {
             capitalizeWords(model)
         } else capitalizeWords(manufacturer) + " " + model
     }
@@ -72,7 +72,7 @@ internal object AppUtils {
         // Null entries are filtered out above, so only live activities are matched.
         val adsActivity = activities?.firstOrNull { activity ->
             OtherAdsConfig.getAdsActivityNames().firstOrNull { name ->
-                activity != null && le.k_2.Q1(activity.javaClass.name, name, true)
+                activity != null && activity.javaClass.name.equals(name, true)
             } != null
         }
         return adsActivity != null

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 class BannerAdListener(
     private val timeoutAction: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
     private val floorDetail: AdsFloorDetail,
     private val failureActionRef: Ref.ObjectRef<(() -> Unit)?>,
     private val startTime: Long,

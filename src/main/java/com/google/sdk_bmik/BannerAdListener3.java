@@ -30,7 +30,7 @@ public final class BannerAdListener3 implements AdLoadListener {
             view.setVisibility(8);
         }
         this.container.setVisibility(8);
-        LogKt.logError("CoreController_ onAdBannerFailed");
+        AdLog.logError("CoreController_ onAdBannerFailed");
         this.onFailed.invoke();
     }
 

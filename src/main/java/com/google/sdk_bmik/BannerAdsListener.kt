@@ -24,7 +24,7 @@ class BannerAdsListener(
     private val startTime: Long,
     private val adsDetail: AdsDetail,
     private val loadTimeoutTask: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto?>
+    private val loadedAdRef: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
     override fun onAdClicked() {
         callback?.setEnabled(false)

@@ -29,6 +29,18 @@ import app.controller.CoreController
 import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.AdLog
 import com.google.sdk_bmik.AdLog as AdsLogger
+import com.google.sdk_bmik.AdFailedCallback3 as BannerAdsLoadFailAction
+import com.google.sdk_bmik.AdFailedCallback3 as BannerLoadFailAction
+import com.google.sdk_bmik.AdFailedCallback3 as CollapseAdLoadFailAction
+import com.google.sdk_bmik.AdMobBannerLoadedAction as BannerAdLoadedAction
+import com.google.sdk_bmik.AdMobBannerListener as CollapseAdMobBannerListener
+import com.google.sdk_bmik.AdMobFloorBannerListener as BannerAdListener3
+import com.google.sdk_bmik.BannerLoadedCallback as CollapseAdLoadedCallback
+import com.google.sdk_bmik.BannerAdsListener as CollapseAdListener
+import com.google.sdk_bmik.BannerLoadedCallback
+import com.google.sdk_bmik.AdMobBannerLoadedAction
+import com.google.sdk_bmik.AdMobBannerListener
+import com.google.sdk_bmik.CoreController2 as DisplayHelper
 
 /**
  * AdMob banner loader. loadedAds feeds inline banners and otherAds feeds the collapsible popup.
@@ -88,9 +100,9 @@ class BannerAdsMob : BaseBannerAds(){
 
             // These holders are shared between the listener and the callbacks. The same
             // loadStateRef object goes to both sides, so they read and write one element.
-            val loadStateRef = Ref.ObjectRef<Any?>()
+            val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
             val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
-            onLoadedRef.element = BannerAdsLoadedCallback(
+            onLoadedRef.element = BannerLoadedCallback(
                 this,
                 adsDetail,
                 adView,
@@ -697,8 +709,8 @@ class BannerAdsMob : BaseBannerAds(){
                     Adjust.trackAdRevenue(adjustAdRevenue)
                 }
 
-                val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>>()
-                val onLoadedRef = Ref.ObjectRef<Any?>()
+                val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+                val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onLoadedRef.element =
                     BannerFloorLoadTask(
                         this,
@@ -711,7 +723,7 @@ class BannerAdsMob : BaseBannerAds(){
                         loadStateRef
                         )
 
-                val onFailedRef = Ref.ObjectRef<Any?>()
+                val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onFailedRef.element = AdsFloorLoadCheck(
                     countLoad,
                     countAdsFloor,
@@ -868,8 +880,8 @@ class BannerAdsMob : BaseBannerAds(){
 
             setPaidEventTracking(adView, itemAds.adUnitId(AdsName.AD_MOB.value))
 
-            val loadStateRef = Ref.ObjectRef<Any?>()
-            val onLoadedRef = Ref.ObjectRef<Any?>()
+            val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+            val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
             onLoadedRef.element =
                 BannerAdLoadedAction(
                     this,
@@ -880,7 +892,7 @@ class BannerAdsMob : BaseBannerAds(){
                     loadStateRef
                 )
 
-            val onFailedRef = Ref.ObjectRef<Any?>()
+            val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
             onFailedRef.element = BannerLoadFailCallback(
                 finalAction
                 )
@@ -911,7 +923,7 @@ class BannerAdsMob : BaseBannerAds(){
             fetchAdsCollapseSequentIterator(
                 iterator = listAdsFloor.sortedWith(AdFloorDescComparator()).iterator(),
                 mContext = mContext,
-                adsLoadListener = LoadCompleteListener(
+                adsLoadListener = AdsCompletionListener(
                     adsLoadListener,
                     this
                 ),
@@ -944,8 +956,8 @@ class BannerAdsMob : BaseBannerAds(){
 
         setPaidEventTracking(adView, adsDetail.adUnitId(AdsName.AD_MOB.value))
 
-        val loadStateRef = Ref.ObjectRef<Any?>()
-        val onLoadedRef = Ref.ObjectRef<Any?>()
+        val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
+        val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
         onLoadedRef.element = CollapseAdLoadedCallback(
             this,
             adsDetail,
@@ -954,7 +966,7 @@ class BannerAdsMob : BaseBannerAds(){
             startLoadTime,
             loadStateRef
         )
-        val onFailedRef = Ref.ObjectRef<Any?>()
+        val onFailedRef = Ref.ObjectRef<(() -> Unit)?>()
         onFailedRef.element = CollapseAdLoadFailAction(adsLoadListener)
         adView.adListener = CollapseAdListener(
             adsStateListener,

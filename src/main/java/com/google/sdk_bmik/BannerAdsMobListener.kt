@@ -25,7 +25,7 @@ class BannerAdsMobListener(
     private val startTimeMillis: Long,
     private val adsDetail: AdsDetail,
     private val loadedTimeoutHolder: Ref.ObjectRef<Function0<Unit>?>,
-    private val loadedAdHolder: Ref.ObjectRef<BaseLoadedAdsDto?>
+    private val loadedAdHolder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -39,7 +39,7 @@ class BannerAdsMobListener(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // Loading ends on failure as well, so the loader's loading flag is cleared before anything
         // else runs.
-        loader.setAdsLoading(isAdsLoading = false)
+        loader.setAdsLoading(false)
         AdLog.logDebugIfEnabled("BaseBannerAds BannerAdsMob : loadAds onAdFailedToLoad:" + loadAdError)
         // The timeout action runs once and is then cleared, so a later failure or timeout cannot
         // fire it again.
@@ -66,7 +66,7 @@ class BannerAdsMobListener(
 
     override fun onAdLoaded() {
         AdLog.logDebugIfEnabled("BaseBannerAds BannerAdsMob : " + StatusAdsResult.LOADED)
-        loader.setAdsLoading(isAdsLoading = false)
+        loader.setAdsLoading(false)
         // Like the failure path, the loaded action runs at most once and the holder is emptied
         // afterwards.
         loadedTimeoutHolder.element?.invoke()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun BannerFloorAdsCoroutine(cache: (BannerFloorAdsDto?) -> Unit, repository: AdsController) {
     // With no repository, the callback still runs, receiving null. The query runs on IO.
     val data = repository.getRepository()?.run {
-        withContext(Dispatchers.IO) { BannerFloorLoadCoroutine() }
+        withContext(Dispatchers.IO) { BannerFloorLoadCoroutine(this@run)() }
     }
     cache(data)
 }

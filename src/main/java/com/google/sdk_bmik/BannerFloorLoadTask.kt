@@ -28,7 +28,7 @@ class BannerFloorLoadTask(
     private val maxCount: Int,
     private val callback: AdsLoadListener?,
     private val startTime: Long,
-    private val holder: Ref.ObjectRef<BaseLoadedAdsDto<*>>,
+    private val holder: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : () -> Unit {
     override fun invoke() {
         val dto =

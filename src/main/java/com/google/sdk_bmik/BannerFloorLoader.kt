@@ -15,7 +15,7 @@ class BannerFloorLoader(
     private val adListener: AdStateController,
     private val placement: String,
     private val adsDetail: AdsDetail,
-    private val callback: AdsLoadListener,
+    private val callback: AdsLoadListener?,
 ) : (BannerFloorAdsDto?) -> Unit {
     override fun invoke(ads: BannerFloorAdsDto?) {
         loadCustomModeAds(ads)

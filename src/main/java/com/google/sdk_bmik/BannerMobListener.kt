@@ -62,7 +62,7 @@ class BannerMobListener(
         )
 
         AnalyticsTracker.trackCustomizedEvent(
-            MyApp.instance.appContext(),
+            MyApp.appContext(),
             TrackingEventName.AD_LOG_TRACK.value,
             *params
         )

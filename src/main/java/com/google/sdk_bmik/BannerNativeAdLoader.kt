@@ -12,7 +12,10 @@ import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.widgets.IkmNativeAdView
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
-import sdk.SdkAdsController
+import app.controller.CoreController as SdkAdsController
+import com.google.sdk_bmik.ScriptAdsTracker as AdTrackingParams
+import com.google.sdk_bmik.ForwardingLoadCallback2 as TrackingAdListener
+import com.google.sdk_bmik.ForwardingLoadCallback as MaxLoadListener
 
 /**
  * Picks the first enabled native ad detail from the loaded BannerAdsDto and preloads it
@@ -74,7 +77,7 @@ class BannerNativeAdLoader(
                     Logger2.log("NativeAdsController_ preloadAdMax start")
                     val maxAds = controller.maxController
                     // Prefer the app's current activity context when there is one
-                    val activityContext = MyApp.Companion.getActivityContext() ?: context
+                    val activityContext = CoreController2.activityList.values.lastOrNull() ?: context
                     val loadListener = MaxLoadListener(slotCallback)
                     if (maxAds.bidAdsLoaded) {
                         maxAds.loadAd(activityContext, screen, adsDetail, trackingListener, loadListener)
@@ -104,3 +107,10 @@ class BannerNativeAdLoader(
         return Unit
     }
 }
+
+// Getter-style reads this loader uses on the config and the ad views.
+private fun BannerAdsDto.getAdsDetails() = adsDetails
+private fun AdsDetail.getAdsType() = adsType
+private fun AdsDetail.getEnableAds() = enableAds
+private fun AdsDetail.getAdsNetwork() = adsNetwork
+private fun IkmNativeAdView.getAdObject() = adObject

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class BannerReloadListener(
     private val tag: String,
     private val bannerView: ViewGroup?,
-    private val reloadTask: Ref.ObjectRef<Any?>,
+    private val reloadTask: Ref.ObjectRef<out Any?>,
     private val reloadDelay: Long
 ) : AdsLoadListener {
 

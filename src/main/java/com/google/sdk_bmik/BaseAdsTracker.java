@@ -4,7 +4,6 @@ import com.meltato.android.sdk.model.dto.ActionAdsName;
 import com.meltato.android.sdk.model.dto.ActionWithAds;
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.meltato.android.sdk.model.dto.StatusAdsResult;
-import strings.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +55,7 @@ public abstract class BaseAdsTracker extends AdStateController {
 
     public void showFail(boolean isMultiShow) {
         ArrayList arrayList = new ArrayList<>();
-        Iterator it = SdkExtensions.splitIntoChunks("").iterator();
+        Iterator it = SdkExtensionsKt.splitIntoChunks("").iterator();
         int i = 0;
         // The first chunk goes under "errorMessage", later ones under numbered keys.
         while (it.hasNext()) {
@@ -72,7 +71,7 @@ public abstract class BaseAdsTracker extends AdStateController {
             if (i == 0) {
                 arrayList.add(new kotlin.Pair("errorMessage", str));
             } else {
-                arrayList.add(new kotlin.Pair(StringFormatter.concat("errorMessage", i), str));
+                arrayList.add(new kotlin.Pair("errorMessage" + i, str));
             }
             i = i2;
         }

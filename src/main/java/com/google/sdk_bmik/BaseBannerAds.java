@@ -171,6 +171,11 @@ public abstract class BaseBannerAds {
         return this.otherAds;
     }
 
+    /* Same as setAdsLoading, as its load callbacks name it. */
+    public final void setLoading(boolean isLoading) {
+        setAdsLoading(isLoading);
+    }
+
     public final void setAdsLoading(boolean isLoading) {
         AdLog.log("BaseBannerAds : set OnAdsLoading=", isLoading);
         if (isLoading) {

@@ -86,6 +86,11 @@ public abstract class BaseNativeAds {
         return null;
     }
 
+    /* Same as setLoadingAds, as its load callbacks name it. */
+    public final void setLoading(boolean z) {
+        setLoadingAds(z);
+    }
+
     /* Arms or clears the loading timeout and records the loading state. */
     public final void setLoadingAds(boolean z) {
         AdLog.log("BaseNativeAds BaseNativeAds: set OnAdsLoading=", z);

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.LoadCallbackForwarder as CustomNativeAdsListener
 import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.content.Context
 import android.view.LayoutInflater
@@ -43,6 +44,13 @@ import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
  * produced it can render it later.
  */
 class BaseNativeMaxAds : BaseNativeAds() {
+
+    /** Set once the banner bid ads were fetched for a MAX load (see MaxBidAdsCallback). */
+    var bidAdsLoaded = false
+
+    /** One MAX native load for [screen], tracked under the same screen. */
+    fun loadAd(activity: Context, screen: String, adsDetail: AdsDetail, adsListener: AdStateController?, loadListener: AdsLoadListener?) =
+        loadNativeAds(activity, adsListener, loadListener, adsDetail, screen, screen)
 
     fun loadAds(
         activity: Context,
@@ -152,8 +160,8 @@ class BaseNativeMaxAds : BaseNativeAds() {
         val currentTime = System.currentTimeMillis()
         // Starts empty. The callback and the listener share it, so whichever side receives the
         // MaxAd can hand it to the other.
-        val loadedAdRef = ObjectRef<MaxAd?>()
-        val callbackListener = ObjectRef<MaxNativeLoadCallback>()
+        val loadedAdRef = ObjectRef<BaseLoadedAdsDto<NativeAdHolder>?>()
+        val callbackListener = ObjectRef<MaxNativeLoadCallback?>()
         // The callback is built before the listener because the listener takes the callback's Ref.
         callbackListener.element = MaxNativeLoadCallback(
             this,
@@ -468,9 +476,9 @@ class BaseNativeMaxAds : BaseNativeAds() {
         adLoader.setRevenueListener { trackAdRevenueCallback(adsDetail, it) }
         val currentTime = System.currentTimeMillis()
         AdLog.logDebugIfEnabled("BaseNativeAds NativeMAX  start load")
-        val loadedAdRef = ObjectRef<MaxAd?>()
-        val callbackListener = ObjectRef<MaxNativePreloadCallback>()
-        callbackListener.element = MaxNativePreloadCallback(
+        val loadedAdRef = ObjectRef<BaseLoadedAdsDto<NativeAdHolder>?>()
+        val callbackListener = ObjectRef<((MaxAd) -> Unit)?>()
+        callbackListener.element = MaxNativeLoadCallback(
             this,
             loadedAdRef,
             adsDetail,
@@ -520,7 +528,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
 
             val cta: TextView?
             if (adLayout.callToActionView is Button) {
-                cta = adLayout.callToActionView
+                cta = adLayout.callToActionView as Button
             } else {
                 // MAX needs a Button to bind; a hidden one is added and clicks on the layout's own view are forwarded to it.
                 val button = Button(context)

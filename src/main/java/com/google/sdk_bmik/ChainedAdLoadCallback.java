@@ -1,6 +1,7 @@
 package com.google.sdk_bmik;
 
-import callbacks.AdShownCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.meltato.android.sdk.model.dto.AdsScriptName;
 import com.google.android.gms.ads.AdRequest;
@@ -13,7 +14,7 @@ import java.util.Iterator;
  */
 public final class ChainedAdLoadCallback implements AdLoadCallback2 {
     public final AdLoadCallback2 delegate;
-    public final AdShownCallback loadedCallback;
+    public final Function1<? super String, Unit> loadedCallback;
     public final AdMobController loader;
     public final Iterator adIterator;
     public final AdRequest adRequest;
@@ -25,7 +26,7 @@ public final class ChainedAdLoadCallback implements AdLoadCallback2 {
 
     public ChainedAdLoadCallback(
             AdLoadCallback2 delegate,
-            AdShownCallback loadedCallback,
+            Function1<? super String, Unit> loadedCallback,
             AdMobController loader,
             Iterator adIterator,
             AdRequest adRequest,

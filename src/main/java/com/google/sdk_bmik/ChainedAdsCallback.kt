@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as LogUtilsStub
 import kotlin.jvm.internal.Ref
 
 class ChainedAdsCallback(

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import com.google.sdk_bmik.AdLog as Logger2
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -19,7 +20,7 @@ internal fun checkUpdateApp(controller: AdsController, directLink: Ref.ObjectRef
             // keeps the stored value.
             if (controller.mUpdateAppConfig.isBlank()) {
                 val sdkRemoteConfigDto = controller.mRemoteConfigData["update_app_config"]
-                updateAppConfig = if (sdkRemoteConfigDto != null) sdkRemoteConfigDto.string ?: "" else ""
+                updateAppConfig = (sdkRemoteConfigDto as? SdkRemoteConfigDto)?.value ?: ""
             }
         } catch (ignored: Throwable) {
         }
@@ -31,7 +32,7 @@ internal fun checkUpdateApp(controller: AdsController, directLink: Ref.ObjectRef
                 // forceUpdate is also set before the version check, so the caller sees it whether
                 // or not this returns true.
                 forceUpdate.element = updateAppDto.forceUpdateApp
-                val context = activity ?: MyApp.getContextOrNull()?.applicationContext
+                val context = activity ?: MyApp.getAppContext()
                 val versionApp: Long = IkmSdkUtils.g(context)
                 Logger2.logDebugIfEnabled("CoreController_ minVersionCode:" + updateAppDto.minVersionCode + ",versionApp:" + versionApp)
                 // A version code of zero or below never triggers an update.

@@ -17,7 +17,7 @@ class CollapseBannerLoader(
     private val loader: BannerAdsMob,
     private val context: Context,
     private val listener: AdStateController,
-    private val callback: EmptyNativeAdListener,
+    private val callback: EmptyNativeAdListener?,
 ) : (BannerFloorAdsDto?) -> Unit {
     override fun invoke(floorList: BannerFloorAdsDto?) {
         // A missing or non-numeric size counts as 0.
@@ -25,10 +25,10 @@ class CollapseBannerLoader(
         // Sizes below 100 fall back to 250: "80" gives 250, "320" stays 320.
         val logicSize =
             if (collapseSizeInt < 100) 250 else collapseSizeInt
-        val inlineSize: AdSize = loader.getInlineBannerSize(logicSize, context)
+        val inlineSize: AdSize = BaseBannerAds.getInlineBannerSize(logicSize, context)
         // A null floor list or a network other than AdMob loads the normal way.
         if (floorList?.adsName != AdsName.AD_MOB.value) {
-            loader.fetchAdsCollapseNormalTask(
+            loader.loadCollapseAd(
                 context,
                 listener,
                 detail,
@@ -54,7 +54,7 @@ class CollapseBannerLoader(
         // An empty filtered list or NORMAL mode falls back to the normal load.
         if (floorList.loadMode != OpenAdsType.NORMAL.value && filteredFloor.isNotEmpty()) {
             if (floorList.loadMode == OpenAdsType.PARALLEL.value) {
-                loader.fetchAdsCollapseParallelTask(
+                loader.fetchAdsCollapseParallel(
                     context,
                     listener,
                     filteredFloor,
@@ -62,7 +62,7 @@ class CollapseBannerLoader(
                     inlineSize
                 )
             } else if (floorList.loadMode == OpenAdsType.SEQUENTIALLY.value) {
-                loader.fetchAdsCollapseSequentTask(
+                loader.fetchAdsCollapseSequent(
                     context,
                     listener,
                     filteredFloor,
@@ -72,7 +72,7 @@ class CollapseBannerLoader(
             } else {
                 // An unknown load mode also uses the normal load.
                 AdLog.logDebugIfEnabled("BaseBannerAds BannerAdsMob loadCustomCollapseAds stack normal")
-                loader.fetchAdsCollapseNormalTask(
+                loader.loadCollapseAd(
                     context,
                     listener,
                     detail,
@@ -81,7 +81,7 @@ class CollapseBannerLoader(
                 )
             }
         } else {
-            loader.fetchAdsCollapseNormalTask(
+            loader.loadCollapseAd(
                 context,
                 listener,
                 detail,

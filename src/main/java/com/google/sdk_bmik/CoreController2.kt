@@ -30,7 +30,6 @@ import controller.SdkFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ads.AdCallbackBridge
 import listener.AdOpenCallback
 import listener.AdsListener
 import com.google.sdk_bmik.AdLog
@@ -72,6 +71,7 @@ object CoreController2 {
     val pendingItems = mutableListOf<Any>()
 
     var networkType = SDKNetworkType.TypeOther
+    val sdkNetworkType: SDKNetworkType get() = networkType
 
     @JvmField
     val eventList = mutableListOf<ConnectivityManager.NetworkCallback>()
@@ -186,7 +186,7 @@ object CoreController2 {
         RemoteConfigStore.initPreferences(context)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(
-            SDKLifecycleObserver(AdCallbackBridge(context, 3))
+            SDKLifecycleObserver(context)
         )
 
         val config = AdjustConfig(context, "YOUR_ADJUST_APP_TOKEN".trim(), AdjustConfig.ENVIRONMENT_PRODUCTION)

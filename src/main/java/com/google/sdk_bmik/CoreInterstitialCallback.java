@@ -54,11 +54,11 @@ public final class CoreInterstitialCallback implements AdsAnalyticsTracker {
         // START_CUSTOM failure switches it whatever the current type is. Any other key leaves it
         // unchanged.
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.controller.getFirstAdsType(), AdsType.FULL_AD.getValue()) && kotlin.jvm.internal.Intrinsics.areEqual(adsKey, ScreenAds.START.getValue())) {
-            this.controller.setFirstAdsType(AdsType.OPEN_AD);
+            this.controller.setFirstAdsType(AdsType.OPEN_AD.getValue());
             return;
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(adsKey, ScreenAds.START_CUSTOM.getValue())) {
-            this.controller.setFirstAdsType(AdsType.OPEN_AD);
+            this.controller.setFirstAdsType(AdsType.OPEN_AD.getValue());
         }
     }
 

@@ -54,7 +54,7 @@ class CustomModeAdsLoader(
         // When the lifecycle is not resumed and handling is active, the custom loader runs
         // whatever loadMode says.
         if (!ActivityTracker.isLifecycleResumed() && AdsPolicyChecker.isHandleActive()) {
-            adapter.loadCustomNativeAds3(
+            adapter.loadCustomNativeAds(
                 context,
                 idAds,
                 adsDetail,
@@ -70,7 +70,7 @@ class CustomModeAdsLoader(
             if (banner?.loadMode != OpenAdsType.NORMAL.value && customListFloor.isNotEmpty()) {
                 when (banner?.loadMode) {
                     OpenAdsType.PARALLEL.value -> {
-                        adapter.forwardLoadAdsParallel(
+                        adapter.loadAdsParallel(
                             context,
                             idAds,
                             adEventListener,
@@ -80,7 +80,7 @@ class CustomModeAdsLoader(
                     }
 
                     OpenAdsType.SEQUENTIALLY.value -> {
-                        adapter.forwardLoadAdsSequent(
+                        adapter.loadAdsSequent(
                             context,
                             idAds,
                             adEventListener,

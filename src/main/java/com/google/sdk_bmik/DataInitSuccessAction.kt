@@ -1,7 +1,7 @@
 package com.google.sdk_bmik
 
 class DataInitSuccessAction(
-    private val adsRepository: AdsManager
+    private val adsRepository: AdsController
 ) {
 
     suspend operator fun invoke() {

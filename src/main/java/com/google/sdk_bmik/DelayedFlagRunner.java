@@ -1,9 +1,9 @@
 package com.google.sdk_bmik;
 
 public final class DelayedFlagRunner implements Runnable {
-    public final LoadedAdsQueue queue;
+    public final InterstitialAdManager queue;
 
-    public DelayedFlagRunner(LoadedAdsQueue loadedAdsQueue) {
+    public DelayedFlagRunner(InterstitialAdManager loadedAdsQueue) {
         this.queue = loadedAdsQueue;
     }
 

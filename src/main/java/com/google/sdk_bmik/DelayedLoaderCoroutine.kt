@@ -1,7 +1,9 @@
 package com.google.sdk_bmik
 
+import app.controller.CoreController
+import com.meltato.android.sdk.model.dto.OpenAdsDetails
 import kotlinx.coroutines.delay
-import lifecycle.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 
 class DelayedLoaderCoroutine(private val delayedTask: LifecycleHost) {
     suspend fun run() {
@@ -10,4 +12,9 @@ class DelayedLoaderCoroutine(private val delayedTask: LifecycleHost) {
         delay(3000L)
         delayedTask.onDelayed()
     }
+}
+
+// After the wait the in-app open ad is loaded again, from the stored open-ads details.
+private fun LifecycleHost.onDelayed() = CoreController.getInstance().getOpenAds { details: OpenAdsDetails? ->
+    CoreController.getInstance().openAdsController?.loadInAppAds(details?.adsInApp, trackingScreen = "in_app")
 }

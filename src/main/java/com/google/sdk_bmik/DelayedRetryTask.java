@@ -5,9 +5,9 @@ package com.google.sdk_bmik;
  */
 public final class DelayedRetryTask implements Runnable {
 
-    public final LoadedAdsQueue target;
+    public final InterstitialAdManager target;
 
-    public DelayedRetryTask(LoadedAdsQueue target) {
+    public DelayedRetryTask(InterstitialAdManager target) {
         this.target = target;
     }
 

@@ -8,11 +8,11 @@ import callbacks.AdsShowCallback;
  */
 public final class DelegatingAdsListener implements AdsShowCallback {
     public final AdsShowCallback delegate;
-    public final InterstitialAdsManager tracker;
+    public final InterAdsController tracker;
     public final String adName;
     public final String scriptName;
 
-    public DelegatingAdsListener(AdsShowCallback delegate, InterstitialAdsManager tracker, String adName, String scriptName) {
+    public DelegatingAdsListener(AdsShowCallback delegate, InterAdsController tracker, String adName, String scriptName) {
         this.delegate = delegate;
         this.tracker = tracker;
         this.adName = adName;

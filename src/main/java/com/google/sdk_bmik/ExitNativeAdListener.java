@@ -26,7 +26,7 @@ public final class ExitNativeAdListener extends AdListener {
      */
     public final long startTime;
 
-    public ExitNativeAdListener(long j, AdsDetail adsDetail, NativeAdLoadListener adLoadListener, NativeGamAds adsLoadingDialog, AdStateController adEventListener) {
+    public ExitNativeAdListener(long j, AdsDetail adsDetail, AdLoadListener adLoadListener, NativeGamAds adsLoadingDialog, AdStateController adEventListener) {
         this.startTime = j;
         this.adsDetail = adsDetail;
         this.callback = adLoadListener;

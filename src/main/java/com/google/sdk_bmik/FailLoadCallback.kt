@@ -2,7 +2,7 @@ package com.google.sdk_bmik
 
 
 class FailLoadCallback(
-    listener: AdLoadListenerImpl,
+    listener: AdLoadListener,
 ) : Function0<Unit> {
     private val listener: AdLoadListener = listener
 

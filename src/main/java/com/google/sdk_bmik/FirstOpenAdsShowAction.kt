@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as Logger
+import kotlinx.coroutines.CoroutineScope
 import com.google.sdk_bmik.CoreController2 as ActivityTracker
 
 import android.app.Activity
@@ -31,7 +33,7 @@ class FirstOpenAdsShowAction(
         timerRef.element = null
         Logger.logDebug("CoreController_FirstOpenApp time First Ads showed =${System.currentTimeMillis() - startTime}")
         controller.scope.launch(Dispatchers.Main) {
-            this@com.google.sdk_bmik.StartAppTimeTracker2(
+            trackStartAppTime(
                     startTime,
                     activity,
                     adsImpression,
@@ -65,3 +67,7 @@ class FirstOpenAdsShowAction(
         listener?.onAdsShowed(impression, adType)
     }
 }
+
+// The step that runs once the first ad has shown: the full ads are preloaded, as after a failed first ad.
+@Suppress("FunctionName", "UnusedReceiverParameter")
+private suspend fun CoroutineScope.VisibleAdsRoutine(controller: CoreController) = AdPreloadCoroutine(controller).run()

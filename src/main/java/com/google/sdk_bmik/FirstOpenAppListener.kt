@@ -92,3 +92,6 @@ class FirstOpenAppListener(
         AdLog.logDebugIfEnabled("CoreController_FirstOpenApp onAdsShowed")
     }
 }
+
+// The remote-config value read as a flag.
+private val SdkRemoteConfigDto.boolean: Boolean? get() = getBoolean()

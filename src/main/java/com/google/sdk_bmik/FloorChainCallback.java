@@ -45,7 +45,7 @@ public final class FloorChainCallback implements AdLoadListener {
         if (floorIterator.hasNext()) {
             // The next callback gets the same iterator and the same callbacks. An iterator that is
             // empty from the start fails at once.
-            inner.loadFloorAd(context,
+            inner.loadAdsNext(context,
                     (AdsFloorDetail) floorIterator.next(),
                     new FloorChainCallback(inner, floorIterator, context, placement, adUnitId, callback, fallbackCallback),
                     fallbackCallback

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlin.jvm.internal.Ref
@@ -36,3 +37,9 @@ class FloorLoadCallback(
         }
     }
 }
+
+// The names this callback uses for the loader's list and flag and for an entry's fields.
+private val AdmobNativeAds.loadedAds get() = items
+private fun AdmobNativeAds.setLoading(loading: Boolean) = setLoadingAds(loading)
+private fun BaseLoadedAdsDto<*>.isLoaded() = isLoaded
+private fun BaseLoadedAdsDto<*>.getAdId() = adId

@@ -38,11 +38,11 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
             adsShowCallback.onAdsDismiss();
         }
         // The listener's dismissal handler runs after the caller's onAdsDismiss.
-        this.controller.listener.onAdDismissed(this.adsKey, AdsName.AD_MANAGER.getValue(), this.screen);
+        this.controller.getListener().onAdDismissed(this.adsKey, AdsName.AD_MANAGER.getValue(), this.screen);
         AdLog.logDebugIfEnabled("InterstitialAdGam onAdDismissedFullScreenContent: Admob ");
         // Every tracking call reports AD_MANAGER, the screen and the script name, so scriptName
         // must not be null.
-        this.controller.parallelLoader.trackDismiss(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
+        this.controller.getParallelLoader().trackClose(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         // The backup timer is turned on before tracking and before the caller is notified.
         this.controller.setBackupTimer(true);
         AdLog.logDebugIfEnabled("InterstitialAdGam onAdShowedFullScreenContent: Admob ");
-        this.controller.parallelLoader.trackShowed(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
+        this.controller.getParallelLoader().trackShowed(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
         callbacks.AdsShowCallback adsShowCallback = this.callback;
         if (adsShowCallback != null) {
             BaseLoadedAdsDto baseLoadedAdsDto = this.dto;
@@ -70,18 +70,18 @@ public final class GamInterstitialCallback extends FullScreenContentCallback {
         if (adsShowCallback != null) {
             adsShowCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        InterstitialAdManager.getParallelLoader(this.controller).trackShowFailed(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
+        InterstitialAdManager.getParallelLoader(this.controller).trackShowFail(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
         AdLog.logDebugIfEnabled("InterstitialAdGam onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + adError + " ");
     }
 
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        this.controller.parallelLoader.trackClick(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
+        this.controller.getParallelLoader().trackClicked(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
     }
 
     @Override
     public final void onAdImpression() {
-        this.controller.parallelLoader.trackImpression(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
+        this.controller.getParallelLoader().trackImpression(AdsName.AD_MANAGER.getValue(), this.screen, this.scriptName.getValue());
     }
 }

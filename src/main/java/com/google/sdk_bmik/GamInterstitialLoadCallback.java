@@ -76,9 +76,9 @@ public final class GamInterstitialLoadCallback extends AdManagerInterstitialAdLo
         AdsName adName = AdsName.AD_MANAGER;
         tracker.trackLoadFail(adName.getValue(), this.trackingScreen, this.adsScript.getValue());
         InterstitialAdManager.clearShowing(this.owner);
-        this.owner.getListener().onAdLoadFailed(this.placement, adName.getValue(), this.trackingScreen);
+        this.owner.getListener().onAdFailed(this.placement, adName.getValue(), this.trackingScreen);
         // The loaded ad is reset only after the listener returns, so a listener that reads the
-        // owner's ad during onAdLoadFailed still sees the previous value.
+        // owner.s ad during onAdFailed still sees the previous value.
         this.owner.setLoadedAd((AdManagerInterstitialAd) null);
         // This adds message and errorCode to the success fields, making nine entries; the copyOf
         // length 9 below must match.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import appcore.AdsManagerCompanion;
 import callbacks.AdsShowCallback;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.meltato.android.sdk.model.dto.ActionAdsName;
@@ -29,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.controller.CoreController;
-import util.AdsUtils;
 
 public final class InterAdsController {
 
@@ -55,7 +53,7 @@ public final class InterAdsController {
     public final Lazy handlerLazy;
     public boolean adsShowing;
     @NotNull
-    public final AdsRequestConfig adsRequest;
+    public final AdsTracker adsRequest;
 
     public Pair<String, String> screenTrack;
     @NotNull
@@ -149,7 +147,7 @@ public final class InterAdsController {
         String scriptName = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue();
         // Defaults to AdMob with the default normal script. The MAX show paths overwrite the name,
         // the script and the screen.
-        this.adsRequest = new AdsRequestConfig(actionName, adsName, scriptName);
+        this.adsRequest = new DefaultInterScreenActionEvent(actionName, adsName, scriptName);
         // Placeholder pair until showFullAds records the real screen names.
         this.screenTrack = new Pair<>("unknown", "unknown");
         // The handler is created on first use. Every caller null-checks getHandler(), so a missing
@@ -200,7 +198,7 @@ public final class InterAdsController {
      * armed whenever a load is started or nothing is ready, and cancelled once the outcome is
      * known.
      */
-    public final void loadFullFirstAds(@NotNull Activity activity, @NotNull ScreenAds screen, @Nullable FullAdsDto fullAdsDto, @Nullable OnAdsLoadedCallback onLoaded, @Nullable OnAdsFailedCallback onFailed) {
+    public final void loadFullFirstAds(@NotNull Activity activity, @NotNull ScreenAds screen, @Nullable FullAdsDto fullAdsDto, @Nullable Function0<kotlin.Unit> onLoaded, @Nullable Function0<kotlin.Unit> onFailed) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(screen, "screen");
         if (this.adsShowing) {
@@ -241,7 +239,7 @@ public final class InterAdsController {
                     if (Intrinsics.areEqual(startAdsNetwork, AdsName.AD_MAX.getValue())) {
                         if (Intrinsics.areEqual(newFullAds.getAdsNetwork(), AdsName.AD_MOB.getValue())) {
                             InterstitialAdMobController admobLoader = this.getAdmobLoader();
-                            AdsManagerCompanion appCompanion = MyApp.Companion;
+                            MyApp.Companion appCompanion = MyApp.Companion;
                             Context appContext = appCompanion.getAppContext();
                             // The application context is preferred. The activity is used only when
                             // the application context is null.
@@ -252,7 +250,7 @@ public final class InterAdsController {
                             admobLoader.loadBackupAds(appContext, newFullAds);
                         }
 
-                        if (!AdsTracker.isAvailable()) {
+                        if (!com.applovin.sdk.AppLovinSdk.getInstance(activity).isInitialized()) {
                             this.setResetTimeout(false);
                             if (onFailed != null) {
                                 onFailed.invoke();
@@ -285,8 +283,8 @@ public final class InterAdsController {
                             AdLog.logDebugIfEnabled(message);
                         }
                     } else if (Intrinsics.areEqual(startAdsNetwork, AdsName.AD_MANAGER.getValue())) {
-                        LoadedAdsQueue gamLoader = this.getGamLoader();
-                        AdsManagerCompanion appCompanion = MyApp.Companion;
+                        InterstitialAdManager gamLoader = this.getGamLoader();
+                        MyApp.Companion appCompanion = MyApp.Companion;
                         Context appContext = appCompanion.getAppContext();
                         Context loadContext;
                         if (appContext == null) {
@@ -415,7 +413,7 @@ public final class InterAdsController {
 
                     controller.listener.onAdShowFailed(screen, "", trackingScreen);
                 }
-            } else if (Intrinsics.areEqual(itemAds.getTargetAdsName(), AdsName.AD_MOB.getValue()) && controller.getAdmobLoader().interstitialAd != null) {
+            } else if (Intrinsics.areEqual(itemAds.getTargetAdsName(), AdsName.AD_MOB.getValue()) && controller.getAdmobLoader().getInterstitialAd() != null) {
                 if (adsCallback != null) {
                     // onAdReady(0) is always sent before the show call, so the caller hears
                     // "ready" even if the show itself later fails.
@@ -424,7 +422,7 @@ public final class InterAdsController {
 
                 controller.getAdmobLoader().showInterstitial(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL, adsCallback);
                 AdLog.logDebugIfEnabled("InterstitialAds showFullAds show admod 1");
-            } else if (Intrinsics.areEqual(itemAds.getTargetAdsName(), AdsName.AD_MANAGER.getValue()) && controller.getGamLoader().interstitialAd != null) {
+            } else if (Intrinsics.areEqual(itemAds.getTargetAdsName(), AdsName.AD_MANAGER.getValue()) && controller.getGamLoader().getLoadedAd() != null) {
                 if (adsCallback != null) {
                     adsCallback.onAdReady(0);
                 }
@@ -453,8 +451,8 @@ public final class InterAdsController {
                         // other paths, it does not call loadFullAds afterwards.
                         controller.setAdsShowing(true);
                         controller.adsRequest.adsName = AdsName.AD_MAX.getValue();
-                        controller.adsRequest.adsScriptName = scriptName.getValue();
-                        controller.adsRequest.screenAds = trackingScreen;
+                        controller.adsRequest.extraValue = scriptName.getValue();
+                        controller.adsRequest.trackingScreen = trackingScreen;
                         controller.showCallback = adsCallback;
                         MaxInterstitialAd readyAd = controller.maxLoader.interstitialAd;
                         if (readyAd != null) {
@@ -467,14 +465,14 @@ public final class InterAdsController {
                     }
                 }
 
-                if (controller.getAdmobLoader().interstitialAd != null) {
+                if (controller.getAdmobLoader().getInterstitialAd() != null) {
                     if (adsCallback != null) {
                         adsCallback.onAdReady(0);
                     }
 
                     controller.getAdmobLoader().showInterstitial(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL, adsCallback);
                     AdLog.logDebugIfEnabled("InterstitialAds showFullAds show admod 2");
-                } else if (controller.getGamLoader().interstitialAd != null) {
+                } else if (controller.getGamLoader().getLoadedAd() != null) {
                     if (adsCallback != null) {
                         adsCallback.onAdReady(0);
                     }
@@ -497,8 +495,8 @@ public final class InterAdsController {
                         AdsScriptName scriptName = AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL;
                         controller.setAdsShowing(true);
                         controller.adsRequest.adsName = AdsName.AD_MAX.getValue();
-                        controller.adsRequest.adsScriptName = scriptName.getValue();
-                        controller.adsRequest.screenAds = trackingScreen;
+                        controller.adsRequest.extraValue = scriptName.getValue();
+                        controller.adsRequest.trackingScreen = trackingScreen;
                         controller.showCallback = adsCallback;
                         MaxInterstitialAd readyAd = controller.maxLoader.interstitialAd;
                         if (readyAd != null) {
@@ -506,7 +504,7 @@ public final class InterAdsController {
                         }
 
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds show AD_MAX");
-                    } else if (Intrinsics.areEqual(priority, "inter_floor") && controller.getAdmobLoader().isFloorReady()) {
+                    } else if (Intrinsics.areEqual(priority, "inter_floor") && controller.getAdmobLoader().hasLoadedAds()) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
@@ -516,15 +514,15 @@ public final class InterAdsController {
                         // After a floor show the cache is refilled. The screen is passed as both
                         // screen and tracking screen.
                         controller.loadFullAds(activity, screen, screen);
-                    } else if (Intrinsics.areEqual(priority, "inter_floor") && controller.getGamLoader().isFloorReady()) {
+                    } else if (Intrinsics.areEqual(priority, "inter_floor") && controller.getGamLoader().hasPrioritizedAd()) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
 
-                        controller.getGamLoader().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, adsCallback);
+                        controller.getGamLoader().showLoadedAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, adsCallback);
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds show floor");
                         controller.loadFullAds(activity, screen, screen);
-                    } else if (Intrinsics.areEqual(priority, "inter_mediation") && controller.getAdmobLoader().mediationInterstitialAd != null) {
+                    } else if (Intrinsics.areEqual(priority, "inter_mediation") && controller.getAdmobLoader().getMediationInterstitialAd() != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
@@ -533,20 +531,20 @@ public final class InterAdsController {
                         // cleared so the same mediation ad cannot be shown twice or counted again
                         // by isFullAdsReady.
                         InterstitialAdMobController admobLoader = controller.getAdmobLoader();
-                        InterstitialAd mediationAd = admobLoader.mediationInterstitialAd;
+                        InterstitialAd mediationAd = admobLoader.getMediationInterstitialAd();
                         if (mediationAd != null) {
                             mediationAd.setFullScreenContentCallback(new AdMobInterstitialCallback2(admobLoader, screen, trackingScreen, adsCallback));
                         }
 
-                        InterstitialAd adToShow = admobLoader.mediationInterstitialAd;
+                        InterstitialAd adToShow = admobLoader.getMediationInterstitialAd();
                         if (adToShow != null) {
                             adToShow.show(activity);
                         }
 
-                        admobLoader.mediationInterstitialAd = null;
+                        admobLoader.setMediationInterstitialAd(null);
                         controller.loadFullAds(activity, screen, screen);
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds MediationInterstitialAdmob");
-                    } else if (Intrinsics.areEqual(priority, "inter_default") && controller.getAdmobLoader().interstitialAd != null) {
+                    } else if (Intrinsics.areEqual(priority, "inter_default") && controller.getAdmobLoader().getInterstitialAd() != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
@@ -554,26 +552,26 @@ public final class InterAdsController {
                         controller.getAdmobLoader().showInterstitial(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL, adsCallback);
                         controller.loadFullAds(activity, screen, screen);
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds show admod 3");
-                    } else if (Intrinsics.areEqual(priority, "inter_mediation") && controller.getGamLoader().mediationAd != null) {
+                    } else if (Intrinsics.areEqual(priority, "inter_mediation") && controller.getGamLoader().getMediationAd() != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
 
-                        LoadedAdsQueue gamLoader = controller.getGamLoader();
-                        InterstitialAd mediationAd = gamLoader.mediationAd;
+                        InterstitialAdManager gamLoader = controller.getGamLoader();
+                        InterstitialAd mediationAd = gamLoader.getMediationAd();
                         if (mediationAd != null) {
-                            mediationAd.setFullScreenContentCallback(new GamMediationCallback(gamLoader, screen, trackingScreen, adsCallback));
+                            mediationAd.setFullScreenContentCallback(new GamInterstitialCallback(gamLoader, screen, trackingScreen, adsCallback, AdsScriptName.INTERSTITIAL_ADMANAGER_INAPP_NORMAL, null));
                         }
 
-                        InterstitialAd adToShow = gamLoader.mediationAd;
+                        InterstitialAd adToShow = gamLoader.getMediationAd();
                         if (adToShow != null) {
                             adToShow.show(activity);
                         }
 
-                        gamLoader.mediationAd = null;
+                        gamLoader.setMediationAd(null);
                         controller.loadFullAds(activity, screen, screen);
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds MediationInterstitialGam");
-                    } else if (Intrinsics.areEqual(priority, "inter_default") && controller.getGamLoader().interstitialAd != null) {
+                    } else if (Intrinsics.areEqual(priority, "inter_default") && controller.getGamLoader().getLoadedAd() != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
@@ -581,7 +579,7 @@ public final class InterAdsController {
                         controller.getGamLoader().showFullAd(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMANAGER_INAPP_NORMAL, adsCallback);
                         controller.loadFullAds(activity, screen, screen);
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds show GAM 3");
-                    } else if (controller.getAdmobLoader().mediationInterstitialAd != null) {
+                    } else if (controller.getAdmobLoader().getMediationInterstitialAd() != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
@@ -589,53 +587,53 @@ public final class InterAdsController {
                         // Same install, show and clear sequence as the priority mediation branch,
                         // used here when no priority matched.
                         InterstitialAdMobController admobLoader = controller.getAdmobLoader();
-                        InterstitialAd mediationAd = admobLoader.mediationInterstitialAd;
+                        InterstitialAd mediationAd = admobLoader.getMediationInterstitialAd();
                         if (mediationAd != null) {
                             mediationAd.setFullScreenContentCallback(new AdMobInterstitialCallback2(admobLoader, screen, trackingScreen, adsCallback));
                         }
 
-                        InterstitialAd adToShow = admobLoader.mediationInterstitialAd;
+                        InterstitialAd adToShow = admobLoader.getMediationInterstitialAd();
                         if (adToShow != null) {
                             adToShow.show(activity);
                         }
 
-                        admobLoader.mediationInterstitialAd = null;
+                        admobLoader.setMediationInterstitialAd(null);
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds MediationInterstitialAdmob");
                         controller.loadFullAds(activity, screen, screen);
-                    } else if (controller.getAdmobLoader().isFloorReady()) {
+                    } else if (controller.getAdmobLoader().hasLoadedAds()) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
 
                         controller.getAdmobLoader().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, adsCallback);
                         controller.loadFullAds(activity, screen, screen);
-                    } else if (controller.getGamLoader().isFloorReady()) {
+                    } else if (controller.getGamLoader().hasPrioritizedAd()) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
 
-                        controller.getGamLoader().showAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, adsCallback);
+                        controller.getGamLoader().showLoadedAds(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR, adsCallback);
                         controller.loadFullAds(activity, screen, screen);
-                    } else if (controller.getGamLoader().mediationAd != null) {
+                    } else if (controller.getGamLoader().getMediationAd() != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
 
-                        LoadedAdsQueue gamLoader = controller.getGamLoader();
-                        InterstitialAd mediationAd = gamLoader.mediationAd;
+                        InterstitialAdManager gamLoader = controller.getGamLoader();
+                        InterstitialAd mediationAd = gamLoader.getMediationAd();
                         if (mediationAd != null) {
-                            mediationAd.setFullScreenContentCallback(new GamMediationCallback(gamLoader, screen, trackingScreen, adsCallback));
+                            mediationAd.setFullScreenContentCallback(new GamInterstitialCallback(gamLoader, screen, trackingScreen, adsCallback, AdsScriptName.INTERSTITIAL_ADMANAGER_INAPP_NORMAL, null));
                         }
 
-                        InterstitialAd adToShow = gamLoader.mediationAd;
+                        InterstitialAd adToShow = gamLoader.getMediationAd();
                         if (adToShow != null) {
                             adToShow.show(activity);
                         }
 
-                        gamLoader.mediationAd = null;
+                        gamLoader.setMediationAd(null);
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds mAdGam mediation");
                         controller.loadFullAds(activity, screen, screen);
-                    } else if (controller.getAdmobLoader().backupAd != null) {
+                    } else if (controller.getAdmobLoader().getSecondaryInterstitialAd() != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
@@ -643,36 +641,36 @@ public final class InterAdsController {
                         // The backup ad is consumed in the same way: callback first, then show,
                         // then the field is set to null and a reload is started.
                         InterstitialAdMobController admobLoader = controller.getAdmobLoader();
-                        InterstitialAd cachedBackup = admobLoader.backupAd;
+                        InterstitialAd cachedBackup = admobLoader.getSecondaryInterstitialAd();
                         if (cachedBackup != null) {
-                            cachedBackup.setFullScreenContentCallback(new AdMobBackupCallback(admobLoader, screen, trackingScreen, adsCallback));
+                            cachedBackup.setFullScreenContentCallback(new FullScreenCallback(admobLoader, screen, trackingScreen, adsCallback, AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL));
                         }
 
-                        InterstitialAd backupAd = admobLoader.backupAd;
+                        InterstitialAd backupAd = admobLoader.getSecondaryInterstitialAd();
                         if (backupAd != null) {
                             backupAd.show(activity);
                         }
 
-                        admobLoader.backupAd = null;
+                        admobLoader.setSecondaryInterstitialAd(null);
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds BackupInterstitialAdmob");
                         controller.loadFullAds(activity, screen, screen);
-                    } else if (controller.getGamLoader().backupAd != null) {
+                    } else if (controller.getGamLoader().getBackupAd() != null) {
                         if (adsCallback != null) {
                             adsCallback.onAdReady(0);
                         }
 
-                        LoadedAdsQueue gamLoader = controller.getGamLoader();
-                        InterstitialAd cachedBackup = gamLoader.backupAd;
+                        InterstitialAdManager gamLoader = controller.getGamLoader();
+                        InterstitialAd cachedBackup = gamLoader.getBackupAd();
                         if (cachedBackup != null) {
-                            cachedBackup.setFullScreenContentCallback(new GamBackupCallback(gamLoader, screen, trackingScreen, adsCallback));
+                            cachedBackup.setFullScreenContentCallback(new GamInterstitialCallback(gamLoader, screen, trackingScreen, adsCallback, AdsScriptName.INTERSTITIAL_ADMANAGER_INAPP_NORMAL, null));
                         }
 
-                        InterstitialAd backupAd = gamLoader.backupAd;
+                        InterstitialAd backupAd = gamLoader.getBackupAd();
                         if (backupAd != null) {
                             backupAd.show(activity);
                         }
 
-                        gamLoader.backupAd = null;
+                        gamLoader.setBackupAd(null);
                         AdLog.logDebugIfEnabled("InterstitialAds showFullAds BackupInterstitialGam");
                         controller.loadFullAds(activity, screen, screen);
                     } else {
@@ -711,8 +709,8 @@ public final class InterAdsController {
     }
 
     @NotNull
-    public final LoadedAdsQueue getGamLoader() {
-        return (LoadedAdsQueue) this.gamLoaderLazy.getValue();
+    public final InterstitialAdManager getGamLoader() {
+        return (InterstitialAdManager) this.gamLoaderLazy.getValue();
     }
 
     /**
@@ -733,11 +731,11 @@ public final class InterAdsController {
         boolean result = true;
         boolean maxReady;
         if (isFull) {
-            if (this.getAdmobLoader().interstitialAd != null) {
+            if (this.getAdmobLoader().getInterstitialAd() != null) {
                 if (cachedAds != null) {
                     cachedAds.invoke();
                 }
-            } else if (this.getGamLoader().interstitialAd != null) {
+            } else if (this.getGamLoader().getLoadedAd() != null) {
                 if (cachedAds != null) {
                     cachedAds.invoke();
                 }
@@ -764,11 +762,11 @@ public final class InterAdsController {
             return result;
         }
 
-        if (this.getAdmobLoader().interstitialAd != null) {
+        if (this.getAdmobLoader().getInterstitialAd() != null) {
             if (cachedAds != null) {
                 cachedAds.invoke();
             }
-        } else if (this.getGamLoader().interstitialAd != null) {
+        } else if (this.getGamLoader().getLoadedAd() != null) {
             if (cachedAds != null) {
                 cachedAds.invoke();
             }
@@ -783,27 +781,27 @@ public final class InterAdsController {
                 if (cachedAds != null) {
                     cachedAds.invoke();
                 }
-            } else if (this.getAdmobLoader().isFloorReady()) {
+            } else if (this.getAdmobLoader().hasLoadedAds()) {
                 if (cachedAds != null) {
                     cachedAds.invoke();
                 }
-            } else if (this.getGamLoader().isFloorReady()) {
+            } else if (this.getGamLoader().hasPrioritizedAd()) {
                 if (cachedAds != null) {
                     cachedAds.invoke();
                 }
-            } else if (this.getAdmobLoader().mediationInterstitialAd != null) {
+            } else if (this.getAdmobLoader().getMediationInterstitialAd() != null) {
                 if (cachedAds != null) {
                     cachedAds.invoke();
                 }
-            } else if (this.getGamLoader().mediationAd != null) {
+            } else if (this.getGamLoader().getMediationAd() != null) {
                 if (cachedAds != null) {
                     cachedAds.invoke();
                 }
-            } else if (this.getAdmobLoader().backupAd != null) {
+            } else if (this.getAdmobLoader().getSecondaryInterstitialAd() != null) {
                 if (cachedAds != null) {
                     cachedAds.invoke();
                 }
-            } else if (this.getGamLoader().backupAd != null) {
+            } else if (this.getGamLoader().getBackupAd() != null) {
                 if (cachedAds != null) {
                     cachedAds.invoke();
                 }
@@ -848,7 +846,7 @@ public final class InterAdsController {
                     if (Intrinsics.areEqual(inAppAdsNetwork, AdsName.AD_MAX.getValue())) {
                         // MAX unavailable: the timeout is cancelled, but the AdMob backup below is
                         // still loaded.
-                        if (!AdsTracker.isAvailable()) {
+                        if (!com.applovin.sdk.AppLovinSdk.getInstance(activity).isInitialized()) {
                             this.setResetTimeout(false);
                         } else {
                             FullAdsDto currentDto = this.fullAdsDto;
@@ -885,8 +883,8 @@ public final class InterAdsController {
                         // Falls back to "" when fullAdsDto or its in-app unit id is null.
                         String unitId = "";
                         if (Intrinsics.areEqual(inAppAdsNetwork, AdsName.AD_MANAGER.getValue())) {
-                            LoadedAdsQueue gamLoader = this.getGamLoader();
-                            AdsManagerCompanion appCompanion = MyApp.Companion;
+                            InterstitialAdManager gamLoader = this.getGamLoader();
+                            MyApp.Companion appCompanion = MyApp.Companion;
                             Context loadContext = appCompanion.getAppContext();
                             if (loadContext == null) {
                                 loadContext = activity;
@@ -972,7 +970,7 @@ public final class InterAdsController {
         Intrinsics.checkNotNullParameter(adsDto, "adsDto");
         // Loads only when the unit-id check returns false and canRequestAds is true. Otherwise it
         // logs "block 1003" and returns.
-        if (!AdsUtils.isValidUnitId(adsDto.adUnitId(adsDto.getAdsNetwork())) && IkmSdkUtils.a()) {
+        if (!kotlin.text.StringsKt.isBlank(adsDto.adUnitId(adsDto.getAdsNetwork())) && IkmSdkUtils.a()) {
             try {
                 if (Intrinsics.areEqual(adsDto.getAdsNetwork(), AdsName.AD_MANAGER.getValue())) {
                     this.getGamLoader().loadBackupAd(activity, adsDto);

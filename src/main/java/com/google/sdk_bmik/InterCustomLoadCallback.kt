@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.AdsFloorDetail
 import android.app.Activity
 import callbacks.AdShownCallback
 import com.meltato.android.sdk.model.dto.AdsName
@@ -58,3 +59,9 @@ class InterCustomLoadCallback(
         LoadedAdsQueue.startFloorLoad(controller, activity, screenName, queue, screenName, listener)
     }
 }
+
+// Loads the given floors one after another through the manager.
+private fun InterstitialAdManager.Companion.startFloorLoad(
+    manager: LoadedAdsQueue, activity: Activity, screenName: String, floors: ArrayList<AdsFloorDetail>,
+    parentId: String, listener: AdLoadListener?
+) = manager.fetchAdsSequentially(activity, screenName, floors, parentId, listener)

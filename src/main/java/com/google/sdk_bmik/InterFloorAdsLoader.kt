@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdLog as DebugLogger
 import android.app.Activity
 import com.google.sdk_bmik.EmptyNativeAdsListener as FloorLoadState
 import com.meltato.android.sdk.model.dto.AdsName
@@ -26,14 +27,14 @@ class InterFloorAdsLoader(
         val positiveFloors = floor?.inters?.filter { it.priority > 0 }
         val breakFloor =
             positiveFloors?.maxOfOrNull { it.priority } ?: 0
-        val hasActive = manager.loadedAds.any { it.priority >= breakFloor }
+        val hasActive = manager.getLoadedAds().any { it.priority >= breakFloor }
         if (hasActive) {
             return
         }
         // Skips floors whose priority a loaded ad already holds, but always keeps the top floor.
         // E.g. floors 3, 2, 1 with a loaded 2 leave 3 and 1.
         val floorAdsList = positiveFloors?.filter { fl ->
-            manager.loadedAds.none { it.priority == fl.priority && it.priority != breakFloor }
+            manager.getLoadedAds().none { it.priority == fl.priority && it.priority != breakFloor }
         }.orEmpty().toCollection(ArrayList())
         DebugLogger.log(
             "InterstitialAdMob  loadCustomInAppModeAds mode=${floor?.loadMode},size=${floorAdsList.size}"

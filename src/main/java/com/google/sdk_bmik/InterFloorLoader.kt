@@ -16,7 +16,7 @@ class InterFloorLoader(
         AdLog.logDebugIfEnabled("InterstitialAds loadFullAds, start load floor")
         // Uses the app's current context when there is one, otherwise the activity given at
         // construction.
-        val loadContext = MyApp.currentContext() ?: activity
+        val loadContext = MyApp.getCurrentContext() ?: activity
         if (floorAdsDto.adsName == AdsName.AD_MANAGER.value) {
             loaderProvider.getGamLoader()
                 .loadFloorAds(loadContext, placement, floorAdsDto)

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdMobInterstitialCallback as AdmobInterstitialCallback
 import com.google.sdk_bmik.AdsListenerNotifier as AdCompletionNotifier
 import com.google.sdk_bmik.AdLog as Logger2
 import android.app.Activity
@@ -53,7 +54,7 @@ class InterstitialAdMobController {
     private val loadedAds = arrayListOf<BaseLoadedAdsDto<*>>()
     val mediationHelper = BackupInterAdsAction(ActionAdsName.FULL,
         AdsName.ADMOB_MEDIATION.value, AdsScriptName.INTERSTITIAL_ADMOB_MEDIATION.value)
-    private val floorHelper = BackupInterAdsTrackerQuaternary(ActionAdsName.FULL,
+    @JvmField val floorHelper = BackupInterAdsTrackerQuaternary(ActionAdsName.FULL,
         AdsName.ADMOB_FLR.value, AdsScriptName.INTERSTITIAL_ADMOB_FLOOR.value)
 
 
@@ -75,7 +76,7 @@ class InterstitialAdMobController {
     /**
      * Only arms or cancels showingTimeoutTask. A true value restarts the 60 s countdown.
      */
-    private fun setFullAdsShowing(value: Boolean) {
+    fun setFullAdsShowing(value: Boolean) {
         AdsLogger.logFlag("InterstitialAdMob FullAds: set isAdsShowing=", value)
         if (value) {
             handler?.removeCallbacks(showingTimeoutTask)
@@ -492,6 +493,23 @@ class InterstitialAdMobController {
 
     companion object {
         var instance: InterstitialAdMobController? = null
+        val helper = Any()
+
+        // Static forms of the members that the load and show callbacks call.
+        @JvmStatic fun resetParallelLoading(c: InterstitialAdMobController) = c.resetParallelLoading()
+        @JvmStatic fun resetAdsShowing(c: InterstitialAdMobController) = c.resetAdsShowing()
+        @JvmStatic fun resetFullAdsLoading(c: InterstitialAdMobController) = c.resetFullAdsLoading()
+        @JvmStatic fun resetFullShowingFlag(c: InterstitialAdMobController) = c.resetFullShowingFlag()
+        @JvmStatic fun resetMediationLoading(c: InterstitialAdMobController) = c.resetMediationLoading()
+        @JvmStatic fun getFullHelper(c: InterstitialAdMobController) = c.fullHelper
+        @JvmStatic fun accessNormalHelper(c: InterstitialAdMobController) = c.normalHelper
+        @JvmStatic fun getMediationHelper(c: InterstitialAdMobController) = c.mediationHelper
+
+        /** Loads the given floors one after another. */
+        fun loadAdsSequentially(
+            manager: InterstitialAdMobController, activity: Activity, adUnitId: String,
+            ads: ArrayList<AdsFloorDetail>, screenName: String, callback: AdLoadListener?
+        ) = manager.fetchAdsSequentially(activity, adUnitId, ads, screenName, callback)
     }
 
 }

@@ -17,8 +17,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 import app.ads2.InterstitialPaidListener;
-import params.ParamPair;
-import utils.AdsUtils;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -57,10 +57,10 @@ public final class InterstitialAdMobLoadCallback extends InterstitialAdLoadCallb
         InterstitialAdMobController.getFullHelper(this.controller).trackLoaded(AdsName.AD_MOB.getValue(), this.screen, this.scriptName.getValue());
         // The showing flag is reset after both a successful load and a failed one.
         InterstitialAdMobController.resetFullShowingFlag(this.controller);
-        this.controller.getListener().notifyLoaded(this.placement, AdsName.AD_MOB.getValue(), this.screen);
+        this.controller.getListener().onAdLoaded(this.placement, AdsName.AD_MOB.getValue(), this.screen);
         // "time" is the time elapsed since startTime, when the load began. Priority is always "0"
         // here. The seven pairs match the copyOf length of 7, so all of them are sent.
-        ParamPair[] pairArr = new ParamPair[]{new ParamPair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new ParamPair("priority", "0"), new ParamPair("adStatus", StatusAdsResult.LOADED.getValue()), new ParamPair("adUnitId", AdsUtils.normalize(this.adUnitId).toString()), new ParamPair("adFormat", AdsType.FULL_AD.getValue()), new ParamPair("scriptName", this.scriptName.getValue()), new ParamPair("adName", AdsName.AD_MOB.getValue())};
+        Pair[] pairArr = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOADED.getValue()), new Pair("adUnitId", StringsKt.trim((CharSequence) this.adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
     }
 
@@ -74,13 +74,13 @@ public final class InterstitialAdMobLoadCallback extends InterstitialAdLoadCallb
         AdLog.logDebugIfEnabled(stringBuilder.toString());
         InterstitialAdMobController.getFullHelper(this.controller).trackLoadFail(AdsName.AD_MOB.getValue(), this.screen, this.scriptName.getValue());
         InterstitialAdMobController.resetFullShowingFlag(this.controller);
-        this.controller.getListener().notifyLoadFailed(this.placement, AdsName.AD_MOB.getValue(), this.screen);
+        this.controller.getListener().onAdFailed(this.placement, AdsName.AD_MOB.getValue(), this.screen);
         // After a failed load, the controller holds no ad. This runs after the listener has been
         // told of the failure.
         this.controller.setInterstitialAd(null);
         // The failure event adds message and errorCode to the success fields, giving nine pairs to
         // match the copyOf length.
-        ParamPair[] pairArr = new ParamPair[]{new ParamPair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new ParamPair("priority", "0"), new ParamPair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new ParamPair("message", loadAdError.getMessage()), new ParamPair("errorCode", String.valueOf(loadAdError.getCode())), new ParamPair("adUnitId", AdsUtils.normalize(this.adUnitId).toString()), new ParamPair("adFormat", AdsType.FULL_AD.getValue()), new ParamPair("scriptName", this.scriptName.getValue()), new ParamPair("adName", AdsName.AD_MOB.getValue())};
+        Pair[] pairArr = new Pair[]{new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new Pair("priority", "0"), new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new Pair("message", loadAdError.getMessage()), new Pair("errorCode", String.valueOf(loadAdError.getCode())), new Pair("adUnitId", StringsKt.trim((CharSequence) this.adUnitId).toString()), new Pair("adFormat", AdsType.FULL_AD.getValue()), new Pair("scriptName", this.scriptName.getValue()), new Pair("adName", AdsName.AD_MOB.getValue())};
         TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdsListenerNotifier as AdsLoadNotifier
 import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import app.ads2.AdManagerInterstitialPaidListener
 import com.adjust.sdk.Adjust
@@ -150,3 +151,7 @@ class InterstitialLoadCallback(
         AdLog.logDebugIfEnabled("InterstitialAdGam fetAdsParallel onAdFailedToLoad priority=" + floorDetail.priority + "," + loadAdError)
     }
 }
+
+// The names this callback uses for the manager's list and its parallel-loading reset.
+private fun LoadedAdsQueue.getLoadedAds() = loadedAds
+private fun InterstitialAdManager.Companion.clearParallelLoading(manager: LoadedAdsQueue) = manager.setParallelLoading(false)

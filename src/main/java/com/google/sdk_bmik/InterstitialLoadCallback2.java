@@ -38,12 +38,12 @@ public final class InterstitialLoadCallback2 extends AdManagerInterstitialAdLoad
     public final void onAdLoaded(final AdManagerInterstitialAd adManagerInterstitialAd) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "interstitialAd");
         // Ends the backup load and keeps the loaded ad on the owner before any tracking runs.
-        this.owner.isBackupLoading = false;
-        this.owner.backupAd = adManagerInterstitialAd;
+        this.owner.setBackupLoading(false);
+        this.owner.setBackupAd(adManagerInterstitialAd);
         // Paid events are reported through a listener bound to this ad instance.
         adManagerInterstitialAd.setOnPaidEventListener(new AdManagerInterstitialPaidListener(adManagerInterstitialAd, 3));
         AdLog.logDebugIfEnabled("InterstitialAdGam loadFullAdsWithId AD_MANAGER onAdLoaded");
-        this.owner.normalLoader.trackLoaded(AdsName.AD_MANAGER.getValue(), "", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
+        this.owner.getNormalLoader().trackLoaded(AdsName.AD_MANAGER.getValue(), "", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue());
         // AD_LOG_TRACK event with adStatus LOADED; priority is always "0" here and time is the
         // elapsed time since startTime.
         TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", this.backUpAd.adUnitId(AdsName.AD_MANAGER.getValue())), new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));

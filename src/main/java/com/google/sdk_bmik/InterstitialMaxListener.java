@@ -24,8 +24,8 @@ import java.util.Arrays;
 public final class InterstitialMaxListener implements MaxAdListener {
 
     public final String logTag;
-    public final AdsTrackingCallback tracker;
-    public final MaxInterstitialLoader adInfo;
+    public final MaxAdsEventListener tracker;
+    public final AdsConfigManager adInfo;
     public final String placement;
     public final AdsScriptName scriptName;
     public final long startTime;
@@ -37,12 +37,12 @@ public final class InterstitialMaxListener implements MaxAdListener {
      */
     public InterstitialMaxListener(
             String logTag,
-            MaxInterstitialEventListener eventListener,
+            MaxAdsEventListener eventListener,
             String placement,
             AdsScriptName scriptName,
             long startTime,
             String adUnitId,
-            MaxInterstitialLoader adInfo
+            AdsConfigManager adInfo
     ) {
         this.logTag = logTag;
         this.tracker = eventListener;
@@ -56,9 +56,9 @@ public final class InterstitialMaxListener implements MaxAdListener {
     @Override
     public void onAdClicked(MaxAd ad) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
-        tracker.trackImpression(
+        tracker.onClicked(
                 AdsName.AD_MAX.getValue(),
-                (String) adInfo.defaultInfo.c,
+                (String) adInfo.getDefaultInfo().getSecond(),
                 scriptName.getValue()
         );
     }
@@ -67,9 +67,9 @@ public final class InterstitialMaxListener implements MaxAdListener {
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
-        tracker.trackShowFail(
+        tracker.onShowFailed(
                 AdsName.AD_MAX.getValue(),
-                (String) adInfo.getDefaultInfo().c,
+                (String) adInfo.getDefaultInfo().getSecond(),
                 scriptName.getValue()
         );
         com.mbridge.msdk.dycreator.baseview.a_2.p("InterstitialMax onAdDisplayFailed MAX:", logTag);
@@ -79,14 +79,14 @@ public final class InterstitialMaxListener implements MaxAdListener {
     public void onAdDisplayed(MaxAd ad) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         com.mbridge.msdk.dycreator.baseview.a_2.p("InterstitialMax onAdDisplayed MAX:", logTag);
-        tracker.trackLoaded(
+        tracker.onShowed(
                 AdsName.AD_MAX.getValue(),
-                (String) adInfo.getDefaultInfo().c,
+                (String) adInfo.getDefaultInfo().getSecond(),
                 scriptName.getValue()
         );
-        tracker.trackClose(
+        tracker.onImpression(
                 AdsName.AD_MAX.getValue(),
-                (String) adInfo.getDefaultInfo().c,
+                (String) adInfo.getDefaultInfo().getSecond(),
                 scriptName.getValue()
         );
     }
@@ -94,9 +94,9 @@ public final class InterstitialMaxListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
-        tracker.trackLoadFail(
+        tracker.onDismissed(
                 AdsName.AD_MAX.getValue(),
-                (String) adInfo.getDefaultInfo().c,
+                (String) adInfo.getDefaultInfo().getSecond(),
                 scriptName.getValue()
         );
         com.mbridge.msdk.dycreator.baseview.a_2.p("InterstitialMax onAdHidden MAX:", logTag);
@@ -106,7 +106,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
-        tracker.trackShowed(
+        tracker.onLoadFailed(
                 AdsName.AD_MAX.getValue(),
                 placement,
                 scriptName.getValue()
@@ -114,7 +114,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
         // The adUnitId argument from MAX is only logged here; the tracking event below reports
         // this listener's own adUnitId field.
         AdLog.logDebugIfEnabled("InterstitialMax onAdLoadFailed MAX:" + logTag + ",error:" + error);
-        Context ctx = MyApp.Companion.getContext();
+        Context ctx = MyApp.Companion.getAppContext();
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
         // The array size and the copyOf length must both match the nine entries filled in, or a
         // null pair reaches the tracker.
@@ -126,7 +126,7 @@ public final class InterstitialMaxListener implements MaxAdListener {
         pairArr[4] = new kotlin.Pair("errorCode", String.valueOf(error.getCode()));
         String str = this.adUnitId;
         // A null adUnitId is reported as an empty string rather than being left out.
-        pairArr[5] = new kotlin.Pair("adUnitId", str != null ? le.k_2.H2(str).toString() : "");
+        pairArr[5] = new kotlin.Pair("adUnitId", str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : "");
         pairArr[6] = new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue());
         // The event always carries INTERSTITIAL_MAX_INAPP_NORMAL, whatever scriptName this
         // listener was built with.
@@ -139,21 +139,21 @@ public final class InterstitialMaxListener implements MaxAdListener {
     public void onAdLoaded(MaxAd ad) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         com.mbridge.msdk.dycreator.baseview.a_2.p("InterstitialMax onAdLoaded MAX:", logTag);
-        tracker.trackClicked(
+        tracker.onLoaded(
                 AdsName.AD_MAX.getValue(),
                 placement,
                 scriptName.getValue()
         );
         // Unlike the failure event, this one has no message or errorCode, so it holds seven pairs
         // and not nine.
-        Context ctx = MyApp.Companion.getContext();
+        Context ctx = MyApp.Companion.getAppContext();
         String value = TrackingEventName.AD_LOG_TRACK.getValue();
         kotlin.Pair[] pairArr = new kotlin.Pair[7];
         pairArr[0] = new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(startTime)));
         pairArr[1] = new kotlin.Pair("priority", "0");
         pairArr[2] = new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue());
         String str = this.adUnitId;
-        pairArr[3] = new kotlin.Pair("adUnitId", str != null ? le.k_2.H2(str).toString() : "");
+        pairArr[3] = new kotlin.Pair("adUnitId", str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : "");
         pairArr[4] = new kotlin.Pair("adFormat", AdsType.FULL_AD.getValue());
         pairArr[5] = new kotlin.Pair("scriptName", AdsScriptName.INTERSTITIAL_MAX_INAPP_NORMAL.getValue());
         pairArr[6] = new kotlin.Pair("adName", AdsName.AD_MAX.getValue());

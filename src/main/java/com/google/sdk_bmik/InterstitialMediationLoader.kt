@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
 import android.app.Activity
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.SdkMediationDto
@@ -22,3 +23,6 @@ class InterstitialMediationLoader(
         }
     }
 }
+
+// The name this loader uses for the Ad Manager loader's mediation load.
+private fun InterstitialAdManager.loadMediationAds(activity: Activity, detail: SdkMediationDetail) = loadMediationAd(activity, detail)

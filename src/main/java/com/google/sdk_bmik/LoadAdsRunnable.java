@@ -4,9 +4,9 @@ package com.google.sdk_bmik;
  * Runnable that clears the manager's reset-timeout flag when it runs.
  */
 public final class LoadAdsRunnable implements Runnable {
-    public final InterstitialAdsManager controller;
+    public final InterAdsController controller;
 
-    public LoadAdsRunnable(InterstitialAdsManager controller) {
+    public LoadAdsRunnable(InterAdsController controller) {
         this.controller = controller;
     }
 

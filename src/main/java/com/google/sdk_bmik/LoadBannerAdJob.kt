@@ -16,7 +16,7 @@ suspend fun loadBannerAd(
         // A null repository passes a null dto on to the finder.
         val dto = coreController.getRepository()?.loadFullAdsByName(placement)
         val result = withContext(Dispatchers.Default) {
-            BannerAdsDetailFinder2(dto, type)()
+            type?.let { BannerAdsDetailFinder2(dto, it).find() }
         }
         // Callback runs back on the caller's context after the Default-dispatcher lookup.
         callback(result)

@@ -12,11 +12,11 @@ public final class LoadCallbackForwarder implements AdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(boolean z) {
-        this.owner.handleLoadFailed(z);
+        this.owner.showFail(z);
     }
 
     @Override
     public final void onAdLoaded(boolean z) {
-        this.owner.handleLoaded(z);
+        this.owner.onShowed(z);
     }
 }

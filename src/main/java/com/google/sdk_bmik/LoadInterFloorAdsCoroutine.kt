@@ -7,9 +7,21 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadInterFloorAds(controller: AdsController, onLoaded: (InterFloorAdsDto?) -> Unit) {
     var interAdsFloors: InterFloorAdsDto? = null
     controller.repository?.let {
-        interAdsFloors = withContext(ne.k0_2.b, InterFloorAdsLoader(it))
+        interAdsFloors = withContext(ne.k0_2.b) { readInterFloorAds(it) }
     }
     // The callback always runs back on the caller's context, getting null when there is no
     // repository.
     onLoaded.invoke(interAdsFloors)
+}
+
+// Reuses the cached inter floor ads for five minutes (as SaveInterFloorAdTask stores them), otherwise reads them
+// from the DAO and caches them.
+internal fun readInterFloorAds(cache: AdsRepository): InterFloorAdsDto? {
+    val currentTime = System.currentTimeMillis()
+    if (currentTime - cache.interFloorCache.first < 5 * 60 * 1000 && cache.interFloorCache.second != null) {
+        return cache.interFloorCache.second
+    }
+    val floor = cache.getAllInterFloorAds().firstOrNull()
+    cache.interFloorCache = Pair(currentTime, floor)
+    return floor
 }

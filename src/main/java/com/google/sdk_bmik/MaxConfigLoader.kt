@@ -11,7 +11,7 @@ public final class MaxConfigLoader : suspend (CoroutineScope) -> Result<Unit> {
         // assigned only after parsing returns.
         return runCatching {
             DtbAdStore.maxConfigs = SDKDataHolder.getObject(
-                SdkPreferences.getString("max_mediation_config", ""),
+                AdsPrefs2.getStringPref("max_mediation_config", ""),
                 `SDKApplovinMediation$intMAXConfig$1$1$1$1`().type
             ) as List<Nothing>?
         }

@@ -8,11 +8,11 @@ import callbacks.AdsShowCallback;
  * Relays AppLovin MAX interstitial events to the owner's state, show callback, listener and
  * tracker. The adsName argument is only null-checked, and every event is recorded as AD_MAX.
  */
-public final class MaxInterstitialEventListener implements AdsTrackingCallback {
+public final class MaxInterstitialEventListener implements MaxAdsEventListener {
     public final String placement;
-    public final InterstitialAdsManager owner;
+    public final InterAdsController owner;
 
-    public MaxInterstitialEventListener(InterstitialAdsManager interstitialAdsManager, String placement) {
+    public MaxInterstitialEventListener(InterAdsController interstitialAdsManager, String placement) {
         this.owner = interstitialAdsManager;
         this.placement = placement;
     }
@@ -29,14 +29,14 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         // Impression, click, close, show and show-fail tracking use the owner's screenTrack value.
         // Load tracking uses the trackingScreen argument instead.
-        this.owner.adsRequest.trackImpression(AdsName.AD_MAX.getValue(), (String) this.owner.screenTrack.c, scriptName);
+        this.owner.adsRequest.trackImpression(AdsName.AD_MAX.getValue(), (String) this.owner.screenTrack.getSecond(), scriptName);
     }
 
     @Override
     public final void onClicked(String adsName, String trackingScreen, String scriptName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsName, "adsName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
-        this.owner.adsRequest.trackClicked(AdsName.AD_MAX.getValue(), (String) this.owner.screenTrack.c, scriptName);
+        this.owner.adsRequest.trackClicked(AdsName.AD_MAX.getValue(), (String) this.owner.screenTrack.getSecond(), scriptName);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
         String adPlacement = this.placement;
         AdsName adName = AdsName.AD_MAX;
         listener.onAdDismissed(adPlacement, adName.getValue(), trackingScreen);
-        this.owner.adsRequest.trackClose(adName.getValue(), (String) this.owner.screenTrack.c, scriptName);
+        this.owner.adsRequest.trackClose(adName.getValue(), (String) this.owner.screenTrack.getSecond(), scriptName);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
         // The flag is set before the show callback fires. The 0 and "Interstitial" passed to
         // onAdsShowed are fixed for every MAX interstitial.
         this.owner.setAdsShowing(true);
-        this.owner.adsRequest.trackShowed(AdsName.AD_MAX.getValue(), (String) this.owner.screenTrack.c, scriptName);
+        this.owner.adsRequest.trackShowed(AdsName.AD_MAX.getValue(), (String) this.owner.screenTrack.getSecond(), scriptName);
         AdsShowCallback showCallback = this.owner.showCallback;
         if (showCallback != null) {
             showCallback.onAdsShowed(0, "Interstitial");
@@ -86,7 +86,7 @@ public final class MaxInterstitialEventListener implements AdsTrackingCallback {
         if (showCallback != null) {
             showCallback.onAdsShowFail(SDKErrorCode.SHOWING_FAIL.getCode());
         }
-        this.owner.adsRequest.trackShowFail(adName.getValue(), (String) this.owner.screenTrack.c, scriptName);
+        this.owner.adsRequest.trackShowFail(adName.getValue(), (String) this.owner.screenTrack.getSecond(), scriptName);
     }
 
     @Override

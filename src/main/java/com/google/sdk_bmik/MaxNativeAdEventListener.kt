@@ -16,6 +16,7 @@ import com.meltato.android.sdk.model.dto.TrackingEventName
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import kotlin.jvm.internal.Ref
+import com.google.sdk_bmik.AdLog as DebugLogger
 
 /**
  * Bridges MAX native events to holders that are cleared once used. Load failures are tracked with
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Ref
  */
 class MaxNativeAdEventListener(
     val loadCallbackHolder: Ref.ObjectRef<((MaxAd) -> Unit)?>,
-    val clearHolder: Ref.ObjectRef<(() -> Unit)?>,
+    val clearHolder: Ref.ObjectRef<in Nothing?>,
     val failCallbackHolder: Ref.ObjectRef<AdsLoadListener?>,
     val nativeLoader: MaxNativeAdLoader,
     val startTime: Long,

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.MaxInAppLoader as WrappedOpenAdsCallback
 import com.google.sdk_bmik.AdLoadCallback2 as AdLoadCallback
 import android.app.Activity
 import android.content.Context
@@ -28,6 +29,7 @@ import java.lang.ref.WeakReference
 class MaxOpenAdManager(val contextRef: WeakReference<Context>) : AdsLoadedList(contextRef) {
 
     var showListener: AdsCallback2? = null
+    fun getSecondaryListener() = showListener
 
     fun loadAd(
         adsId: String,
@@ -236,7 +238,7 @@ class MaxOpenAdManager(val contextRef: WeakReference<Context>) : AdsLoadedList(c
                 ref.loadMaxAd(adsId, showImmediately, trackingScreen, adsFrom, false)
             } else {
                 CoreController.getInstance().getOpenAds(
-                    MaxLoadAdsCallback(ref, showImmediately, trackingScreen, adsFrom, false)
+                    WrappedOpenAdsCallback(ref, "", showImmediately, trackingScreen, adsFrom, false)
                 )
             }
         }

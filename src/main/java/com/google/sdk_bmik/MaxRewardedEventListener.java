@@ -1,13 +1,13 @@
 package com.google.sdk_bmik;
 
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
-import listeners.AdsShowListener;
+import listener.AdsShowListener;
 
 /**
  * Forwards only show-related MAX rewarded events (shown, dismissed, show failed, rewarded) to the
  * owner's adsListener. Load, impression, click and load-fail only null-check their arguments.
  */
-public final class MaxRewardedEventListener implements AdsTrackingCallback {
+public final class MaxRewardedEventListener implements MaxAdsEventListener {
     public final RewardedManager owner;
 
     public MaxRewardedEventListener(RewardedManager rewardedManager) {

@@ -32,6 +32,11 @@ class NativeAdController {
         activity: Context, screen: String, trackingScreen: String, adsDetail: AdsDetail, listener: AdLoadListener?
     ) = admobController.loadNativeAds3(activity, screen, adsDetail, null, listener)
 
+    /** Preloads one Ad Manager native ad for [screen]; trackingScreen is not used by the Ad Manager load. */
+    fun loadAdManagerNative(
+        context: Context, screen: String, trackingScreen: String, adsDetail: AdsDetail, listener: AdLoadListener?
+    ) = gamController.loadNativeAds(context, screen, adsDetail, WidgetAdListenerAdapter(null), listener)
+
     /** Shows a cached Ad Manager native ad in [viewContain] and hands the shown ad to [onShowAd]. */
     fun loadNativeGam(
         context: Context, viewContain: ViewGroup?, screen: String, trackingScreen: String, forceLoad: Boolean,

@@ -59,7 +59,7 @@ public final class NativeAdListener extends AdListener {
         }
         // Nine pairs, with the copyOf length of 9 matching. The ad unit id is resolved from
         // adsDetail under AD_MANAGER.
-        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", AdsUnitResolver.resolveAdUnitId(AdsName.AD_MANAGER, adsDetail)), new kotlin.Pair("adFormat", AdsType.NATIVE_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
+        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", loadAdError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(loadAdError.getCode())), new kotlin.Pair("adUnitId", AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, adsDetail)), new kotlin.Pair("adFormat", AdsType.NATIVE_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
         TrackingLogger.trackCustomizedEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
 
@@ -79,7 +79,7 @@ public final class NativeAdListener extends AdListener {
         AdLog.logDebugIfEnabled("Native Ads mod onAdLoaded");
         // Seven pairs, with the copyOf length of 7 matching. Unlike the failure event, this has no
         // message or errorCode.
-        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", AdsUnitResolver.resolveAdUnitId(AdsName.AD_MANAGER, adsDetail)), new kotlin.Pair("adFormat", AdsType.NATIVE_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
+        kotlin.Pair[] pairArr = new kotlin.Pair[]{new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(loadTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOADED.getValue()), new kotlin.Pair("adUnitId", AdUnitIdResolver.resolveAdUnitId(AdsName.AD_MANAGER, adsDetail)), new kotlin.Pair("adFormat", AdsType.NATIVE_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.NATIVE_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue())};
         TrackingLogger.trackCustomizedEvent(MyApp.instance.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
     }
 

@@ -6,6 +6,7 @@ import com.meltato.android.sdk.model.dto.BaseLoadedAdsDto
 import com.google.android.gms.ads.nativead.NativeAd
 
 import com.google.sdk_bmik.AdLog as AppLogger
+import com.google.sdk_bmik.BaseNativeAds as NativeAdsCache
 
 /**
  * Callback for one AdMob native ad loaded in parallel.
@@ -26,7 +27,7 @@ class NativeAdLoadCallback(
     fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
         adsList.addAd(
             BaseLoadedAdsDto(
-                AdIdResolver.resolveAdUnitId(AdsName.AD_MOB, floorDetail),
+                AdUnitIdResolver.resolve(AdsName.AD_MOB, floorDetail),
                 true,
                 unifiedNativeAd,
                 floorDetail.getPriority()
@@ -52,13 +53,13 @@ class NativeAdLoadCallback(
             }
             if (anySuccess) {
                 adsList.setLoading(false)
-                listener?.let { AdLoadCompletion.dispatch(it) }
+                listener?.let { AdsListenerNotifier.notifyLoaded(it) }
             }
             return
         }
         // The last load completes whatever loaded earlier.
         adsList.setLoading(false)
-        listener?.let { AdLoadCompletion.dispatch(it) }
+        listener?.let { AdsListenerNotifier.notifyLoaded(it) }
     }
 
     override fun invoke(value: Any?): Unit {
@@ -66,3 +67,10 @@ class NativeAdLoadCallback(
         return Unit
     }
 }
+
+// Getter-style reads and writes this callback uses on the cache, the floor and the entries.
+private fun NativeAdsCache.addAd(item: BaseLoadedAdsDto<*>) = addItem(item)
+private fun NativeAdsCache.getAdsList(): List<BaseLoadedAdsDto<*>> = items
+private fun AdsFloorDetail.getPriority() = priority
+private fun BaseLoadedAdsDto<*>.getAdId() = adId
+private fun BaseLoadedAdsDto<*>.isLoaded() = isLoaded

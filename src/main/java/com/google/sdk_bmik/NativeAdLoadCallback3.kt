@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref
 
 class NativeAdLoadCallback3(
-    private val holder: Ref.ObjectRef<Any?>,
+    private val holder: Ref.ObjectRef<NativeAd>,
     private val detail: AdsDetail,
     private val callback: AdsLoadListener?,
     private val manager: NativeGamAds,

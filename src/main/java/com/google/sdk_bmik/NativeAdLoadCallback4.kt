@@ -4,7 +4,7 @@ import com.google.sdk_bmik.AdLog as Logger2
 import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdLoadCallback4(
-    listener: AdsListenerImpl,
+    listener: AdsListenerImpl?,
     private val owner: AdmobNativeAds
 ) : (NativeAd) -> Unit {
     private val listener: AdLoadListener? = listener
@@ -15,7 +15,7 @@ class NativeAdLoadCallback4(
         // The previous fallback ad is destroyed before it is replaced, so only one native ad is
         // held at a time.
         if (fallbackAd != null) {
-            fallbackAd.component1()?.destroy()
+            (fallbackAd.component1() as NativeAd?)?.destroy()
         }
 
         Logger2.logDebugIfEnabled("Native Ads mod forNativeAd")

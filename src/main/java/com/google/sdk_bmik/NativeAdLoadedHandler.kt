@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref
 
 internal class NativeAdLoadedHandler(
-    private val adRef: Ref.ObjectRef<NativeAd?>,
+    private val adRef: Ref.ObjectRef<NativeAd>,
     private val backUpDto: BackUpAdsDto,
     private val listener: AdLoadListener?,
     private val adsHost: AdsLoadingDialog
@@ -24,10 +24,10 @@ internal class NativeAdLoadedHandler(
         val cacheId = backUpDto.adUnitId(AdsName.AD_MANAGER.value)
         val cacheItem = BaseLoadedAdsDto(
             cacheId,
-            isMediation = false,
+            isLoaded = false,
             loadedAd = unifiedNativeAd
         )
-        cacheItem.loaded = true
+        cacheItem.isLoaded = true
         runCatching {
             // Skips an item equal to one already cached; runCatching keeps a failing list update
             // from blocking the listener call below.

@@ -15,7 +15,7 @@ import com.google.sdk_bmik.AdLog as AdsLogger
 class NativeAdLoadedHandler2(
     adsCache: NativeGamAds,
     floorDetail: AdsFloorDetail,
-    callback: NativeGamLoadCallback
+    callback: AdLoadListener
 ) : Lambda<Unit>(1), (NativeAd) -> Unit {
     @JvmField
     val adsCache: NativeGamAds = adsCache
@@ -27,10 +27,10 @@ class NativeAdLoadedHandler2(
     fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
         AdLog.logDebugIfEnabled("BaseNativeAds NativeGam : " + StatusAdsResult.LOADED)
         // The ad is added to adsCache before the listener is notified.
-        adsCache.addItem(BaseLoadedAdsDto(ConvertAdsConfigUtilLegacy.getAdsId(AdsName.AD_MANAGER, floorDetail), true, unifiedNativeAd, floorDetail.priority))
+        adsCache.addItem(BaseLoadedAdsDto(AdUnitIdResolver.resolve(AdsName.AD_MANAGER, floorDetail), true, unifiedNativeAd, floorDetail.priority))
         AdsLogger.logNumber("BaseNativeAds NativeGam loadAdsNext onAdLoaded add ads priority=", floorDetail.priority)
         AdsLogger.logNumber("BaseNativeAds NativeGam loadAdsNext onAdLoaded priority=", floorDetail.priority)
-        ConsentDialogHost1.notifyAdLoaded(callback)
+        AdsListenerNotifier.notifyLoaded(callback)
     }
 
     override fun invoke(unifiedNativeAd: NativeAd) {

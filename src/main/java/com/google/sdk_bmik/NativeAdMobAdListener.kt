@@ -31,7 +31,7 @@ class NativeAdMobListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        listener?.setClicked(false)
+        listener?.setEnabled(false)
         val loadedAd = loadedAdRef.element
         // The ref is read at click time, so an ad stored after this listener was built is still
         // seen. With no ad stored, the click is not forwarded.
@@ -40,7 +40,7 @@ class NativeAdMobListener(
 
     override fun onAdClosed() {
         super.onAdClosed()
-        listener?.setOpened(false)
+        listener?.setShowing(false)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -115,6 +115,6 @@ class NativeAdMobListener(
     override fun onAdOpened() {
         super.onAdOpened()
         // Opening resets the whole native state rather than setting an opened flag.
-        listener?.resetNativeState()
+        listener?.reset()
     }
 }

@@ -29,7 +29,7 @@ public final class NativeAdMobListener2 extends AdListener {
 
     public final AdStateController nativeListener;
 
-    public NativeAdMobListener2(long startTime, AdsDetail adsDetail, AdsLoadCallbackAdapter adsLoadCallbackAdapter, AdmobNativeAds admobNativeAds, ForwardingLoadListener forwardingLoadListener) {
+    public NativeAdMobListener2(long startTime, AdsDetail adsDetail, AdLoadListener adsLoadCallbackAdapter, AdmobNativeAds admobNativeAds, AdStateController forwardingLoadListener) {
         this.startTime = startTime;
         this.adsDetail = adsDetail;
         this.adsListener = adsLoadCallbackAdapter;
@@ -92,7 +92,7 @@ public final class NativeAdMobListener2 extends AdListener {
         AdsDetail adsDetail1 = this.adsDetail;
         AdsName adsName = AdsName.AD_MOB;
         // Both the ad unit id and adName are taken from AdsName.AD_MOB.
-        String adUnitId = AdmobUtils.resolveAdUnitId(adsName, adsDetail1);
+        String adUnitId = AdUnitIdResolver.resolveAdUnitId(adsName, adsDetail1);
         params[5] = new kotlin.Pair("adUnitId", adUnitId);
         String adFormat = AdsType.NATIVE_AD.getValue();
         params[6] = new kotlin.Pair("adFormat", adFormat);
@@ -130,7 +130,7 @@ public final class NativeAdMobListener2 extends AdListener {
         params[2] = new kotlin.Pair("adStatus", adStatus);
         AdsDetail adsDetail1 = this.adsDetail;
         AdsName adsName = AdsName.AD_MOB;
-        String adUnitId = AdmobUtils.resolveAdUnitId(adsName, adsDetail1);
+        String adUnitId = AdUnitIdResolver.resolveAdUnitId(adsName, adsDetail1);
         params[3] = new kotlin.Pair("adUnitId", adUnitId);
         String adFormat = AdsType.NATIVE_AD.getValue();
         params[4] = new kotlin.Pair("adFormat", adFormat);

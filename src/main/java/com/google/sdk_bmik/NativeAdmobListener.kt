@@ -45,7 +45,7 @@ internal class NativeAdmobListener(
             "BaseNativeAds NativeAdmob fetAdsParallel: onAdFailedToLoad=" + adsFloorDetail!!.priority + ",loadAdError=" + loadAdError.message
         )
         val time = IkmSdkUtils.getElapsedTime(startTime)
-        val nativeAds = AdId.getAdUnitId(AdsName.AD_MOB, adsFloorDetail)
+        val nativeAds = AdUnitIdResolver.resolve(AdsName.AD_MOB, adsFloorDetail)
         TrackingLogger.trackEventWithName(
             MyApp.getAppContext(),
             TrackingEventName.AD_LOG_TRACK.value,
@@ -74,7 +74,7 @@ internal class NativeAdmobListener(
         super.onAdLoaded()
         // On success the load is only tracked. Unlike a failure, it leaves the callback set.
         val time = IkmSdkUtils.getElapsedTime(startTime)
-        val nativeAdsId = AdId.getAdUnitId(AdsName.AD_MOB, adsFloorDetail)
+        val nativeAdsId = AdUnitIdResolver.resolve(AdsName.AD_MOB, adsFloorDetail)
         // adsFloorDetail must also be non-null here, or the priority lookup throws before the
         // event is sent.
         TrackingLogger.trackEventWithName(

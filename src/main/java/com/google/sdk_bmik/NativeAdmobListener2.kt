@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.AdUnitIdResolver as AdsNameResolver
 import com.google.sdk_bmik.TrackingLogger as TrackingHelper
 import com.google.sdk_bmik.AdmobNativeAds as AdsHelper
 import com.meltato.android.sdk.model.dto.AdsFloorDetail
@@ -28,12 +29,12 @@ class NativeAdmobListener2(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        listener?.onAdImpression(false)
+        listener?.setShowing(false)
     }
 
     override fun onAdOpened() {
         super.onAdOpened()
-        listener?.onAdOpened()
+        listener?.reset()
     }
 
     /**
@@ -59,7 +60,7 @@ class NativeAdmobListener2(
         // Runs the pending timeout action on failure. Clearing it at the end stops a repeated
         // failure callback from running it twice.
         timeoutRef.element?.invoke()
-        LogUtilsStub.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAdsNext: onAdFailedToLoad=" +
+        AdLog.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAdsNext: onAdFailedToLoad=" +
                 floorDetail.priority + ",loadAdError=" + loadAdError.message)
         val adName = AdsName.AD_MOB
         TrackingHelper.trackCustomizedEvent(MyApp.appContext(),
@@ -79,11 +80,11 @@ class NativeAdmobListener2(
 
     override fun onAdClosed() {
         super.onAdClosed()
-        listener?.onAdClosed(false)
+        listener?.setLoading(false)
     }
 
     override fun onAdClicked() {
         super.onAdClicked()
-        listener?.onAdClicked(false)
+        listener?.setEnabled(false)
     }
 }

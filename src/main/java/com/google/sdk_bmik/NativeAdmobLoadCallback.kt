@@ -22,7 +22,7 @@ internal class NativeAdmobLoadCallback(
         // already sees it.
         adsQueue.addItem(
             BaseLoadedAdsDto(
-                AdsNameResolver.buildAdsName(AdsName.AD_MOB, floorDetail),
+                AdUnitIdResolver.resolve(AdsName.AD_MOB, floorDetail),
                 true,
                 nativeAd,
                 floorDetail.priority
@@ -33,6 +33,6 @@ internal class NativeAdmobLoadCallback(
             "BaseNativeAds NativeAdmob loadAdsNext onAdLoaded add ads priority=${floorDetail.priority}"
         )
         AdLog.logDebugIfEnabled("BaseNativeAds NativeAdmob loadAdsNext onAdLoaded priority=${floorDetail.priority}")
-        AdsListenerNotifier.notifyListener(listener)
+        AdsListenerNotifier.notifyLoaded(listener)
     }
 }

@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.NativeAdListener
+import com.google.sdk_bmik.NativeAdLoadCallback3
 import com.google.sdk_bmik.AdUnitIdResolver as AdsUnitResolver
 import com.google.sdk_bmik.AdLoadListener as AdsLoadListener
 import android.app.Activity
@@ -60,6 +62,18 @@ import com.google.sdk_bmik.NativeAdFailNotifier as AdObjectShowFailedCallback
 import com.google.sdk_bmik.AdLoadedNotifier as AdObjectShownCallback
 import com.google.sdk_bmik.NativeAdFailNotifier as AdmobFullAdsShowFailedCallback
 import com.google.sdk_bmik.AdLoadedNotifier as AdmobFullAdsShownCallback
+import com.google.sdk_bmik.GamFloorCallback as BannerBidAdsCallback
+import com.google.sdk_bmik.NativeGamLoadCallback2 as ParallelAdLoadedCallback
+import com.google.sdk_bmik.GamNativeAdListener as ParallelNativeAdListener
+import com.google.sdk_bmik.GamNativeAdListener as AdLoadedNotifierSecond
+import com.google.sdk_bmik.NativeAdLoadedHandler2 as NextAdLoadedCallback
+import com.google.sdk_bmik.NotifyFailedAction as NextAdFailedCallback
+import com.google.sdk_bmik.DelegatingAdsCallback2 as SequentialFinalListener
+import com.google.sdk_bmik.FloorChainCallback as SequentialNextListener
+import com.google.sdk_bmik.NativeAdLoadCallback3 as CustomNativeAdLoadedCallback
+import com.google.sdk_bmik.NativeAdListener as CustomNativeAdListener
+import com.google.sdk_bmik.NativeAdLoadedHandler as DefaultAdLoadedCallback
+import com.google.sdk_bmik.NativeMediationLoader as MediationAdLoadedCallback
 
 /**
  * Loads native ads through the Google Mobile Ads AdLoader with Ad Manager requests, keeps the
@@ -73,6 +87,9 @@ class NativeGamAds : BaseNativeAds() {
      * is available.
      */
     var cachedExitAd: Pair<NativeAdView?, NativeAd?>? = null
+
+    /** Scope of the parallel and mediation loads: the inherited one. */
+    private fun loadScope() = scope
 
     /**
      * Entry point used by every show path to refill the cache after showing, or after failing to
@@ -123,7 +140,7 @@ class NativeGamAds : BaseNativeAds() {
         var callbackLoaded: ((ad: NativeAd) -> Unit)? = null
         // The forNativeAd lambda clears this after the first call. The loaded callback therefore
         // runs at most once for this loader, however many ads the SDK delivers.
-        callbackLoaded = NativeAdLoadedCallback(nativeAd, adsDetail, loadListener, this)
+        callbackLoaded = NativeAdLoadCallback3(nativeAd, adsDetail, loadListener, this)
         val adLoader = AdLoader.Builder(
             activity,
             AdsUnitResolver.resolve(AdsName.AD_MANAGER, adsDetail)
@@ -623,6 +640,12 @@ class NativeGamAds : BaseNativeAds() {
      * Same flow as loadNativeAds, but without the cache cap, and with loaded results going to
      * CustomNativeAdLoadedCallback.
      */
+    fun loadNativeAds2(context: Context, idAds: String, adsDetail: AdsDetail, listener: AdStateController, callback: AdsLoadListener?) =
+        loadNativeAds(context, idAds, adsDetail, listener, callback)
+
+    fun loadCustomNativeAds2(context: Context, idAds: String, adsDetail: AdsDetail, listener: AdStateController, callback: AdsLoadListener?) =
+        loadCustomNativeAds(context, idAds, adsDetail, listener, callback)
+
     fun loadCustomNativeAds(
         activity: Context,
         screen: String,
@@ -971,7 +994,7 @@ class NativeGamAds : BaseNativeAds() {
      * Full-size variant. The layout is picked from the media aspect ratio, and the shown ad is
      * handed to adView.
      */
-    fun showNativeAdsFull(
+    override fun showNativeAdsFull(
         activity: Context, parent: ViewGroup?,
         screen: String,
         trackingScreen: String,
@@ -1032,7 +1055,7 @@ class NativeGamAds : BaseNativeAds() {
                 }
             }
             // Passes the ad itself, which is null when the item held no loaded ad.
-            adView.setCurrentAdViewItem(ad.loadedAd as NativeAd?)
+            adView.currentAdViewItem = ad.loadedAd as NativeAd?
             removeItem(ad)
         } catch (e: Exception) {
             removeItem(ad)
@@ -1420,7 +1443,7 @@ class NativeGamAds : BaseNativeAds() {
                     frPlaceholder.addView(bindNativeAd)
                 }
             }
-            adView.setCurrentAdViewItem(ad.loadedAd as NativeAd?)
+            adView.currentAdViewItem = ad.loadedAd as NativeAd?
             removeItem(ad)
         } catch (e: Exception) {
             removeItem(ad)

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Ref
  * clear them, and each can be used once and dropped.
  */
 class NativeMaxAdListener(
-    private val loadedCallbackRef: Ref.ObjectRef<Any?>,
-    private val failedCallbackRef: Ref.ObjectRef<Any?>,
-    private val loadFailCallbackRef: Ref.ObjectRef<Any?>,
+    private val loadedCallbackRef: Ref.ObjectRef<in Nothing?>,
+    private val failedCallbackRef: Ref.ObjectRef<in Nothing?>,
+    private val loadFailCallbackRef: Ref.ObjectRef<in Nothing?>,
     private val nativeAdLoader: MaxNativeAdLoader,
     private val requestStartTime: Long,
     private val adsDetail: AdsDetail,

@@ -10,8 +10,8 @@ import com.meltato.android.sdk.utils.IkmSdkUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
-import params.ParamPair;
-import utils.AdsUtils;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -20,13 +20,13 @@ import java.util.Arrays;
  * tracking event.
  */
 public final class NativeMediationAdListener extends AdListener {
-    public final NativeGamAds nativeAds;
+    public final BaseNativeAds nativeAds;
     public final long startTime;
     public final SdkMediationDetail mediationDetail;
     public final AdLoadListener loadListener = null;
     public final AdStateController stateController = null;
 
-    public NativeMediationAdListener(NativeGamAds nativeAds, long startTime, SdkMediationDetail mediationDetail) {
+    public NativeMediationAdListener(BaseNativeAds nativeAds, long startTime, SdkMediationDetail mediationDetail) {
         this.nativeAds = nativeAds;
         this.startTime = startTime;
         this.mediationDetail = mediationDetail;
@@ -66,9 +66,9 @@ public final class NativeMediationAdListener extends AdListener {
             adLoadListener.onAdFailedToLoad(false);
         }
         // The loading flag is cleared on failure, whether or not a load listener is set.
-        NativeGamAds.clearLoadingFlagBridge(this.nativeAds);
-        ParamPair[] pairArr = new ParamPair[9];
-        pairArr[0] = new ParamPair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime)));
+        this.nativeAds.setLoadingAds(false);
+        Pair[] pairArr = new Pair[9];
+        pairArr[0] = new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime)));
         // Priority defaults to 0 when there is no mediation detail or the detail has no priority.
         // A detail with priority 3 is logged as "3".
         int priorityValue = 0;
@@ -79,22 +79,22 @@ public final class NativeMediationAdListener extends AdListener {
                 priorityValue = priority;
             }
         }
-        pairArr[1] = new ParamPair("priority", String.valueOf(priorityValue));
-        pairArr[2] = new ParamPair("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
-        pairArr[3] = new ParamPair("message", loadAdError.getMessage());
-        pairArr[4] = new ParamPair("errorCode", String.valueOf(loadAdError.getCode()));
+        pairArr[1] = new Pair("priority", String.valueOf(priorityValue));
+        pairArr[2] = new Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue());
+        pairArr[3] = new Pair("message", loadAdError.getMessage());
+        pairArr[4] = new Pair("errorCode", String.valueOf(loadAdError.getCode()));
         String rawAdUnitId;
         String value;
         // The ad unit id is looked up under the Ad Manager name. A missing detail or id gives an
         // empty string, so the pair never holds null.
         if (sdkMediationDetail == null || (rawAdUnitId = sdkMediationDetail.adUnitId(AdsName.AD_MANAGER.getValue())) == null
-                || (value = AdsUtils.normalize(rawAdUnitId).toString()) == null) {
+                || (value = StringsKt.trim((CharSequence) rawAdUnitId).toString()) == null) {
             value = "";
         }
-        pairArr[5] = new ParamPair("adUnitId", value);
-        pairArr[6] = new ParamPair("adFormat", AdsType.NATIVE_AD.getValue());
-        pairArr[7] = new ParamPair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.getValue());
-        pairArr[8] = new ParamPair("adName", AdsName.AD_MANAGER.getValue());
+        pairArr[5] = new Pair("adUnitId", value);
+        pairArr[6] = new Pair("adFormat", AdsType.NATIVE_AD.getValue());
+        pairArr[7] = new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.getValue());
+        pairArr[8] = new Pair("adName", AdsName.AD_MANAGER.getValue());
         // The failure event has nine pairs: the success fields plus message and errorCode.
         TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 9));
     }
@@ -114,8 +114,8 @@ public final class NativeMediationAdListener extends AdListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         this.nativeAds.ready = false;
-        ParamPair[] pairArr = new ParamPair[7];
-        pairArr[0] = new ParamPair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime)));
+        Pair[] pairArr = new Pair[7];
+        pairArr[0] = new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime)));
         int priorityValue = 0;
         SdkMediationDetail sdkMediationDetail = this.mediationDetail;
         if (sdkMediationDetail != null) {
@@ -124,20 +124,20 @@ public final class NativeMediationAdListener extends AdListener {
                 priorityValue = priority;
             }
         }
-        pairArr[1] = new ParamPair("priority", String.valueOf(priorityValue));
-        pairArr[2] = new ParamPair("adStatus", StatusAdsResult.LOADED.getValue());
+        pairArr[1] = new Pair("priority", String.valueOf(priorityValue));
+        pairArr[2] = new Pair("adStatus", StatusAdsResult.LOADED.getValue());
         String rawAdUnitId;
         String key;
         // The same fallback as on failure applies: without a detail or an id, adUnitId is logged
         // as an empty string.
         if (sdkMediationDetail == null || (rawAdUnitId = sdkMediationDetail.adUnitId(AdsName.AD_MANAGER.getValue())) == null
-                || (key = AdsUtils.normalize(rawAdUnitId).toString()) == null) {
+                || (key = StringsKt.trim((CharSequence) rawAdUnitId).toString()) == null) {
             key = "";
         }
-        pairArr[3] = new ParamPair("adUnitId", key);
-        pairArr[4] = new ParamPair("adFormat", AdsType.NATIVE_AD.getValue());
-        pairArr[5] = new ParamPair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.getValue());
-        pairArr[6] = new ParamPair("adName", AdsName.AD_MANAGER.getValue());
+        pairArr[3] = new Pair("adUnitId", key);
+        pairArr[4] = new Pair("adFormat", AdsType.NATIVE_AD.getValue());
+        pairArr[5] = new Pair("scriptName", AdsScriptName.NATIVE_ADMOB_MEDIATION.getValue());
+        pairArr[6] = new Pair("adName", AdsName.AD_MANAGER.getValue());
         // The success event has seven pairs, matching the copyOf length.
         TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), Arrays.copyOf(pairArr, 7));
         AdLog.logDebugIfEnabled("BaseNativeAds NativeGam : loadMediationAds onAdLoaded");

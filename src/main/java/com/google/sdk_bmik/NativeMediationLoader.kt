@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref.ObjectRef
 
 class NativeMediationLoader(
-    private val nativeHolder: ObjectRef<NativeAd?>,
+    private val nativeHolder: ObjectRef<NativeAd>,
     private val loadHandle: AdsLoadingDialog,
     private val mediationDetail: SdkMediationDetail?,
 ) : AdShownCallback {

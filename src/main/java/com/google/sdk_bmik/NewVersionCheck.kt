@@ -34,7 +34,7 @@ class NewVersionCheck(private val controller: CoreController) {
                     UpdateAppDto::class.java
                 )
                 try {
-                    val versionCode: Long = IkmSdkUtils.g(MyApp.k())
+                    val versionCode: Long = IkmSdkUtils.g(MyApp.getAppContext())
                     val minVersionCode = decodeConfig.minVersionCode
                     if (minVersionCode > versionCode) {
                         return true

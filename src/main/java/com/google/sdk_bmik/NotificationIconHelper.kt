@@ -52,6 +52,7 @@ object NotificationIconHelper {
         handleActive = true
     }
 
+    @JvmName("updateHandleClass")
     fun setHandleClass(cls: Class<*>?) {
         handleClass = cls
     }

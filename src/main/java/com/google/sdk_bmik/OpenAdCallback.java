@@ -3,7 +3,6 @@ package com.google.sdk_bmik;
 import app.controller.CoreController;
 import listener.AdsCallback;
 import callbacks.AdsShowCallback;
-import shared.AdsDebugFlags;
 
 /**
  * Bridges open-ad show events to the owner's mShowAdsCallback. onAdReady is ignored.

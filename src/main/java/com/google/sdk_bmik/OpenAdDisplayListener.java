@@ -6,7 +6,7 @@ import callbacks.AdsShowCallback;
 import listener.AdsCallback;
 import com.meltato.android.sdk.model.dto.SDKErrorCode;
 import app.controller.CoreController;
-import params.ParamPair;
+import kotlin.Pair;
 
 /**
  * Forwards open ad show events to the show callback that configHolder holds at that moment. Each
@@ -43,7 +43,7 @@ public final class OpenAdDisplayListener extends AdsCallback {
         }
         // This is logged even when no callback is set. It always reports NOT_VALID_ADS_TO_SHOW for
         // the "start" screen, whatever code the failure carried.
-        TrackingLogger.trackCustomizedEvent(null, "ikshowad_track", new ParamPair("adNetwork", "preShow"), new ParamPair("adFormat", "Open_Ad"), new ParamPair("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new ParamPair("screen", "start"));
+        TrackingLogger.trackCustomizedEvent(null, "ikshowad_track", new Pair("adNetwork", "preShow"), new Pair("adFormat", "Open_Ad"), new Pair("code", String.valueOf(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.getCode())), new Pair("screen", "start"));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class OpenAdListener extends AdsCallback {
 
     @Override
     public void onAdsDismiss() {
-        BaseCoreController base = this.controller;
+        AdsController base = this.controller;
         AdsShowCallback mShowAdsCallback = base.mShowAdsCallback;
         if (mShowAdsCallback != null) {
             mShowAdsCallback.onAdsDismiss();
@@ -30,7 +30,7 @@ public final class OpenAdListener extends AdsCallback {
 
     @Override
     public void onAdsShowFail(int code) {
-        BaseCoreController base = this.controller;
+        AdsController base = this.controller;
         AdsShowCallback mShowAdsCallback = base.mShowAdsCallback;
         if (mShowAdsCallback != null) {
             mShowAdsCallback.onAdsShowFail(code);
@@ -42,7 +42,7 @@ public final class OpenAdListener extends AdsCallback {
     public void onAdsShowed(int id, String format) {
         Intrinsics.checkNotNullParameter(format, "format");
         onAdsShowed(id);
-        BaseCoreController base = this.controller;
+        AdsController base = this.controller;
         AdsShowCallback mShowAdsCallback = base.mShowAdsCallback;
         if (mShowAdsCallback != null) {
             mShowAdsCallback.onAdsShowed(id, format);

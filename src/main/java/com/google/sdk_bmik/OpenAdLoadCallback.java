@@ -2,7 +2,7 @@ package com.google.sdk_bmik;
 
 import android.view.View;
 
-import com.meltato.android.sdk.R;
+import com.google.sdk_bmik.R;
 import com.meltato.android.sdk.activity.IkmOpenAdActivity;
 
 import adlistener.AdListener2;

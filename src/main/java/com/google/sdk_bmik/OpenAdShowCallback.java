@@ -22,7 +22,7 @@ public final class OpenAdShowCallback extends AdsCallback {
     @Override
     public final void onAdsDismiss() {
         AdsController controller = this.owner;
-        AdsShowCallback showAdsCallback = controller.showAdsCallback;
+        AdsShowCallback showAdsCallback = controller.mShowAdsCallback;
         if (showAdsCallback != null) {
             showAdsCallback.onAdsDismiss();
         }
@@ -31,7 +31,7 @@ public final class OpenAdShowCallback extends AdsCallback {
     @Override
     public final void onAdsShowFail(int i) {
         AdsController controller = this.owner;
-        AdsShowCallback showAdsCallback = controller.showAdsCallback;
+        AdsShowCallback showAdsCallback = controller.mShowAdsCallback;
         if (showAdsCallback != null) {
             showAdsCallback.onAdsShowFail(i);
         }
@@ -44,7 +44,7 @@ public final class OpenAdShowCallback extends AdsCallback {
         // Runs the one-argument onAdsShowed first, then forwards the two-argument form.
         onAdsShowed(i);
         AdsController controller = this.owner;
-        AdsShowCallback showAdsCallback = controller.showAdsCallback;
+        AdsShowCallback showAdsCallback = controller.mShowAdsCallback;
         if (showAdsCallback != null) {
             showAdsCallback.onAdsShowed(i, str);
         }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import com.google.sdk_bmik.NotificationIconHelper as AdsPolicyChecker
 
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
@@ -51,7 +52,7 @@ public final class OpenAdTimeoutHandler(
             activity.autoCheckUpdateEnabled = autoCheckUpdate
             AdLog.log("CoreController_ checkNewVersionAppUpdate2 " + autoCheckUpdate)
             if (activity.autoCheckUpdateEnabled) {
-                activity.checkNewVersionAppUpdate(onResult = AdsValidation)
+                activity.checkNewVersionAppUpdate(callback = BooleanIgnoreCallback)
             }
         }
         runCatching {
@@ -96,3 +97,6 @@ public final class OpenAdTimeoutHandler(
         }
     }
 }
+
+// The remote-config value read as a flag.
+private val Any?.boolean: Boolean? get() = (this as? SdkRemoteConfigDto)?.getBoolean()

@@ -35,15 +35,15 @@ internal suspend fun openAdsDefaultCacheQuery(repository: AdsRepository): List<O
         val expiredDateIndex = getColumnIndexOrThrow(cursor, "expired_date")
         val list = ArrayList<OpenAdsDetails>(cursor.count)
         while (cursor.moveToNext()) {
-            val validDate = if (cursor.isNull(validDateIndex)) null else cursor.getString(validDateIndex)
-            val adsName = if (cursor.isNull(adsNameIndex)) null else cursor.getString(adsNameIndex)
+            val validDate = if (cursor.isNull(validDateIndex)) "" else cursor.getString(validDateIndex)
+            val adsName = if (cursor.isNull(adsNameIndex)) "" else cursor.getString(adsNameIndex)
             val details: OpenAdsDetails = OpenAdsDefaultDetails(validDate, adsName)
             details.idAuto = cursor.getInt(idAutoIndex)
             val itemAds = if (cursor.isNull(itemAdsIndex)) null else cursor.getString(itemAdsIndex)
             details.itemAds = dao.converters.toList(itemAds)
-            details.firstAdsMode = if (cursor.isNull(firstAdsModeIndex)) null else cursor.getString(firstAdsModeIndex)
-            details.inAppAdsMode = if (cursor.isNull(inAppAdsModeIndex)) null else cursor.getString(inAppAdsModeIndex)
-            details.expiredDate = if (cursor.isNull(expiredDateIndex)) null else cursor.getString(expiredDateIndex)
+            details.firstAdsMode = if (cursor.isNull(firstAdsModeIndex)) "" else cursor.getString(firstAdsModeIndex)
+            details.inAppAdsMode = if (cursor.isNull(inAppAdsModeIndex)) "" else cursor.getString(inAppAdsModeIndex)
+            details.expiredDate = if (cursor.isNull(expiredDateIndex)) "" else cursor.getString(expiredDateIndex)
             list.add(details)
         }
         list

@@ -5,6 +5,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import com.meltato.android.sdk.model.dto.OpenAdsDefaultDetails
 import com.meltato.android.sdk.model.dto.OpenAdsDetails
+import com.meltato.android.sdk.model.dto.OpenAdsItemDetails
 
 /**
  * Reads the first row of open_ads_default_dto into an OpenAdsDefaultDetails. It returns null when
@@ -47,7 +48,7 @@ class OpenAdsDefaultQuery(private val dao: AdsRepository) {
                 } else {
                     _tmpAdsName = _cursor.getString(_cursorIndexOfAdsName)
                 }
-                _result = OpenAdsDefaultDetails(_tmpValidDate, _tmpAdsName)
+                _result = OpenAdsDefaultDetails(_tmpValidDate ?: "", _tmpAdsName ?: "")
                 _result.setIdAuto(_cursor.getInt(_cursorIndexOfIdAuto))
                 val _tmp: String?
                 if (_cursor.isNull(_cursorIndexOfItemAds)) {
@@ -90,3 +91,10 @@ class OpenAdsDefaultQuery(private val dao: AdsRepository) {
         }
     }
 }
+
+// Room's generated form sets the columns through setters; a missing text column gives "".
+private fun OpenAdsDetails.setIdAuto(value: Int) { idAuto = value }
+private fun OpenAdsDetails.setItemAds(value: List<OpenAdsItemDetails>?) { itemAds = value.orEmpty() }
+private fun OpenAdsDetails.setFirstAdsMode(value: String?) { firstAdsMode = value ?: "" }
+private fun OpenAdsDetails.setInAppAdsMode(value: String?) { inAppAdsMode = value ?: "" }
+private fun OpenAdsDetails.setExpiredDate(value: String?) { expiredDate = value ?: "" }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.StringIgnoreFunction as FallbackStringCallback
 import com.google.sdk_bmik.AdMobController as AdmobAppOpenManager
 import com.meltato.android.sdk.model.dto.AdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName

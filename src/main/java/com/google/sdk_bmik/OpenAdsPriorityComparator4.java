@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.meltato.android.sdk.model.dto.OpenAdsLoadedItem;
 
 import java.util.Comparator;
@@ -10,6 +10,6 @@ public final class OpenAdsPriorityComparator4 implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // The arguments are swapped, so priorities 1, 5, 3 sort as 5, 3, 1.
-        return RuntimeChecks.compareInts(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
+        return Intrinsics.compare(((OpenAdsLoadedItem) obj2).getPriority(), ((OpenAdsLoadedItem) obj).getPriority());
     }
 }

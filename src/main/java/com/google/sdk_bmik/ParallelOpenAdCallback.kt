@@ -75,12 +75,12 @@ class ParallelOpenAdCallback(
         val requestId = if (isAlive) "ads_higher" else "ads_normal"
         adsHolder.loadAds.add(
             OpenAdsLoadedItem(
-                time = time,
-                ads = appAd,
+                adsId = time,
+                loadedAd = appAd,
                 priority = details.priority,
-                firstLoadedTime = System.currentTimeMillis(),
-                isHighest = requestId,
-                loadingId = requestType
+                loadedTime = System.currentTimeMillis(),
+                adsRate = requestId,
+                adsFrom = requestType
             )
         )
         // Sort errors are swallowed so that a comparator exception cannot stop the counting and

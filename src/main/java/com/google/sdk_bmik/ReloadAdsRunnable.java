@@ -5,11 +5,11 @@ package com.google.sdk_bmik;
  */
 final public class ReloadAdsRunnable implements Runnable {
 
-    public ReloadAdsRunnable(InterstitialAdsManager controller) {
+    public ReloadAdsRunnable(InterAdsController controller) {
         this.controller = controller;
     }
 
-    public final InterstitialAdsManager controller;
+    public final InterAdsController controller;
 
     @Override
     public void run() {

@@ -5,9 +5,9 @@ package com.google.sdk_bmik;
  */
 public final class ReloadRunnable implements Runnable {
 
-    public final InterstitialAdsManager owner;
+    public final InterAdsController owner;
 
-    public ReloadRunnable(InterstitialAdsManager owner) {
+    public ReloadRunnable(InterAdsController owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,10 @@ import kotlinx.coroutines.delay
 internal class RemoteConfigInitializer(
     private val configManager: AdsController,
     private val onComplete: (() -> Unit)?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Lets the initializer be launched directly as a coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         val firstAdsResult = Ref.ObjectRef<com.meltato.android.sdk.model.dto.OpenAdsDetails?>()
         val adConfigResult = Ref.ObjectRef<String>()
@@ -140,13 +143,13 @@ internal class RemoteConfigInitializer(
             scope.async(Dispatchers.IO, block = { FullAdsConfigFetcher(firstAdsType, configManager as app.controller.CoreController)() })
 
         val jobIntermediateAdsPrimaryProvider =
-            scope.async(Dispatchers.IO, block = LoadInterstitialCoroutine(configManager))
+            scope.async(Dispatchers.IO, block = { interFloorConfigLoader2(configManager) })
 
         val jobIntermediateAdRefreshInterval =
             scope.async(Dispatchers.IO, block = LoadRewardCoroutine(configManager))
 
         val jobIntermediateAdsBackupProvider =
-            scope.async(Dispatchers.IO, block = LoadBannerCoroutine(configManager))
+            scope.async(Dispatchers.IO, block = { BannerFloorConfigLoader(configManager as app.controller.CoreController).load() })
 
         // Shared by ResolveAdConfigCoroutine and SyncAdTimeoutCoroutine, which run concurrently.
         val firstAdsDetails = Ref.ObjectRef<String>().apply { element = "" }
@@ -157,7 +160,7 @@ internal class RemoteConfigInitializer(
         )
 
         val jobFirstAdsBannerProvider =
-            scope.async(Dispatchers.IO, block = DisablePremiumCoroutine(configManager))
+            scope.async(Dispatchers.IO, block = { PurchaseIgnoreUserLoader(configManager as app.controller.CoreController).load() })
 
         runCatching {
             val disablePremium = configManager.mRemoteConfig?.getBoolean("disable_premium")
@@ -202,13 +205,13 @@ internal class RemoteConfigInitializer(
         }
 
         val jobEnableApplovin =
-            scope.async(Dispatchers.IO, block = LoadApplovinCoroutine(configManager))
+            scope.async(Dispatchers.IO, block = MaxConfigLoader())
 
         val jobEnableInterNCL =
             scope.async(Dispatchers.IO, block = LoadNativeCoroutine(configManager))
 
         val jobEnableOpenNCL =
-            scope.async(Dispatchers.IO, block = LoadOpenAdCoroutine(configManager))
+            scope.async(Dispatchers.IO, block = { BackupAdsConfigLoader(configManager as app.controller.CoreController).load() })
 
         val jobEnableBannerNCL = scope.async(
             Dispatchers.IO,
@@ -216,13 +219,13 @@ internal class RemoteConfigInitializer(
         )
 
         val jobEnableLoadingNCL =
-            scope.async(Dispatchers.IO, block = CheckMediationCoroutine(configManager))
+            scope.async(Dispatchers.IO, block = { FetchInterPriorityJob(configManager).run() })
 
         val jobEnableLoading =
             scope.async(Dispatchers.IO, block = CheckCvWidgetCoroutine(configManager))
 
         val jobEnableLoadingNCLReloadTime =
-            scope.async(Dispatchers.IO, block = LoadLoadingNclCoroutine(configManager))
+            scope.async(Dispatchers.IO, block = { setRemoteVersionProperty(configManager) })
 
         val jobEnableLoadingNCLBackupProvider =
             scope.async(Dispatchers.IO, block = { configManager.awaitConfigCoroutine() })

@@ -12,11 +12,11 @@ public final class RewardAdCallback implements AdLoadListener {
 
     @Override
     public final void onAdLoaded(boolean isBackup) {
-        this.target.handleLoaded(isBackup);
+        this.target.onShowed(isBackup);
     }
 
     @Override
     public final void onAdFailedToLoad(boolean isBackup) {
-        this.target.handleLoadFailed(isBackup);
+        this.target.showFail(isBackup);
     }
 }

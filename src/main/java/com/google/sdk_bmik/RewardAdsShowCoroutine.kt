@@ -5,7 +5,7 @@ import app.controller.CoreController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import listeners.AdsLoadState
-import listeners.AdsShowListener
+import listener.AdsShowListener
 
 suspend fun rewardAdsShowCoroutine(
     waitForReadyGate: Boolean,

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp;
 
-import callback.AdsResultCallback;
+import com.google.sdk_bmik.AdLoadCallback2;
 import app.ads2.RewardedPaidListener;
 
 /**
@@ -28,7 +28,7 @@ import app.ads2.RewardedPaidListener;
 public final class RewardedAdCallback extends RewardedAdLoadCallback {
     public final String adPlacement;
     public final String adUnitId;
-    public final RewardAdsController owner;
+    public final RewardedManager owner;
     public final AdsScriptName scriptName;
     public final String screenName;
     public final long startTime;
@@ -38,7 +38,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
      */
     public final boolean useSecondaryListener;
 
-    public RewardedAdCallback(RewardAdsController rewardAdsController, boolean z, String str, String str2, AdsScriptName adsScriptName, long j, String str3) {
+    public RewardedAdCallback(RewardedManager rewardAdsController, boolean z, String str, String str2, AdsScriptName adsScriptName, long j, String str3) {
         this.owner = rewardAdsController;
         this.useSecondaryListener = z;
         this.screenName = str;
@@ -82,7 +82,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
         } else {
             // Only this path retries, and it passes no result callback. The secondary path only
             // reports the failure.
-            this.owner.loadRewardedAds2(this.screenName, this.adPlacement, (AdsResultCallback) null);
+            this.owner.loadRewardedAds2(this.screenName, this.adPlacement, (AdLoadCallback2) null);
         }
         TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.LOAD_FAIL, this.adPlacement, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
         TrackingLogger.trackCustomizedEvent(MyApp.Companion.getAppContext(), TrackingEventName.AD_LOG_TRACK.getValue(), new kotlin.Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime))), new kotlin.Pair("priority", "0"), new kotlin.Pair("adStatus", StatusAdsResult.LOAD_FAIL.getValue()), new kotlin.Pair("message", adError.getMessage()), new kotlin.Pair("errorCode", String.valueOf(adError.getCode())), new kotlin.Pair("adUnitId", this.adUnitId), new kotlin.Pair("adFormat", AdsType.REWARD_AD.getValue()), new kotlin.Pair("scriptName", AdsScriptName.REWARDED_ADMANAGER_NORMAL.getValue()), new kotlin.Pair("adName", AdsName.AD_MANAGER.getValue()));

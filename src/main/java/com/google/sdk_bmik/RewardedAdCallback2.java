@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import callbacks.AdsShowListener;
+import listener.AdsShowListener;
 import com.meltato.android.sdk.model.dto.ActionAdsName;
 import com.meltato.android.sdk.model.dto.ActionWithAds;
 import com.meltato.android.sdk.model.dto.AdsName;
@@ -63,7 +63,7 @@ public final class RewardedAdCallback2 extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        LogKt.logDebugIfEnabled("RewardedManager admob showed");
+        AdLog.logDebugIfEnabled("RewardedManager admob showed");
         AdsShowListener adsListener = this.controller.adsListener;
         if (adsListener != null) {
             adsListener.onAdShowed();

@@ -33,7 +33,7 @@ class RewardedAdManager {
         }
         val startTime = System.currentTimeMillis()
 
-        rewardedAd?.setListener(RewardedAdListener(listener, screen, trackingScreen, startTime, idAds))
+        rewardedAd?.setListener(MaxRewardedLoadListener(listener, screen, trackingScreen, startTime, idAds))
         // Errors in bid handling are swallowed, so loadAd still runs.
         runCatching {
             // A cached Amazon bid is only used while it is younger than 240 seconds.

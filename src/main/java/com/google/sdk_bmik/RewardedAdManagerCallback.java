@@ -9,7 +9,7 @@ import com.meltato.android.sdk.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import callbacks.AdsShowListener;
+import listener.AdsShowListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
@@ -19,11 +19,11 @@ import kotlin.Pair;
  */
 public final class RewardedAdManagerCallback extends FullScreenContentCallback {
 
-    public final RewardAdsController manager;
+    public final RewardedManager manager;
     public final AdsScriptName scriptName;
     public final String placement;
 
-    public RewardedAdManagerCallback(RewardAdsController manager, AdsScriptName scriptName, String placement) {
+    public RewardedAdManagerCallback(RewardedManager manager, AdsScriptName scriptName, String placement) {
         this.manager = manager;
         this.scriptName = scriptName;
         this.placement = placement;

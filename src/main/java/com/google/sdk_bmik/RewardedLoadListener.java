@@ -26,7 +26,7 @@ import kotlin.Pair;
 import java.util.Arrays;
 
 /**
- * AdMob rewarded load callback for RewardAdsController. It stores the loaded ad on the controller,
+ * AdMob rewarded load callback for RewardedManager. It stores the loaded ad on the controller,
  * attaches paid and full-screen callbacks, and logs the result to analytics and tracking.
  */
 public final class RewardedLoadListener extends RewardedAdLoadCallback {
@@ -37,7 +37,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
 
     public final long startTime;
 
-    public final RewardAdsController manager;
+    public final RewardedManager manager;
 
     public final String adUnitId;
 
@@ -46,7 +46,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
     public final String placement;
 
 
-    public RewardedLoadListener(RewardAdsController manager, AdsScriptName scriptName, long startTime, String adUnitId, String placement) {
+    public RewardedLoadListener(RewardedManager manager, AdsScriptName scriptName, long startTime, String adUnitId, String placement) {
         this.manager = manager;
         // screenName is fixed to "default_screen", and callback is always null for instances built
         // here, so the onLoadFailed branch below never runs for them.
@@ -61,7 +61,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
     @Override
     public final void onAdLoaded(RewardedAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        RewardAdsController controller = manager;
+        RewardedManager controller = manager;
         AdLog.logDebugIfEnabled("RewardedManager admob Mediation onAdLoaded");
 
 
@@ -92,7 +92,7 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Controller state is cleared through clearMediationAd before any reporting.
-        RewardAdsController.clearMediationAd(manager);
+        manager.clearMediationAd();
         AdLog.logDebugIfEnabled("RewardedManager admob Mediation " + SDKErrorCode.LOAD_ADS_ERROR + " " + loadAdError);
          AdsAnalyticsTracker listenerCallback = this.callback;
          if (listenerCallback != null) {

@@ -16,31 +16,32 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.MyApp
 import app.controller.CoreController
-import listener.AdsResultCallback
+import com.google.sdk_bmik.AdLoadCallback2 as AdsResultCallback
 import listener.AdsShowListener
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 import java.lang.ref.WeakReference
+import com.google.sdk_bmik.RewardedAdManagerProvider as MaxRewardedProvider
 
 /**
  * Holds up to five rewarded ads at once (AdMob, Ad Manager, MAX, mediation, default); a show uses
  * the first ready one in that order.
  */
-class RewardedManager(
+class RewardedManager internal constructor(
     adsLoadListener: RewardedAdListener
 ) {
-    private var adMobRewardedAd: RewardedAd? = null
-    private var adManagerRewardedAd: RewardedAd? = null
-    private var defaultRewardedAd: RewardedAd? = null
-    private var mediationRewardedAd: RewardedAd? = null
-    private var adsListener: AdsShowListener? = null
-    private var backupLoader: AdMobCoreCallback? = null
+    @JvmField var adMobRewardedAd: RewardedAd? = null
+    @JvmField var adManagerRewardedAd: RewardedAd? = null
+    @JvmField var defaultRewardedAd: RewardedAd? = null
+    @JvmField var mediationRewardedAd: RewardedAd? = null
+    @JvmField var adsListener: AdsShowListener? = null
+    @JvmField var backupLoader: AdMobCoreCallback? = null
     /**
      * The provider is created on first access and may yield null, so every use goes through a safe
      * call.
      */
     private val maxAdHolder: Lazy<RewardedAdManager?> = lazy(MaxRewardedProvider)
-    private val tracker: AdsAnalyticsTracker = adsLoadListener
-    private var trackingScreen = ""
+    @JvmField val tracker: AdsAnalyticsTracker = adsLoadListener
+    @JvmField var trackingScreen = ""
 
     companion object {
         /**
@@ -88,7 +89,7 @@ class RewardedManager(
             adManagerRewardedAd != null -> {
                 adManagerRewardedAd?.show(context, ::onAdManagerRewarded)
             }
-            maxAdHolder.value?.isAdReady == true -> {
+            maxAdHolder.value?.isAdReady() == true -> {
                 maxAdHolder.value?.rewardedAd?.showAd()
             }
             mediationRewardedAd != null -> {
@@ -134,7 +135,7 @@ class RewardedManager(
      * Reading this also creates the MAX provider, because it reads the lazy value.
      */
     val isRewardedReady
-        get() = adMobRewardedAd != null || adManagerRewardedAd != null || maxAdHolder.value?.isAdReady == true || mediationRewardedAd != null || defaultRewardedAd != null
+        get() = adMobRewardedAd != null || adManagerRewardedAd != null || maxAdHolder.value?.isAdReady() == true || mediationRewardedAd != null || defaultRewardedAd != null
 
     /**
      * Backup path driven by otherReward. Failures before the load report this.trackingScreen,
@@ -393,7 +394,7 @@ class RewardedManager(
             tracker.onAdFailed(placement, AdsName.AD_MAX.value, trackingScreen)
             return
         }
-        if (maxAdHolder.value?.isAdReady == true) {
+        if (maxAdHolder.value?.isAdReady() == true) {
             tracker.onAdLoaded(placement, AdsName.AD_MAX.value, trackingScreen)
             return
         }
@@ -402,3 +403,7 @@ class RewardedManager(
         maxAdHolder.value?.loadAd(context, placement, adUnitId.trim(), trackingScreen, MaxRewardedEventListener(this))
     }
 }
+
+// The network and unit id of a rewarded config entry, as the loaders above read them.
+private val RewardedAdsDetails.adsNetwork get() = adsName.orEmpty()
+private val RewardedAdsDetails.adUnitId get() = idAds.orEmpty()

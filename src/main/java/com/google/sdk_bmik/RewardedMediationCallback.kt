@@ -3,6 +3,8 @@ package com.google.sdk_bmik
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.meltato.android.sdk.model.dto.SdkMediationDto
+import com.meltato.android.sdk.model.dto.SdkMediationDetail
+import com.google.sdk_bmik.RewardedManager as RewardAdsController
 
 internal class RewardedMediationCallback(
     private val tracker: RewardAdsController
@@ -25,3 +27,6 @@ internal class RewardedMediationCallback(
         }
     }
 }
+
+// The reward network the mediation config resolves to.
+private val SdkMediationDetail.adsNetwork get() = getAdsNetwork()

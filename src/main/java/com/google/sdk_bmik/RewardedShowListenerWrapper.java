@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import callbacks.AdsShowListener;
+import listener.AdsShowListener;
 import kotlin.Pair;
 
 public final class RewardedShowListenerWrapper implements AdsShowListener {

@@ -53,3 +53,9 @@ internal fun Context.addViewLifecycleCallback(
         }
     )
 }
+
+/** Named form of the extensions above, as some callers reach them. */
+internal object SdkExtensions {
+    fun addViewLifecycleCallback(context: Context, onPause: () -> Unit, onResume: () -> Unit) =
+        context.addViewLifecycleCallback(onPause, onResume)
+}

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.InterstitialAdMobController as InterAdsManager
 import kotlin.jvm.functions.Function0
 
 class SingletonListenerFactory(

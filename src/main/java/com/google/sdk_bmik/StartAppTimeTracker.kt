@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import com.meltato.android.sdk.model.dto.SDKNetworkType
+import kotlinx.coroutines.CoroutineScope
 import com.google.sdk_bmik.AdsPrefs2 as AdsManager
 import com.google.sdk_bmik.AdsController
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
@@ -14,7 +16,9 @@ import kotlin.jvm.internal.Ref
 class StartAppTimeTracker(
     private val startTime: Long,
     private val activity: Activity?,
-    private val adState: AdsController) {
+    private val adState: AdsController) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = track()
 
     suspend fun track() {
         val ram = Ref.ObjectRef<ActivityManager.MemoryInfo?>()
@@ -24,7 +28,7 @@ class StartAppTimeTracker(
 
         withContext(Dispatchers.Default) {
             // RamInfoLoader fills ram; if it leaves it null, current_ram is reported as 0.
-            RamInfoLoader(ram, activity).load()
+            loadMemoryInfo(ram, activity)
         }
 
         // Stays empty if reading the pref throws.
@@ -50,3 +54,6 @@ class StartAppTimeTracker(
         return
     }
 }
+
+// The network type as the start-time event reports it.
+private val SDKNetworkType.networkType get() = name

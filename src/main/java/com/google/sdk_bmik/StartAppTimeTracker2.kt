@@ -1,5 +1,8 @@
 package com.google.sdk_bmik
 
+import com.google.sdk_bmik.CoreController2 as NetworkStateHolder
+import com.meltato.android.sdk.model.dto.SDKNetworkType
+import com.meltato.android.sdk.utils.IkmSdkUtils
 import app.controller.CoreController
 
 import android.app.Activity
@@ -13,7 +16,7 @@ import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
 
 suspend fun trackStartAppTime(
     startTimeTrackingStartup: Long,
-    activity: Activity,
+    activity: Activity?,
     priority: Int,
     adFormat: String,
     adsManager: CoreController
@@ -52,3 +55,11 @@ suspend fun trackStartAppTime(
         // failures are ignored
     }
 }
+
+/** Reads the device memory info into [ram]; it stays null without an activity. */
+internal fun loadMemoryInfo(ram: Ref.ObjectRef<ActivityManager.MemoryInfo?>, activity: Activity?) {
+    ram.element = activity?.let { IkmSdkUtils.getMemoryInfo(it) }
+}
+
+// The network type as the start-time event reports it.
+private val SDKNetworkType.networkType get() = name

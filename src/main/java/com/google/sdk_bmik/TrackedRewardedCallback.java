@@ -1,6 +1,6 @@
 package com.google.sdk_bmik;
 
-import listeners.AdsShowListener;
+import listener.AdsShowListener;
 
 /**
  * Wraps a rewarded show listener. onAdShowed is not forwarded, so the delegate never sees it. The

@@ -13,10 +13,10 @@ class ViewAdsCallback(
     adsName: String,
     scriptName: AdsScriptName,
 ) : BaseAdsTracker(
-    trackingScreen = trackingScreen,
-    actionAdsName = actionAdsName,
-    adsName = adsName,
-    scriptName = scriptName
+    trackingScreen,
+    actionAdsName,
+    adsName,
+    scriptName
 ) {
 
     /**

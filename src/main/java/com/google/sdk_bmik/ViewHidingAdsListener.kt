@@ -2,7 +2,8 @@ package com.google.sdk_bmik
 
 import android.view.View
 import android.view.ViewGroup
-import ads.EmptyAdListener
+import adlistener.AdListener2 as EmptyAdListener
+import com.google.sdk_bmik.BaseAdsTracker as ScriptAdsTrackerBase
 import com.meltato.android.sdk.model.dto.ActionAdsName
 import com.meltato.android.sdk.model.dto.AdsScriptName
 import adlistener.AdListener2 as AdsLoadCallback
@@ -15,10 +16,10 @@ class ViewHidingAdsListener(
     trackingScreen: String,
     scriptName: AdsScriptName,
 ) : ScriptAdsTrackerBase(
-        adsName = adsName,
-        actionAdsName = actionAdsName,
-        trackingScreen = trackingScreen,
-        scriptName = scriptName,
+        trackingScreen,
+        actionAdsName,
+        adsName,
+        scriptName,
     ) {
     private val listener: AdsLoadCallback = listener
 
@@ -26,8 +27,8 @@ class ViewHidingAdsListener(
      * The base tracker runs first, then the callback. The container is hidden after both success
      * and failure.
      */
-    override fun show(flag: Boolean) {
-        super.show(flag)
+    override fun onShowed(flag: Boolean) {
+        super.onShowed(flag)
         listener.onAdsLoaded()
         container?.visibility = View.GONE
     }

@@ -36,7 +36,6 @@ import app.request.BitmapCache
 import app.request.HttpHelper
 import app.request.RequestDispatcher
 
-import dots.internal.IndicatorUtils
 
 import app.controller.AdSwitchHandler
 
@@ -75,7 +74,7 @@ class MyApp : yb_2() {
     }
 
     override fun configIAPData(): IapConfig {
-        return IndicatorUtils()
+        return object : IapConfig {}
     }
 
 

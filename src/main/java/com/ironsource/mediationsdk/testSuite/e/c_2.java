@@ -1,9 +1,5 @@
 package com.ironsource.mediationsdk.testSuite.e;
 
-import android.content.ContentResolver;
-import android.content.Context;
-import android.hardware.Camera;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
@@ -12,8 +8,6 @@ import android.view.View;
 import androidx.core.view.ViewGroupKt;
 import androidx.fragment.app.FragmentActivity;
 
-import camera.CameraHolder;
-import ui.overlay.ScanController;
 
 import com.meltato.android.sdk.widgets.IkmWidgetAdView;
 import com.fyber.fairbid.kn;
@@ -47,16 +41,12 @@ import divwidgets.DivDataItem;
 import divwidgets.ViewVisibilityTracker;
 import divwidgets.VisibleViewsHandler;
 
-import events.ActivityEvents;
 
-import app.screens.PhotoGalleryFragment;
 import app.screens.ScannerFragment;
 import app.screens.SettingsSwitchFragment;
 import app.screens.ToggleFragmentOne;
 import app.screens.ToggleFragmentTwo;
-import app.screens.ZoomGestureListener;
 
-import dots.internal.IndicatorUtils;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -68,7 +58,6 @@ import state.ExpressionStateWriter;
 
 import tasks.ScheduledTask;
 
-import app.location.tasks.GalleryViewModel;
 
 /**
  * Runnable that performs one of several deferred actions, selected by its type, on its target.
@@ -97,29 +86,6 @@ public final class c_2 implements Runnable {
                 return;
             case 1:
                 b_2.b.b((b_2.b) this.target);
-                return;
-            case 2:
-                DigitalClock digitalClock = (DigitalClock) this.target;
-                int clockInit = DigitalClock.classInitMarker;
-                Intrinsics.checkNotNullParameter(digitalClock, "this$0");
-                // Once the ticker is stopped nothing is reposted, so the ticking chain ends here.
-                if (!digitalClock.tickerStopped) {
-                    Calendar calendar = digitalClock.calendar;
-                    Intrinsics.checkNotNull(calendar);
-                    calendar.setTimeInMillis(System.currentTimeMillis());
-                    digitalClock.setText(DateFormat.format(digitalClock.format, digitalClock.calendar));
-                    digitalClock.invalidate();
-                    long uptimeMillis = SystemClock.uptimeMillis();
-                    // Next tick at the start of the following second
-                    long nextTickAt = 1000 - uptimeMillis % 1000 + uptimeMillis;
-                    Handler handler = digitalClock.handler;
-                    Intrinsics.checkNotNull(handler);
-                    c_2 runnable = digitalClock.tickRunnable;
-                    Intrinsics.checkNotNull(runnable);
-                    // Reposts the clock's own ticker, which keeps the clock updating once a
-                    // second.
-                    handler.postAtTime(runnable, nextTickAt);
-                }
                 return;
             case 3:
                 DisclaimerActivity disclaimerActivity = (DisclaimerActivity) this.target;
@@ -171,33 +137,6 @@ public final class c_2 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            case 8:
-                PhotoGalleryFragment photoGalleryFragment = (PhotoGalleryFragment) this.target;
-                int galleryInit = PhotoGalleryFragment.classInitMarker;
-                Intrinsics.checkNotNullParameter(photoGalleryFragment, "this$0");
-                Uri uri = photoGalleryFragment.imageUri;
-                if (uri != null) {
-                    // When the fragment has no activity, the delete is skipped, but imageUri is
-                    // still cleared below. That image is then never retried.
-                    Context context = photoGalleryFragment.getActivity();
-                    if (context != null) {
-                        ContentResolver contentResolver = context.getContentResolver();
-                        if (contentResolver != null) {
-                            contentResolver.delete(uri, null, null);
-                        }
-                    }
-                    photoGalleryFragment.imageUri = null;
-                }
-                // The refresh, the dismissal, the event report and the dialog close happen only
-                // after a confirmed delete.
-                if (photoGalleryFragment.deleteConfirmed) {
-                    ((GalleryViewModel) photoGalleryFragment.viewModelLazy.getValue()).refreshEvent.postValue(Boolean.TRUE);
-                    photoGalleryFragment.dismissScreen();
-                    ActivityEvents.report(photoGalleryFragment.getActivity());
-                    IndicatorUtils.dismissDialog();
-                    return;
-                }
-                return;
             case 9:
                 ToggleFragmentOne toggleFragmentOne = (ToggleFragmentOne) this.target;
                 int toggleOneInit = ToggleFragmentOne.classInitMarker;
@@ -231,45 +170,6 @@ public final class c_2 implements Runnable {
                 int scannerInit = ScannerFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(fragmentActivity, "$this_apply");
                 AppUtils.showMessage(fragmentActivity, "QR Scanner error");
-                return;
-            case 13:
-                ScannerFragment scannerFragment = (ScannerFragment) this.target;
-                int zoomInit = ZoomGestureListener.classInitMarker;
-                Intrinsics.checkNotNullParameter(scannerFragment, "this$0");
-                ScanController scanController = scannerFragment.cameraSource;
-                if (scanController != null) {
-                    // The cast truncates the zoom level toward zero. Only a level of -1 or lower
-                    // becomes negative and throws.
-                    int zoom = (int) scannerFragment.zoomLevel;
-                    if (zoom < 0) {
-                        throw new IllegalArgumentException("Zoom value must be greater than or equal to zero");
-                    }
-                    // Zoom changes and camera parameter updates happen under the controller's
-                    // lock, so concurrent callers cannot interleave them.
-                    synchronized (scanController.lock) {
-                        if (zoom != scanController.zoom) {
-                            scanController.zoom = zoom;
-                            // When the camera is not started, only the stored zoom changes. That
-                            // value is the one kept for the camera.
-                            if (scanController.started) {
-                                CameraHolder cameraHolder = scanController.cameraHolder;
-                                if (cameraHolder != null) {
-                                    Camera camera = cameraHolder.camera;
-                                    Camera.Parameters parameters = camera.getParameters();
-                                    if (parameters.isZoomSupported() && parameters.getZoom() != zoom) {
-                                        // The zoom is clamped to the camera maximum. For example,
-                                        // a zoom of 40 with a maximum of 30 sets 30.
-                                        parameters.setZoom(Math.min(zoom, parameters.getMaxZoom()));
-                                    }
-                                    // The parameters are written back even when zoom is
-                                    // unsupported or unchanged.
-                                    camera.setParameters(parameters);
-                                }
-                            }
-                        }
-                    }
-                    scanController.zoom = zoom;
-                }
                 return;
             case 14:
                 k6_2.a((k6_2) this.target);

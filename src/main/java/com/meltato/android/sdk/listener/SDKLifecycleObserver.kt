@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdCallbackBridge
+import android.content.Context
 import app.controller.CoreController
 import com.google.sdk_bmik.CoreController2 as ActivityTracker
 import com.google.sdk_bmik.NotificationIconHelper as AdsPolicyChecker
@@ -14,7 +14,7 @@ import com.google.sdk_bmik.AdLog as Logger2
 import kotlin.collections.lastOrNull as G1
 import t9.a_2
 
-class SDKLifecycleObserver(@JvmField val appHolder: AdCallbackBridge) : DefaultLifecycleObserver {
+class SDKLifecycleObserver(@JvmField val appHolder: Context) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -41,7 +41,7 @@ class SDKLifecycleObserver(@JvmField val appHolder: AdCallbackBridge) : DefaultL
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         Logger2.logDebugIfEnabled("sdkLifecycle Lf, onPause")
-        val application = appHolder.context as Application
+        val application = appHolder.applicationContext as Application
         // Wrapped so that a remote-config failure cannot stop the rest of the pause handling.
         runCatching {
             CoreController.getInstance().checkUpdateRemoteConfig(application, 600000L)

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.sdk_bmik.TrackingLogger as AdsAnalytics
-import app.ui.DeferredTask
+import app.ui.FlashOptionsTask as DeferredTask
 import com.meltato.android.sdk.utils.IkmSdkUtils
 import com.google.sdk_bmik.BannerNativeAdLoader as op
 import app.controller.CoreController
@@ -412,6 +412,9 @@ object AppUtils {
     @JvmStatic fun trackClick(activity: Activity, name: String) = activity.trackClick(name)
     @JvmStatic fun logAction(activity: Activity, name: String) = activity.trackClick(name)
     @JvmStatic fun trackEnable(activity: AppCompatActivity, name: String) = activity.trackEnable(name)
+
+    /** The share screen's exit: the caller sets the ad flag and finishes the task; nothing else is kept to close. */
+    @JvmStatic fun prepareExit(activity: Activity) {}
 
     @JvmStatic fun log(message: String) {
         Log.d("AppUtils", message)

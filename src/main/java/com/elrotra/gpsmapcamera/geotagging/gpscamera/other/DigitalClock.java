@@ -28,7 +28,7 @@ public final class DigitalClock extends AppCompatTextView {
     public Handler handler;
     public boolean tickerStopped;
 
-    public com.ironsource.mediationsdk.testSuite.e.c_2 tickRunnable;
+    public ClockTicker tickRunnable;
 
     public final Calendar getMCalendar() {
         return this.calendar;
@@ -60,7 +60,7 @@ public final class DigitalClock extends AppCompatTextView {
         this.tickerStopped = false;
         super.onAttachedToWindow();
         this.handler = new Handler();
-        this.tickRunnable = new com.ironsource.mediationsdk.testSuite.e.c_2(this, 2);
+        this.tickRunnable = new ClockTicker(this);
         tickRunnable.run();
     }
 

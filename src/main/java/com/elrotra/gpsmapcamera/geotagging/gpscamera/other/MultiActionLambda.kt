@@ -1,8 +1,6 @@
 package com.elrotra.gpsmapcamera.geotagging.gpscamera.other
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.database.Cursor
 import android.util.DisplayMetrics
 import android.view.View
@@ -14,7 +12,6 @@ import channels.ChannelState
 import collectionutils.CollectionUtils
 import java.util.Objects
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.QrResultScreen
 import com.yandex.div.core.view2.divs.widgets.DivLineHeightTextView
 import com.yandex.div.core.view2.divs.widgets.DivLinearLayout
 import com.yandex.div.internal.widget.tabs.TabTitlesLayoutView
@@ -240,20 +237,10 @@ class MultiActionLambda : Lambda<Any?>, UnaryFunction {
     }
 
     /**
-     * Type 1 opens the QR result screen; any other type (9) toggles tab paging.
+     * Type 9 toggles tab paging (type 1 moved to QrResultOpener).
      */
     fun invoke(z: Boolean) {
         when (this.lambdaType) {
-            1 -> {
-                val activity = this.capturedVal1 as Activity
-                val intent = Intent(activity, QrResultScreen::class.java)
-                val stringExtra: String? = this.capturedVal2 as String?
-                val stringExtra2: String? = this.capturedVal3 as String?
-                intent.putExtra("qr_result", stringExtra)
-                intent.putExtra("qr_result_image", stringExtra2)
-                activity.startActivity(intent)
-            }
-
             else -> {
                 val divTabsAdapter = (this.capturedVal1 as TabsLayout).getDivTabsAdapter()
                 // No adapter yet means there is nothing to update.
@@ -311,9 +298,7 @@ class MultiActionLambda : Lambda<Any?>, UnaryFunction {
                 (this.capturedVal3 as UnaryFunction).invoke(arrayList)
             }
 
-            // Types 1 and 9 both go through invoke(Boolean), which tells them apart by lambdaType.
-            1 -> invoke(obj as Boolean)
-
+            // Type 9 goes through invoke(Boolean).
             2 -> applyOrientation(obj as Orientation)
             3 -> applyOrientation(obj as Orientation)
             4 -> {

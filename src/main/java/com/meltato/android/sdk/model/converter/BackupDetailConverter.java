@@ -35,7 +35,7 @@ public final class BackupDetailConverter {
             return (BackUpAdsDto) result;
         } catch (Exception e) {
             // Unparseable or empty text yields this default object, so readers never see null.
-            return new BackUpAdsDto((String) null, (String) null, (String) null, 7, null);
+            return new BackUpAdsDto();
         }
     }
 }

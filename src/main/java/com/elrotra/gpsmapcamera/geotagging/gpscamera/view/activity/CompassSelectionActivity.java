@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.ActivityViewModelLazy;
 import app.ui.BaseAdActivity;
 import app.ui.CompassSelectionClickListener;
-import app.ui.MultiLambda;
+import app.ui.CompassSelectionInflater;
 
 import qd.g_2;
-import qd.m_2;
+import kotlin.Lazy;
 
 import t9.a_2;
 
@@ -36,7 +36,7 @@ public final class CompassSelectionActivity extends BaseAdActivity {
      * The binding is reached only through getBinding(), which reads it from binding2 and casts it
      * to CompassSelectionBinding.
      */
-    public final m_2 binding2 = a_2.Y0(new MultiLambda(this, 3));
+    public final Lazy binding2 = a_2.Y0(new CompassSelectionInflater(this));
 
     public CompassSelectionActivity() {
         a_2.X0(g_2.NONE, new ActivityViewModelLazy(this, 3));

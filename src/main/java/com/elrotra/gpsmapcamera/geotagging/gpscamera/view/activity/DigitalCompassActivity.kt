@@ -16,7 +16,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import scheduling.CallbackDispatcher
+import app.ui.CompassSettingsResult
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.CompassModel
@@ -64,7 +64,7 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
      */
     val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 27)
+        CompassSettingsResult(this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

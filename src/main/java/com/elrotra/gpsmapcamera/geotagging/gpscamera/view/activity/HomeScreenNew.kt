@@ -15,7 +15,7 @@ import app.ui.HeaderSpanSizeLookup
 import ui.list.HomeMenuAdapter
 import app.binding.ListScreenBinding
 import app.screens.PhotoGalleryFragment
-import app.ui.MultiLambda
+import app.ui.ListScreenInflater
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SettingActivity as SettingsScreen
 
@@ -25,7 +25,7 @@ class HomeScreenNew : BaseAdActivity() {
      * Lazy, so the binding is inflated on first use in onCreate, and setContentView then reuses
      * that same instance.
      */
-    val binding by lazy { MultiLambda(this, 5).invoke() as ListScreenBinding }
+    val binding by lazy { ListScreenInflater(this).invoke() as ListScreenBinding }
 
     override fun setAdEnabled(isEnable: Boolean) {
         // Stored as the inverse of isEnable, and set before the launch below starts.

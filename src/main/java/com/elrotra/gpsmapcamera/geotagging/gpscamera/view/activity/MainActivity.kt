@@ -39,7 +39,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.fragment.PlayerFragmen
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Grid
-import i7.BottomSheetDialogHolder
+import billing.BillingManager as BottomSheetDialogHolder
 import location.history.CaptureMode
 import location.history.TimerMode
 import java.io.File
@@ -47,13 +47,13 @@ import app.binding.CameraActivityBinding as ActivityMainBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
-import app.binding.HomeHeaderBinding
+import app.binding.CustomMicPermissionDialogBinding as HomeHeaderBinding
 import app.helper.ActivityHelper
 import kotlinx.coroutines.Job as u1
 import app.ui.ActivityViewModelLazy
 import app.ui.BasePermissionActivity
 import app.ui.CallbackWrapper
-import app.ui.DeferredTask as FlashOptionsTask
+import app.ui.FlashOptionsTask
 import app.ui.MainActivityCallback
 import app.ui.MainActivityCallbackTask
 import app.ui.MainActivityClickListener
@@ -66,7 +66,7 @@ import app.ui.MapReadyCallback
 import app.ui.ObserverCallbackWrapper
 import app.ui.PhotoModeObserver
 import app.ui.PositionHolder
-import app.ui.SharedValueProvider
+import app.ui.DcimFolderProvider as SharedValueProvider
 import ui.list.FragmentTabAdapter
 import app.screens.EmptyFragment
 import app.screens.PhotoGalleryFragment
@@ -89,6 +89,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
     val viewModel: GalleryViewModel
         get() = viewModelLazy.value as GalleryViewModel
 
+    @set:JvmName("assignCameraMode")
     private var cameraMode: CaptureMode by PhotoModeObserver(this)
     var timerMode = TimerMode.OFF
     var openScreenType = ""
@@ -194,6 +195,18 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
                 IndicatorUtils.showExistingDialog()
             }
         }
+    }
+
+    /** Runs once the camera permission is granted (MainLayoutBinder mode 2 hides the permission card). */
+    private var onCameraGranted: (() -> Any?)? = null
+
+    fun requestCameraPermission(onGranted: () -> Any?) {
+        onCameraGranted = onGranted
+        requestCameraPermission()
+    }
+
+    override fun onCameraPermissionResult(granted: Boolean) {
+        if (granted) onCameraGranted?.invoke()
     }
 
     fun setCaptureBusy(busy: Boolean) {
@@ -452,7 +465,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
 
         openScreenType = intent?.getStringExtra("open_screen_type") ?: ""
         locationHelper = BottomSheetDialogHolder(this, getString(R.string.title_getting_address), locationListener)
-        locationHelper?.setup()
+        locationHelper?.startConnection()
         // Ads are preloaded only while the "ads_removed" preference is false. onResume also hides
         // the premium button once it turns true.
         if (!viewModel.repository.preferences.getBoolean("ads_removed", false)) {
@@ -757,9 +770,9 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
     /**
      * googleMap is shared by every MainActivity instance, and refreshOverlays works through it.
      */
-    companion object {
+    companion object : helper.ScreenHelper() {
         /** The companion itself, under the name the screen's helpers read it by. */
-        val defaultConfig: Companion get() = this
+        @JvmField val defaultConfig: helper.ScreenHelper = this
 
         @SuppressLint("StaticFieldLeak")
         @JvmField
@@ -786,7 +799,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             request.r = AltitudeResponse::class.java
             request.t = 7
             request.l = CallbackWrapper(callback)
-            d0.e.b().a(request)
+            app.request.RequestDispatcher.getInstance().submit(request)
         }
 
         @JvmStatic

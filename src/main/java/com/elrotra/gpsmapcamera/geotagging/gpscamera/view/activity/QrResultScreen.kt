@@ -18,11 +18,12 @@ import app.binding.AdContainerBinding
 import app.binding.NativeAdBinding
 import app.ui.AdLoadCallback
 import app.ui.QrResultClickListener
-import y0.CachePolicy
+import app.ui.QrResultInflater
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CachePolicy
 
 class QrResultScreen : AppCompatActivity() {
 
-    val binding by lazy { AdContainerBinding.inflate(layoutInflater) }
+    val binding by lazy { QrResultInflater(this).invoke() as AdContainerBinding }
 
     var qrResult: String? = null
     var qrImagePath: String? = null
@@ -37,17 +38,17 @@ class QrResultScreen : AppCompatActivity() {
         } else {
             AppUtils.show(binding.adContainerView)
             val nativeAdBinding = NativeAdBinding.inflate(LayoutInflater.from(this))
-            val adView = nativeAdBinding.adLayout
-            adView.titleView = nativeAdBinding.title
-            adView.bodyView = nativeAdBinding.body
-            adView.callToActionView = nativeAdBinding.callToAction
-            adView.iconView = nativeAdBinding.icon
-            adView.mediaView = nativeAdBinding.media
-            nativeAdBinding.callToAction.setBackgroundResource(R.drawable.background_color_button)
+            val adView = nativeAdBinding.nativeAdContainer
+            adView.titleView = nativeAdBinding.adHeadline
+            adView.bodyView = nativeAdBinding.adBody
+            adView.callToActionView = nativeAdBinding.adCallToAction
+            adView.iconView = nativeAdBinding.adAppIcon
+            adView.mediaView = nativeAdBinding.adMedia
+            nativeAdBinding.adCallToAction.setBackgroundResource(R.drawable.background_color_button)
             val nativeContainer = binding.adView
             // The native ad is requested only when ads are enabled. Otherwise the container stays
             // hidden and no request is made.
-            nativeContainer.i(
+            nativeContainer.showBannerAdsCustom(
                 R.layout.native_ad_mid_media_view,
                 adView,
                 "qrscr_native",
@@ -105,8 +106,8 @@ class QrResultScreen : AppCompatActivity() {
                 }
                 requestManager
                     .load(result!!)
-                    .n()
-                    .d(CachePolicy.DEFAULT)
+                    .centerCrop()
+                    .diskCacheStrategy(CachePolicy.AUTOMATIC)
                     .into(imageView)
             } ?: run {
                 // When no image path was passed, the image card is hidden entirely.

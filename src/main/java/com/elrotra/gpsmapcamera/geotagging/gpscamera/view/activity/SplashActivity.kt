@@ -68,6 +68,7 @@ class SplashActivity : BasePermissionActivity() {
      * Set in the ads branch of onCreate and cleared in onPause. onResume restarts the timer only
      * when this is false.
      */
+    @get:JvmName("isResumedFlag") @set:JvmName("setResumedFlag")
     var isResumed = false
     var languageSelected = false
     var onBoardingCompleted = false

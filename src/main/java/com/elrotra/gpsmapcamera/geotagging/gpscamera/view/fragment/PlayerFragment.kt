@@ -30,12 +30,12 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import java.io.File
 
 import app.binding.PlayerBinding
-import app.dialog.DialogHelper
-import app.layout.MorePlayerItemBinding
+import app.helper.ActivityHelper as DialogHelper
+import layouts.HomeHeaderBinding as MorePlayerItemBinding
 import app.location.tasks.GalleryViewModel
 import app.screens.BaseAdFragment
 import app.text.StringUtils
-import dots.internal.IndicatorUtils
+import app.helper.ActivityHelper as IndicatorUtils
 
 @Keep
 class PlayerFragment : BaseAdFragment(), View.OnClickListener{
@@ -153,11 +153,11 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
                         val dialogBinding =
                             MorePlayerItemBinding.inflate(LayoutInflater.from(activity))
                         dialogBinding.firstButton.setOnClickListener {
-                            DialogHelper.create(activity)
+                            DialogHelper.of(activity)
                             IndicatorUtils.dismissDialog()
                         }
                         dialogBinding.secondButton.setOnClickListener {
-                            DialogHelper.create(activity)
+                            DialogHelper.of(activity)
                             IndicatorUtils.dismissDialog()
 
                             // The first scan resolves the file path to a media store URI for the
@@ -198,8 +198,8 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
                             }
                         }
 
-                        if (IndicatorUtils.showDialog(DialogHelper.create(activity), dialogBinding.root, true) != null) {
-                            IndicatorUtils.showPreparedDialog()
+                        if (IndicatorUtils.showDialog(DialogHelper.of(activity), dialogBinding.root, true) != null) {
+                            IndicatorUtils.showExistingDialog()
                         }
                     }
                 }

@@ -27,8 +27,13 @@ import kotlin.jvm.internal.Ref
 import com.google.sdk_bmik.AdLog as AdsLogger
 import com.google.sdk_bmik.AdLog.logDebugIfEnabled
 import com.google.sdk_bmik.TrackingLogger as AnalyticsTracker
+import com.google.sdk_bmik.BaseLoadedAdsPriorityComparator as ApiClickHandler
+import com.google.sdk_bmik.ForwardingLoadCallback as SequentialLoadListener
 
-class LoadedAdsQueue(
+/** Also named LoadedAdsQueue by its Kotlin callers. */
+typealias LoadedAdsQueue = InterstitialAdManager
+
+class InterstitialAdManager(
     iListener: AdsAnalyticsTracker
 ) {
     var loadedAd : AdManagerInterstitialAd? = null
@@ -69,6 +74,16 @@ class LoadedAdsQueue(
 
     companion object {
         var instance: LoadedAdsQueue? = null
+        val helper = Any()
+
+        // Static reads and resets its Java callbacks make on one queue.
+        @JvmStatic fun accessMediationLoader(queue: InterstitialAdManager) = queue.mediationLoader
+        @JvmStatic fun getNormalLoader(queue: InterstitialAdManager) = queue.normalLoader
+        @JvmStatic fun getParallelLoader(queue: InterstitialAdManager) = queue.parallelLoader
+        @JvmStatic fun resetMediationLoading(queue: InterstitialAdManager) { queue.isMediationLoading = false }
+        @JvmStatic fun clearBackupLoading(queue: InterstitialAdManager) { queue.isBackupLoading = false }
+        @JvmStatic fun clearShowing(queue: InterstitialAdManager) = queue.setShowing(false)
+        @JvmStatic fun clearBackupTimer(queue: InterstitialAdManager) = queue.setBackupTimer(false)
     }
 
     fun setBackupTimer(flag: Boolean) {
@@ -131,12 +146,12 @@ class LoadedAdsQueue(
     ) {
         // The callback is attached before show so that the full-screen events from this show reach
         // it.
-        loadedAd?.fullScreenContentCallback = FullScreenCallback(
+        loadedAd?.fullScreenContentCallback = GamInterstitialCallback(
             this,
             screen,
             trackingScreen,
             showCallback,
-            scriptName
+            scriptName, null
         )
         loadedAd?.show(activity)
         // The reference is dropped after show, so each ad object is shown once and the next
@@ -467,3 +482,4 @@ private fun BaseLoadedAdsDto<*>.isLoaded() = isLoaded
 private fun BaseLoadedAdsDto<*>.getLoadedAd() = loadedAd
 private fun BaseLoadedAdsDto<*>.getPriority() = priority
 private fun BackUpAdsDto.getAdsNetwork() = adsNetwork
+private fun AdsFloorDetail.getPriority() = priority
