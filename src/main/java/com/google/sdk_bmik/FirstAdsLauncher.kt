@@ -6,7 +6,9 @@ import android.app.Activity
 import com.meltato.android.sdk.model.dto.AdsType
 import com.meltato.android.sdk.model.dto.FullAdsDto
 import com.meltato.android.sdk.model.dto.ScreenAds
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class FirstAdsLauncher(
@@ -17,8 +19,9 @@ class FirstAdsLauncher(
     suspend fun launch() {
         var isWaited = false
 
-        var fullAdsDto: FullAdsDto? = controller.repository
-            ?.getFullAdsDto()
+        // Room refuses the main thread: the config is read on IO.
+        var fullAdsDto: FullAdsDto? = withContext(Dispatchers.IO) { controller.repository
+            ?.getFullAdsDto() }
 
         if (controller.firstAdsType == AdsType.FULL_AD.value) {
             // Polls up to four times, 500 ms apart, so the full-ad config gets at most 2 s to
@@ -27,8 +30,8 @@ class FirstAdsLauncher(
                 if (fullAdsDto != null) break
                 delay(500)
                 isWaited = true
-                fullAdsDto = controller.repository
-                    ?.getFullAdsDto()
+                fullAdsDto = withContext(Dispatchers.IO) { controller.repository
+                    ?.getFullAdsDto() }
             }
         }
 
