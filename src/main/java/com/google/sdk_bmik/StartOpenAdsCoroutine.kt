@@ -10,6 +10,7 @@ import listener.AdsCallback
  * show callback, which OpenAdsCallbackAdapter tells how the show went.
  */
 internal suspend fun StartOpenAdsCoroutine(controller: CoreController, activity: Activity, callback: AdsCallback?) {
-    controller.setMShowAdsCallback(callback)
+    // A forwarder to the show callback (OpenAdDisplayListener, from the first-open timer) leaves it in place.
+    if (callback !is OpenAdDisplayListener) controller.setMShowAdsCallback(callback)
     controller.loadAndShowOpenAds(activity, 0L, ScreenAds.START.value, OpenAdsCallbackAdapter(controller))
 }
