@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,24 +22,6 @@ public final class ChangeCompassBinding implements ViewBinding {
         this.bannerView = bannerView;
         this.recyclerView = recyclerView;
         this.header = header;
-    }
-
-    public static ChangeCompassBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.activity_change_compass, null, false);
-        int id = R.id.banner_view;
-        IkmWidgetAdView bannerView = ViewBindings.findChildViewById(view, id);
-        if (bannerView != null) {
-            id = R.id.compass_recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
-            if (recyclerView != null) {
-                id = R.id.tool_bar;
-                View header = ViewBindings.findChildViewById(view, id);
-                if (header != null) {
-                    return new ChangeCompassBinding((ConstraintLayout) view, bannerView, recyclerView, com.fyber.a_2.c(header));
-                }
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

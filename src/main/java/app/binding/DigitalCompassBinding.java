@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,26 +69,6 @@ public final class DigitalCompassBinding implements ViewBinding {
         this.tab1Text = rootView.findViewById(R.id.tab1Text);
         this.tab2Text = rootView.findViewById(R.id.tab2Text);
         this.tab3Text = rootView.findViewById(R.id.tab3Text);
-    }
-
-    public static DigitalCompassBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.activity_digital_compass, null, false);
-        int[] ids = {R.id.banner_view, R.id.btnCalibrate, R.id.clDigitalCompass, R.id.clQibLaCompass, R.id.ibQiblaArrow,
-                R.id.ibQiblaMainCompass, R.id.ivMagneticCompass, R.id.ivMagneticNeedle, R.id.ivNeedle, R.id.tabCompass,
-                R.id.tool_bar, R.id.tvDegree, R.id.tvLat, R.id.tvLon, R.id.viewPager, R.id.tvAddress, R.id.tvTime,
-                R.id.tab1Text, R.id.tab2Text, R.id.tab3Text};
-        View[] found = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            found[i] = ViewBindings.findChildViewById(view, ids[i]);
-            if (found[i] == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
-            }
-        }
-        return new DigitalCompassBinding((ConstraintLayout) view, (IkmWidgetAdView) found[0], (AppCompatButton) found[1],
-                (ConstraintLayout) found[2], (ConstraintLayout) found[3], (ImageView) found[4], (ImageView) found[5],
-                (ImageView) found[6], (ImageView) found[7], (ImageView) found[8], (TabLayout) found[9],
-                com.fyber.a_2.c(found[10]), (TextView) found[11], (TextView) found[12], (TextView) found[13],
-                (ViewPager2) found[14]);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity
 
+import app.ui.ChangeCompassInflater
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -21,7 +22,7 @@ import app.ui.ActivityViewModelLazy
 
 class ChangeCompassActivity : BasePermissionActivity() {
     val binding by lazy {
-        ChangeCompassBinding.inflate(layoutInflater)
+        ChangeCompassInflater(this)() as ChangeCompassBinding
     }
     var isQiblaCompass = false
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {

@@ -1,5 +1,6 @@
 package com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity
 
+import app.ui.DigitalCompassInflater
 import android.app.AlertDialog
 import android.content.Intent
 import android.hardware.SensorManager
@@ -45,7 +46,7 @@ import app.ui.ActivityViewModelLazy
 class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
 
     val binding by lazy {
-        DigitalCompassBinding.inflate(layoutInflater)
+        DigitalCompassInflater(this)() as DigitalCompassBinding
     }
 
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
