@@ -691,7 +691,6 @@ class CoreController : AdsController() {
                 idAds = otherOpenAds.adUnitId(otherOpenAds.adsName ?: ""),
                 screenName = screenName
             )
-        isShowingOpenAds = true
         controller.showAdIfAvailable(
             activity, limitTimeShowAfterLoad, screenName, item, adsCallback, null, false,
             screenName == ScreenAds.START.value

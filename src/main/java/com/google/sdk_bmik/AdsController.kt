@@ -93,7 +93,6 @@ abstract class AdsController {
     @JvmField
     var isRemoteUpdatePending = false
     private var blockTimeShowFullAds = 0L
-    private var firstOpenAppListener: FirstOpenAppListener? = null
     /** Set by the splash screen; notifyInitSuccess runs its action once the SDK data is initialised. */
     @JvmField
     var onDataInitSuccessListener: CommonAdsAction? = null
@@ -152,8 +151,9 @@ abstract class AdsController {
         mShowAdsCallback = callback
     }
 
+    /** The first-open flow's listener is the show callback (OpenAdsCallbackAdapter clears it as one). */
     fun setFirstOpenAppListener(listener: FirstOpenAppListener?) {
-        firstOpenAppListener = listener
+        mShowAdsCallback = listener
     }
 
     fun setMLastTimeShowOpenAds(time: Long) {

@@ -1,0 +1,51 @@
+package com.elrotra.gpsmapcamera.geotagging.gpscamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.LanguageScreen;
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.controller.CoreController;
+
+/** The start as Android makes it: MyApp from the manifest, then the launcher SplashActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** MyApp starts Koin once per process; each test's app is a new start. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void splashRunsTheFirstOpenAdFlowAndOpensTheLanguageScreenOnAFirstStart() {
+        assertEquals(MyApp.class, RuntimeEnvironment.getApplication().getClass());
+        // BaseApplication.onCreate has set the SDK's controllers up.
+        assertNotNull(CoreController.Companion.getInstance().openAdsController);
+        assertNotNull(CoreController.Companion.getInstance().getInterAdsController());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = null;
+        // No ad loads here: the first-open timer ends the wait within its 12 s and the splash moves on.
+        for (int ms = 0; next == null && ms < 30_000; ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(LanguageScreen.class.getName(), next.getComponent().getClassName());
+    }
+}
