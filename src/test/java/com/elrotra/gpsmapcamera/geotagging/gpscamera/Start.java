@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The app's start on its host: Robolectric creates MyApp from the manifest and launches SplashActivity; the main
  * looper runs for the given seconds (-Dseconds, 30 by default), and each screen started on the way is launched in
- * turn. Prints each screen it reaches with the texts it shows. Run: mvn -q test -Dtest=Start
+ * turn. Prints each screen it reaches with the texts it shows. As a user, -Dtaps="A,B" taps the views that show
+ * these texts, in turn, as they appear; -Dstarts=2 starts the app again after the first run, with what it saved.
+ * Run: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -30,27 +35,23 @@ public class Start {
     @Test
     public void start() {
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        show(screen);
-        long seconds = Long.getLong("seconds", 30);
-        for (long ms = 0; ms < seconds * 1000; ms += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                screen = launch(next);
-                show(screen);
+        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "").split(",")));
+        taps.removeIf(String::isEmpty);
+        for (int start = 1; start <= Integer.getInteger("starts", 1); start++) {
+            System.out.println("start: " + start);
+            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            show(screen);
+            long seconds = Long.getLong("seconds", 30);
+            for (long ms = 0; ms < seconds * 1000; ms += 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    screen = Screens.launch(next);
+                    show(screen);
+                } else if (!taps.isEmpty() && Screens.tap(screen.getWindow().getDecorView(), taps.get(0))) {
+                    System.out.println("tap: " + taps.remove(0));
+                }
             }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) {
-        try {
-            Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 

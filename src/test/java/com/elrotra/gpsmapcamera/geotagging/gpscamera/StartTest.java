@@ -35,7 +35,8 @@ public class StartTest {
     @Test
     public void splashRunsTheFirstOpenAdFlowAndOpensTheLanguageScreenOnAFirstStart() {
         assertEquals(MyApp.class, RuntimeEnvironment.getApplication().getClass());
-        // BaseApplication.onCreate has set the SDK's controllers up.
+        // BaseApplication.onCreate has set the SDK's controllers up over its database.
+        assertNotNull(CoreController.Companion.getInstance().repository);
         assertNotNull(CoreController.Companion.getInstance().openAdsController);
         assertNotNull(CoreController.Companion.getInstance().getInterAdsController());
         Robolectric.buildActivity(SplashActivity.class).setup();
