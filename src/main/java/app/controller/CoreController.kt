@@ -182,7 +182,11 @@ class CoreController : AdsController() {
         adsShowCallback: AdsShowCallback?
     ) {
         // A null activity, another ad already on screen, or ads not being allowed each call
-        // notifyAdsShowFail once and stop.
+        // notifyAdsShowFail once and stop; the caller's callback hears it too, so its next step runs.
+        fun notifyAdsShowFail() {
+            this.notifyAdsShowFail()
+            adsShowCallback?.onAdsShowFail(SDKErrorCode.NOT_VALID_ADS_TO_SHOW.code)
+        }
         val contextRef = act?.let { WeakReference(it) }
         val context = contextRef?.get()
         if (context == null) {
