@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.EditPhotoScreen
-import kotlin.jvm.internal.m_2
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 import app.ui.EditorResultCallback as TaggedCallback
 
 class EditPhotoClickListener(private val screen: EditPhotoScreen, private val index: Int) : View.OnClickListener {
@@ -25,13 +25,13 @@ class EditPhotoClickListener(private val screen: EditPhotoScreen, private val in
 					canvas.drawColor(Color.WHITE)
 				}
 				capturedImageView.draw(canvas)
-				// When m_2.b is false, the flag is set and the bitmap is saved at once. Otherwise
-				// saving goes through m_2.A0 with the bitmap held by TaggedCallback.
-				if (!m_2.b) {
-					m_2.y0(true)
+				// When AdManager.b is false, the flag is set and the bitmap is saved at once. Otherwise
+				// saving goes through AdManager.A0 with the bitmap held by TaggedCallback.
+				if (!AdManager.b) {
+					AdManager.y0(true)
 					screen.saveAndShare(bitmap)
 				} else {
-					m_2.A0(screen, "editscr_save_click", "editscr_save_click", TaggedCallback(1, screen, bitmap))
+					AdManager.A0(screen, "editscr_save_click", "editscr_save_click", TaggedCallback(1, screen, bitmap))
 				}
 			}
 			else -> {

@@ -11,7 +11,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.HomeScreen2
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SettingActivity
 import app.screens.PhotoGalleryFragment
-import kotlin.jvm.internal.m_2
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 
 class HomeScreenClickListener(private val screen: HomeScreen, private val index: Int) : View.OnClickListener {
 
@@ -33,14 +33,14 @@ class HomeScreenClickListener(private val screen: HomeScreen, private val index:
 					screen.showPermissionDeniedView()
 					return
 				}
-				// When m_2.b is false, the flag is set and HomeScreen2 opens directly. Otherwise
-				// m_2.A0 runs first and GalleryIconUpdater index 0 opens it.
-				if (!m_2.b) {
-					m_2.y0(true)
+				// When AdManager.b is false, the flag is set and HomeScreen2 opens directly. Otherwise
+				// AdManager.A0 runs first and GalleryIconUpdater index 0 opens it.
+				if (!AdManager.b) {
+					AdManager.y0(true)
 					screen.startActivity(Intent(screen, HomeScreen2::class.java))
 					return
 				}
-				m_2.A0(screen, "homescr_camera_click", "homescr_camera_click", GalleryIconUpdater(screen, 0))
+				AdManager.A0(screen, "homescr_camera_click", "homescr_camera_click", GalleryIconUpdater(screen, 0))
 			}
 			1 -> {
 				if (screen.permissionRequested && screen.settingsRequested) {
@@ -55,8 +55,8 @@ class HomeScreenClickListener(private val screen: HomeScreen, private val index:
 					screen.showPermissionDeniedView()
 					return
 				}
-				// The QR path repeats the same checks but skips the m_2.b branch.
-				m_2.y0(true)
+				// The QR path repeats the same checks but skips the AdManager.b branch.
+				AdManager.y0(true)
 				val intent = Intent(screen, MainActivity::class.java)
 				intent.putExtra("open_screen_type", "qr")
 				screen.startActivity(intent)
@@ -72,15 +72,15 @@ class HomeScreenClickListener(private val screen: HomeScreen, private val index:
 					.replace(R.id.frame_layout, galleryFragment)
 					.addToBackStack(null)
 					.commitAllowingStateLoss()
-				m_2.y0(true)
+				AdManager.y0(true)
 			}
 			3 -> {
-				m_2.y0(true)
+				AdManager.y0(true)
 				AppUtils.logEvent(screen, "MainScr_Setting_Click")
 				screen.startActivity(Intent(screen, SettingActivity::class.java))
 			}
 			4 -> {
-				m_2.y0(true)
+				AdManager.y0(true)
 				AppUtils.logEvent(screen, "MainScr_Compass_Click")
 				Intent(screen, CompassSelectionActivity::class.java).also { screen.startActivity(it) }
 			}

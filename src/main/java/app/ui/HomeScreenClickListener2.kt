@@ -3,7 +3,7 @@ package app.ui
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import kotlin.jvm.internal.m_2 as AdManager
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.trackClick
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.CompassSelectionActivity

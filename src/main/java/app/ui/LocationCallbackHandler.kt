@@ -8,7 +8,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.GeocoderHelper
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocationUpdateCallback
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.ReverseGeocodeLambda
-import kotlin.jvm.internal.m_2
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 import app.ui.EditorResultCallback as TaggedCallback
 import org.jetbrains.anko.doAsync
 
@@ -68,7 +68,7 @@ class LocationCallbackHandler(private val owner: LocationBaseActivity, private v
 			}
 			2 -> {
 				owner.templateOptions = value as TemplatesOptionsModel
-				m_2.y0(true)
+				AdManager.y0(true)
 				LocationBaseActivity.loadLocationData(owner)
 			}
 			3, 4, 5 -> onFlagChanged(value as Boolean)

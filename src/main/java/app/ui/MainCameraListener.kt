@@ -33,15 +33,15 @@ class MainCameraListener(private val activity: MainActivity) : CameraListener() 
                 val file = withContext(Dispatchers.IO) { save(withStamp) }
                 activity.setCaptureBusy(false)
                 if (file == null) return@launch
-                if (kotlin.jvm.internal.m_2.b) {
-                    kotlin.jvm.internal.m_2.A0(
+                if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.b) {
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
                         activity,
                         "mainscr_click_take_photo",
                         "mainscr_click_take_photo",
                         PhotoTakenCallback(activity, file)
                     )
                 } else {
-                    kotlin.jvm.internal.m_2.y0(true)
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                     PhotoTakenCallback(activity, file).invoke(true)
                 }
             }

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.ShareFileActivity
-import kotlin.jvm.internal.m_2
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 
 /**
  * One listener class serves both buttons: action 0 exits the app, and any other value navigates
@@ -17,14 +17,14 @@ class ShareFileClickListener(
         when (action) {
             // Leaves the app entirely
             0 -> {
-                m_2.y0(true)
+                AdManager.y0(true)
                 AppUtils.prepareExit(activity)
                 // finishAffinity closes every activity in this task, not only the share screen,
                 // and runs after prepareExit.
                 activity.finishAffinity()
             }
             else -> {
-                m_2.y0(true)
+                AdManager.y0(true)
                 activity.cancelAndFinish()
             }
         }

@@ -13,7 +13,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.ShareFileActi
 class ShareTargetCallback(private val activity: ShareFileActivity, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val option = p1 as SocialOptionsModel
-        kotlin.jvm.internal.m_2.y0(true)
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
         val packageName = when (option.optionID) {
             0 -> "com.facebook.katana"
             1 -> "com.instagram.android"

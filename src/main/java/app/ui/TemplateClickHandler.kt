@@ -13,7 +13,7 @@ class TemplateClickHandler(val screen: DefaultTemplateScreen, val action: Int) :
         when (action) {
             0 -> {
                 val params = DefaultTemplateScreen.DEFAULT_CODE
-                kotlin.jvm.internal.m_2.A0(
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
                     screen,
                     "editscr_save_click",
                     "editscr_save_click",

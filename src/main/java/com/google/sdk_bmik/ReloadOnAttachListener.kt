@@ -32,7 +32,7 @@ class ReloadOnAttachListener(
             )
             Logger2.log("NativeAdsController_ rLod showNativeAdmobCustom s:$screen, doOnAttach")
         } catch (throwable: Throwable) {
-            kotlin.jvm.internal.m_2.y(throwable)
+            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y(throwable)
         }
     }
 

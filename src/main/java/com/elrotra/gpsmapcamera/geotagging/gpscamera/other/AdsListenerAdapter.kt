@@ -4,7 +4,6 @@ import listener.AdsCallback
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity
 import functions.UnaryFunction
-import kotlin.jvm.internal.m_2
 
 /**
  * listenerType 0 reports true to a callback target; any other type requires target to be a
@@ -15,12 +14,12 @@ class AdsListenerAdapter(val target: Any?, val listenerType: Int) : AdsCallback(
     override fun onAdsShowed(adsType: Int) {
         when (listenerType) {
             0 -> {
-                m_2.y0(false)
+                AdManager.y0(false)
                 super.onAdsShowed(adsType)
             }
 
             else -> {
-                m_2.y0(false)
+                AdManager.y0(false)
                 super.onAdsShowed(adsType)
                 val delegate = target as SplashActivity
                 delegate.isAdEnabled = false

@@ -4,7 +4,6 @@ import android.widget.ImageButton
 import continuations.ResumeHandle
 import coroutineutils.CoroutineUtils
 import functions.BinaryFunction
-import kotlin.jvm.internal.m_2
 import results.NoValue
 import scopes.Scope
 import suspendlambdas.SuspendBlock
@@ -28,9 +27,9 @@ class DelayedImageSetter(
             if (currentState != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            m_2.G0(obj)
+            AdManager.G0(obj)
         } else {
-            m_2.G0(obj)
+            AdManager.G0(obj)
             this.state = 1
             // If the delay finishes without suspending, the image is set within this same call.
             if (CoroutineUtils.delay(100L, this) === suspended) {

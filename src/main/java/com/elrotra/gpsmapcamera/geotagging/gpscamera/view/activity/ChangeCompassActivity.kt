@@ -10,7 +10,7 @@ import ui.list.CompassAdapter
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.CompassModel
 import app.binding.ChangeCompassBinding
-import kotlin.jvm.internal.m_2
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.BasePermissionActivity
@@ -41,7 +41,7 @@ class ChangeCompassActivity : BasePermissionActivity() {
         )
         (headerBinding.d_3 as AppCompatImageView).setOnClickListener { cancelAndFinish() }
         val bannerCompass = "compassselectionscr_bottom"
-        m_2.z0(this, binding.bannerView, bannerCompass, bannerCompass)
+        AdManager.z0(this, binding.bannerView, bannerCompass, bannerCompass)
         lifecycleScope.launch {
             // The repository's skins for this mode; the observer callback shows them.
             val compassList: MutableList<CompassModel> = (if (isQiblaCompass) viewModel.repository.qibCompassDefaults else viewModel.repository.compassDefaults).await()
@@ -93,10 +93,10 @@ class ChangeCompassActivity : BasePermissionActivity() {
     }
 
     override fun cancelAndFinish() {
-        // When m_2.b is set, finishing is deferred to the callback passed to m_2.A0. Otherwise
-        // m_2.y0(true) runs and the screen finishes at once.
-        if (m_2.b) {
-            m_2.A0(
+        // When AdManager.b is set, finishing is deferred to the callback passed to AdManager.A0. Otherwise
+        // AdManager.y0(true) runs and the screen finishes at once.
+        if (AdManager.b) {
+            AdManager.A0(
                 this,
                 "compassselectionscr_backsave_click",
                 "compassselectionscr_backsave_click"
@@ -104,7 +104,7 @@ class ChangeCompassActivity : BasePermissionActivity() {
                 super.cancelAndFinish()
             }
         } else {
-            m_2.y0(true)
+            AdManager.y0(true)
             super.cancelAndFinish()
         }
 

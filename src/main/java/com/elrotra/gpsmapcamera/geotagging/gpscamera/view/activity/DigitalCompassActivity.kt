@@ -27,7 +27,7 @@ import app.screens.CameraFragment
 import app.screens.MapFragment
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
-import kotlin.jvm.internal.m_2
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 import app.qibla.CompassSensorCallback
 import app.qibla.MagneticSensorListener
 import app.qibla.QiblaCompassListener
@@ -77,7 +77,7 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
             if (isQiblaCompass) R.string.qibla else R.string.compass
         )
         (headerBinding.d_3 as AppCompatImageView).setOnClickListener(DigitalCompassClickListener(this, 0))
-        m_2.z0(
+        AdManager.z0(
             this,
             binding.bannerView,
             if (isQiblaCompass) "qiblacompassscr_bottom" else "digitalcompassscr_bottom",

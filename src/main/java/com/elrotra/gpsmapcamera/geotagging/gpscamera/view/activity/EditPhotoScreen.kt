@@ -16,7 +16,7 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import app.binding.MainScreenBinding
 import java.io.File
 import java.io.FileOutputStream
-import kotlin.jvm.internal.m_2
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 import app.ui.AdLoadCallback
 import app.ui.EditPhotoClickListener
 import app.ui.LocationBaseActivity
@@ -89,16 +89,16 @@ class EditPhotoScreen : LocationBaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Uses the same gating as the compass screens: finishing is either deferred to m_2.A0's
-        // callback or preceded by m_2.y0(true).
-        if (m_2.b) {
-            m_2.A0(
+        // Uses the same gating as the compass screens: finishing is either deferred to AdManager.A0's
+        // callback or preceded by AdManager.y0(true).
+        if (AdManager.b) {
+            AdManager.A0(
                 this,
                 "editscr_click_back",
                 "editscr_click_back"
             ){ super.onBackPressed() }
         } else {
-            m_2.y0(true)
+            AdManager.y0(true)
             super.onBackPressed()
         }
 

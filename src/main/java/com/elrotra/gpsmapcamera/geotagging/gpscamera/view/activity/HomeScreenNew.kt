@@ -64,7 +64,7 @@ class HomeScreenNew : BaseAdActivity() {
             itemList.adapter = menuAdapter
         }
         inflateAdLayout(binding.nativeAd, binding.nativeContainer, "homescr_bottom","homescr_bottom")
-        kotlin.jvm.internal.m_2.z0(this, binding.bannerView, "homescr_banner", "homescr_banner")
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.z0(this, binding.bannerView, "homescr_banner", "homescr_banner")
 
         binding.bindingSection.settingBtn.apply {
             this.visibility = View.VISIBLE

@@ -72,7 +72,7 @@ class LanguageScreen : AppCompatActivity() {
                                     // A missing extra counts as false, which makes back act as
                                     // plain back.
                                     openedFromIntent = intent.getBooleanExtra("intentFrom", false)
-                                    kotlin.jvm.internal.m_2.y0(true)
+                                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                                     reloadLanguages()
 
                                     loadLanguageAds()

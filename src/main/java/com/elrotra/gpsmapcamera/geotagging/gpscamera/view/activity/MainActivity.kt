@@ -255,21 +255,21 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             R.id.notificationBadge -> {
                 // When this flag is set, the action is handed to MainActivityCallback with the
                 // given id and does not run here. Otherwise it runs directly, after y0(true).
-                if (kotlin.jvm.internal.m_2.b) {
-                    kotlin.jvm.internal.m_2.A0(
+                if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.b) {
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
                         this,
                         "mainscr_click_saved_bt",
                         "mainscr_click_saved_bt",
                         MainActivityCallback(this, 4)
                     )
                 } else {
-                    kotlin.jvm.internal.m_2.y0(true)
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                     openLibrary()
                 }
             }
 
             R.id.btnTemplate -> {
-                kotlin.jvm.internal.m_2.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                 AppUtils.logEvent(this, "MainScr_EditTemplate_Click")
                 val intent = Intent(this, TemplateActivity::class.java)
                 intent.putExtra("location", location)
@@ -300,15 +300,15 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
                     if (binding.cameraView.isTakingVideo) {
                         AppUtils.logEvent(this, "MainScr_StopRecord_Click")
                         binding.cameraView.stopVideo()
-                        if (kotlin.jvm.internal.m_2.b) {
-                            kotlin.jvm.internal.m_2.A0(
+                        if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.b) {
+                            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
                                 this,
                                 "mainscr_click_stop_video",
                                 "mainscr_click_stop_video",
                                 MainActivityCallback(this, 5)
                             )
                         } else {
-                            kotlin.jvm.internal.m_2.y0(true)
+                            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                             // If no file was recorded, the player is opened with an empty path.
                             openPlayer(this.videoFile?.absolutePath ?: "")
                         }
@@ -330,7 +330,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             }
 
             R.id.btnSwitchCamera -> {
-                kotlin.jvm.internal.m_2.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                 AppUtils.logEvent(this, "MainScr_Flip_Click")
                 val btn = binding.btnSwitchCamera
                 // Facing is read before the flip, so isFront describes the camera being left.
@@ -384,7 +384,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             R.id.btnTimer3 -> showTimerOptions(TimerMode.S3)
             R.id.btnTimer10 -> showTimerOptions(TimerMode.S10)
             R.id.btnFlash -> {
-                kotlin.jvm.internal.m_2.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                 AppUtils.logEvent(this, "MainScr_Flash_Click")
                 val layout2 = binding.llFlashOptions
                 val button2 = binding.btnFlash
@@ -397,15 +397,15 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             R.id.btnFlashTorch -> showFlashOptions(Flash.TORCH)
             R.id.btnMap -> {
                 AppUtils.logEvent(this, "MainScr_Map_Click")
-                if (kotlin.jvm.internal.m_2.b) {
-                    kotlin.jvm.internal.m_2.A0(
+                if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.b) {
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
                         this,
                         "mainscr_click_radarbutton",
                         "mainscr_click_radarbutton",
                         MainActivityCallback(this, 6)
                     )
                 } else {
-                    kotlin.jvm.internal.m_2.y0(true)
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                     startActivityForResult(Intent(this, MapDataActivity::class.java), requestCodeMap)
                 }
             }
@@ -439,7 +439,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             }
 
             R.id.btnPremium -> {
-                kotlin.jvm.internal.m_2.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                 AppUtils.logEvent(this, "MainScr_IAPbutton_Click")
                 val intent = Intent(this, SubscriptionActivity::class.java)
                 intent.putExtra("isFromHomeSreen", true)
@@ -447,7 +447,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             }
 
             R.id.btnSetting -> {
-                kotlin.jvm.internal.m_2.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
                 AppUtils.logEvent(this, "MainScr_Setting_Click")
                 val intent = Intent(this, SettingActivity::class.java)
                 intent.putExtra("location", location)
@@ -561,7 +561,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             requestCameraPermission(MainLayoutBinder(this, 2))
         }
 
-        kotlin.jvm.internal.m_2.z0(
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.z0(
             this,
             binding.adsView,
             "mainscr_bottom",

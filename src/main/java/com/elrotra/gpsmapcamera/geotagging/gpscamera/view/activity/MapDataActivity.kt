@@ -41,7 +41,7 @@ import java.util.ArrayList
 import app.binding.ClockCardBinding
 import app.binding.DivContainerBinding
 
-import kotlin.jvm.internal.m_2
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 
 import kotlinx.coroutines.launch
 
@@ -161,7 +161,7 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
             ObserverCallbackWrapper(MapDataCallback(this, 1), 4)
         )
 
-        m_2.z0(
+        AdManager.z0(
             this, binding.adsView, "mapdatascr_bottom",
             "mapdatascr_bottom"
         )
@@ -193,11 +193,11 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
             }
 
             R.id.btn_done -> {
-                // The m_2.A0 route, which finishes through MapDataCallback(this, 0), is taken only
-                // when m_2.b holds and the camera has settled at least once. Otherwise the result
+                // The AdManager.A0 route, which finishes through MapDataCallback(this, 0), is taken only
+                // when AdManager.b holds and the camera has settled at least once. Otherwise the result
                 // is returned at once.
-                if (m_2.b && cameraIdled)
-                    m_2.A0(
+                if (AdManager.b && cameraIdled)
+                    AdManager.A0(
                         this, "mapdatascr_save_click",
                         "mapdatascr_save_click", MapDataCallback(this, 0)
                     )

@@ -25,7 +25,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 import app.expression.ExpressionStateWriter
 
-import kotlin.jvm.internal.m_2
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 
 
 import app.controller.AdSwitchHandler
@@ -172,9 +172,9 @@ class OnBoardingScreenNew : BasePermissionActivity() {
         adapter.addFragment(ContentFragmentOne(), "OnBoarding1")
         adapter.addFragment(ContentFragmentTwo(), "OnBoarding2")
 
-        // The full-screen page is added only when ads may be shown and m_2.K returns exactly "1".
+        // The full-screen page is added only when ads may be shown and AdManager.K returns exactly "1".
         if (AppUtils.canShowAds(this) &&
-            m_2.K("onboarding_full_native") == "1") {
+            AdManager.K("onboarding_full_native") == "1") {
             AppUtils.preloadAd(this, "onboardingscr_fullscreen", "onboardingscr_fullscreen")
             adapter.addFragment(AdFragment(), "OnBoardingAdFullScreen")
         }

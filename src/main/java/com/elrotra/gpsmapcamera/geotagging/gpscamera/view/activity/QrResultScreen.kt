@@ -128,7 +128,7 @@ class QrResultScreen : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        kotlin.jvm.internal.m_2.y0(true)
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
     }
 
     override fun onDestroy() {

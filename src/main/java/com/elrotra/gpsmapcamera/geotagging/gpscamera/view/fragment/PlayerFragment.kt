@@ -92,7 +92,7 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
     }
 
     override fun onResume() {
-        kotlin.jvm.internal.m_2.y0(true)
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
         super.onResume()
     }
 

@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package com.elrotra.gpsmapcamera.geotagging.gpscamera.other;
 
 import android.app.Activity;
 
@@ -22,10 +22,11 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The app's entry to the ad SDK (interstitial, banner, remote config, the show-ads flag) and a few
- * Kotlin Result and Glide helpers, under the one name the callers use. Each member hands on to the
+ * Kotlin Result and Glide helpers, under one name (R8 had put it in kotlin.jvm.internal as m_2, a
+ * package that the host loads outside the app, so it stands here). Each member hands on to the
  * class that does the work.
  */
-public class m_2 {
+public class AdManager {
 
     /**
      * Whether a click that may be followed by an interstitial goes through A0 (true) or straight
