@@ -1,5 +1,7 @@
 package com.google.sdk_bmik
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.meltato.android.sdk.model.dto.BannerAdsDto
 import com.meltato.android.sdk.model.dto.BannerFloorAdsDto
 import com.meltato.android.sdk.model.dto.FullAdsDetails
@@ -49,8 +51,10 @@ class AdsRepository(@JvmField val commonFileDao: CommonFileDao) {
 
     fun getFullAdsDto(): FullAdsDto? = getCachedFullAds(this)
 
-    suspend fun getFullAdsDetailsByName(screenName: String?): FullAdsDetails? =
+    /** Read off the main thread, where the show-ads calls ask for it (Room refuses the main thread). */
+    suspend fun getFullAdsDetailsByName(screenName: String?): FullAdsDetails? = withContext(Dispatchers.IO) {
         getFullAdsDto()?.fullAdsDetails?.firstOrNull { it.screenName == screenName }
+    }
 
     suspend fun getAllBannerFloorAds(): List<BannerFloorAdsDto> =
         listOfNotNull(BannerFloorLoadCoroutine(this)())

@@ -20,6 +20,15 @@ public final class Screens {
     private Screens() {
     }
 
+    /**
+     * Android creates the manifest's providers as the app starts; the host leaves that to its caller. The one
+     * the app declares for itself starts androidx.startup, which makes ProcessLifecycleOwner follow the screens.
+     */
+    public static void createProviders() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                "com.elrotra.gpsmapcamera.geotagging.gpscamera.androidx-startup");
+    }
+
     /** Runs the main looper until a screen is started, for at most the given app time; null if none. */
     public static Intent next(long maxMillis) {
         for (long ms = 0; ms <= maxMillis; ms += 100) {

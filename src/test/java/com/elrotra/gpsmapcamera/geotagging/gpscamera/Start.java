@@ -35,6 +35,7 @@ public class Start {
     @Test
     public void start() {
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        Screens.createProviders();
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "").split(",")));
         taps.removeIf(String::isEmpty);
         for (int start = 1; start <= Integer.getInteger("starts", 1); start++) {
