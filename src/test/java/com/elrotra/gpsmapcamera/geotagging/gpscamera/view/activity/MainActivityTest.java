@@ -149,7 +149,12 @@ public class MainActivityTest {
         screen.findViewById(R.id.previewImage).performClick();
         idle(500);
         CameraDevice.takePicture(screen.getBinding().cameraView, Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-        Intent editor = Screens.next(5000);
+        // The picture is decoded and saved on worker threads: wait for them in real time.
+        Intent editor = null;
+        for (int i = 0; i < 200 && editor == null; i++) {
+            Thread.sleep(50);
+            editor = Screens.next(0);
+        }
 
         assertEquals(EditPhotoScreen.class.getName(), editor.getComponent().getClassName());
         File saved = new File(editor.getStringExtra("clicked_photo"));
