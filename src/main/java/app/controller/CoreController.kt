@@ -687,7 +687,10 @@ class CoreController : AdsController() {
             adsCallback?.onAdsShowFail(SDKErrorCode.NOT_READY_CONTROLLER.code)
             return
         }
-        val item = getRepository()?.openCache?.second.orEmpty()
+        // The open-ads config stored from the remote config names the screen's ad; then the defaults.
+        val stored = kotlinx.coroutines.withContext(Dispatchers.IO) { getRepository()?.getAllSdkMediation() }
+        val item = stored?.itemAds?.firstOrNull { it.screenName == screenName }
+            ?: getRepository()?.openCache?.second.orEmpty()
             .firstNotNullOfOrNull { details -> details.itemAds.firstOrNull { it.screenName == screenName } }
             ?: OpenAdsItemDetails(
                 enableAds = true,
