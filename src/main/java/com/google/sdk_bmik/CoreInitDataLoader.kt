@@ -9,6 +9,7 @@ import com.meltato.android.sdk.model.dto.BackUpAdsDto
 import com.meltato.android.sdk.model.dto.CacheDto
 import com.meltato.android.sdk.model.dto.FullAdsDto
 import com.meltato.android.sdk.model.dto.OtherAdsDto
+import com.meltato.android.sdk.model.dto.SdkRemoteConfigDto
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -102,7 +103,7 @@ class CoreInitDataLoader(private val controller: CoreController, private val con
             }
 
             runCatching {
-                val typeRemoteConfig = object : TypeToken<HashMap<String, Any>>() {}.type
+                val typeRemoteConfig = object : TypeToken<HashMap<String, SdkRemoteConfigDto>>() {}.type
                 val storedRemoteConfigData = AdsPrefs2.getStringPref("RemoteConfigData", "")
                 // A blank stored string leaves mRemoteConfigData unchanged.
                 if (!storedRemoteConfigData.isBlank()) {

@@ -32,6 +32,7 @@ import ne.IntentHelper;
 
 import app.ui.ActivityViewModelLazy;
 import app.ui.BasePermissionActivity;
+import app.ui.DisclaimerBackPressReset;
 import app.ui.DisclaimerPermissionCallback;
 import app.ui.DisclaimerUncheckAction;
 
@@ -83,7 +84,7 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
 
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, string, 0).show();
-            new Handler(Looper.getMainLooper()).postDelayed(() -> backPressArmed = false, 2000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new DisclaimerBackPressReset(this), 2000L);
         }
     }
 
