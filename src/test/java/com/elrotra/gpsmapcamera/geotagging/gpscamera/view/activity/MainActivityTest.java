@@ -139,7 +139,11 @@ public class MainActivityTest {
         fix.setLongitude(2.2945);
         new LocationUpdateCallback(screen, true, new MainActivityCallback(screen, 1))
                 .onLocationResult(LocationResult.create(Collections.singletonList(fix)));
-        idle(1000);
+        // The address is geocoded on a worker thread: wait for it in real time.
+        for (int i = 0; i < 100 && screen.getAddressView().getText().length() == 0; i++) {
+            Thread.sleep(50);
+            idle(100);
+        }
 
         assertEquals(ADDRESS, screen.getAddressView().getText().toString());
         assertEquals("Lat: 48.8584", screen.getLatView().getText().toString());
