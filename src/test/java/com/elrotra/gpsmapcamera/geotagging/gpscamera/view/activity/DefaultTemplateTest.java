@@ -1,0 +1,63 @@
+package com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.Background;
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A template and map type picked on the default template screen become the editor's defaults. */
+@RunWith(RobolectricTestRunner.class)
+public class DefaultTemplateTest {
+
+    /** MyApp starts Koin once per process; each test's app is a new start. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void thePickedTemplateAndMapTypeAreSavedAndTheEditorOpensOnThem() {
+        // the address the map screen saved
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("location_address", "Old Street 1, London").putString("lat_long", "51.5,-0.1").commit();
+        DefaultTemplateScreen screen = Robolectric.buildActivity(DefaultTemplateScreen.class).setup().get();
+        RecyclerView templates = screen.findViewById(R.id.recycler_view);
+        Background.until(() -> templates.getChildCount() > 3 && screen.savedAddress != null);
+        templates.getChildAt(3).performClick();
+        View stamp = screen.findViewById(R.id.stamp_date_picker);
+        assertEquals(View.VISIBLE, stamp.getVisibility());
+        assertEquals("Old Street 1, London", ((TextView) stamp.findViewById(R.id.tvAddress)).getText().toString());
+        assertTrue(Screens.tap(screen, "Customize"));
+        assertTrue(Screens.tap(screen, "Terrain"));
+        Background.until(() -> screen.selectedTab == 3);
+
+        assertTrue(Screens.tap(screen, "Save"));
+        Background.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(3, PreferenceManager.getDefaultSharedPreferences(screen).getInt("map_type_value", 1));
+
+        EditPhotoScreen editor = Robolectric.buildActivity(EditPhotoScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPhotoScreen.class)).setup().get();
+        Background.until(() -> editor.templateOptions != null);
+        assertEquals(3, (int) editor.templateOptions.getTempId());
+    }
+}
