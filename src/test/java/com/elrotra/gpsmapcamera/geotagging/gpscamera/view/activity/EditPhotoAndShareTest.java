@@ -24,7 +24,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import location.history.PreferenceStore;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -35,6 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The photo just taken opens in the stamp editor; the stamp is edited, saved over the photo and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPhotoAndShareTest {
+
+    /** A new start: the app's preference store is made for this test's app, not kept from an earlier one. */
+    @Before
+    public void newStart() {
+        PreferenceStore.instance = null;
+    }
 
     /** MyApp starts Koin once per process; each test's app is a new start. */
     @After

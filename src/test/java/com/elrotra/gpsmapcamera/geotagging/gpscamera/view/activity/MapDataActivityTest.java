@@ -19,7 +19,10 @@ import com.google.android.gms.maps.model.LatLng;
 
 import compass.SettingsRepository;
 
+import location.history.PreferenceStore;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -33,6 +36,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FedGeocoder.class)
 public class MapDataActivityTest {
+
+    /** A new start: the app's preference store is made for this test's app, not kept from an earlier one. */
+    @Before
+    public void newStart() {
+        PreferenceStore.instance = null;
+    }
 
     /** MyApp starts Koin once per process; each test's app is a new start. */
     @After

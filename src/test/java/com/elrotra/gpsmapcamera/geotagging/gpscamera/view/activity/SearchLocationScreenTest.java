@@ -16,7 +16,10 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.FedGeocoder;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.Screens;
 
+import location.history.PreferenceStore;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -29,6 +32,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FedGeocoder.class)
 public class SearchLocationScreenTest {
+
+    /** A new start: the app's preference store is made for this test's app, not kept from an earlier one. */
+    @Before
+    public void newStart() {
+        PreferenceStore.instance = null;
+    }
 
     /** MyApp starts Koin once per process; each test's app is a new start. */
     @After

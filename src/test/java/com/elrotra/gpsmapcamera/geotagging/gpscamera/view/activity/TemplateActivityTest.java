@@ -14,7 +14,10 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.Screens;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MyLocation;
 
+import location.history.PreferenceStore;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -24,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The stamp's fields, switched on the template screen, show in its preview and are kept for the camera's stamp. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateActivityTest {
+
+    /** A new start: the app's preference store is made for this test's app, not kept from an earlier one. */
+    @Before
+    public void newStart() {
+        PreferenceStore.instance = null;
+    }
 
     /** MyApp starts Koin once per process; each test's app is a new start. */
     @After
