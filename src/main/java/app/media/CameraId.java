@@ -1,9 +1,11 @@
 package app.media;
 
+import com.otaliastudios.cameraview.controls.Control;
+
 /**
  * Each code equals its ordinal; reordering constants changes ordinals, not codes.
  */
-public enum CameraId implements CodedEnum {
+public enum CameraId implements Control {
     CAMERA1(0),
     CAMERA2(1);
 

@@ -1,9 +1,11 @@
 package app.media;
 
+import com.otaliastudios.cameraview.controls.Control;
+
 /**
  * Each code equals its ordinal; reordering constants changes ordinals, not codes.
  */
-public enum ChannelMode implements CodedEnum {
+public enum ChannelMode implements Control {
     OFF(0),
     ON(1),
     MONO(2),

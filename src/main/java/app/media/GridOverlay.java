@@ -1,9 +1,11 @@
 package app.media;
 
+import com.otaliastudios.cameraview.controls.Control;
+
 /**
  * Each code equals its ordinal; reordering constants changes ordinals, not codes.
  */
-public enum GridOverlay implements CodedEnum {
+public enum GridOverlay implements Control {
     OFF(0),
     DRAW_3X3(1),
     DRAW_4X4(2),

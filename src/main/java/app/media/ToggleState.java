@@ -1,9 +1,11 @@
 package app.media;
 
+import com.otaliastudios.cameraview.controls.Control;
+
 /**
  * Each code equals its ordinal; reordering constants changes ordinals, not codes.
  */
-public enum ToggleState implements CodedEnum {
+public enum ToggleState implements Control {
     OFF(0),
     ON(1);
 

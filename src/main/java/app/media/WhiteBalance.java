@@ -1,9 +1,11 @@
 package app.media;
 
+import com.otaliastudios.cameraview.controls.Control;
+
 /**
  * Each code equals its ordinal; reordering constants changes ordinals, not codes.
  */
-public enum WhiteBalance implements CodedEnum {
+public enum WhiteBalance implements Control {
     AUTO(0),
     INCANDESCENT(1),
     FLUORESCENT(2),

@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import listener.AdsCallback as AdsShowCallback2
+import listener.AdsCallback2 as AdsShowCallback2
 
 /**
  * Forwards a show timeout to the listener, and does nothing when it is null.

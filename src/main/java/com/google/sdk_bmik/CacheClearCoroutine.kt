@@ -1,6 +1,5 @@
 package com.google.sdk_bmik
 
-import managers.AdsCache
 
 class CacheClearCoroutine(
     val cache: AdsCache,

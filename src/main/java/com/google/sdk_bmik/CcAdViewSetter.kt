@@ -8,7 +8,7 @@ import com.meltato.android.sdk.widgets.IkmWidgetAdView
  */
 class CcAdViewSetter(val view: IkmWidgetAdView) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val loadedAds = p1 as BaseLoadedAdsDto
+        val loadedAds = p1 as BaseLoadedAdsDto<*>
         view.setCcAdView(loadedAds)
     }
 }

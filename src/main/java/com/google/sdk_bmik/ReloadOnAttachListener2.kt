@@ -23,7 +23,7 @@ class ReloadOnAttachListener2(
         parentGroup.removeCallbacks(reloadRef.element)
         try {
             parentGroup.postDelayed(reloadRef.element, adsDetail.reloadTime ?: 9500L)
-            LogUtilsStub.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeGAM s:$tag, doOnAttach")
+            AdLog.logDebugIfEnabled("NativeAdsController_ rLod showCustomNativeGAM s:$tag, doOnAttach")
         } catch (e: Throwable) {
         }
     }

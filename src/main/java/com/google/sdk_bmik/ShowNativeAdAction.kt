@@ -22,7 +22,7 @@ class ShowNativeAdAction(
     private val listenerWrapper: ClickForwardingAdListener,
     private val callback: RewardAdCallback,
     private val adsDetail: AdsDetail,
-    private val onShowAd: (BaseLoadedAdsDto?) -> Unit
+    private val onShowAd: (BaseLoadedAdsDto<*>?) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         controller.loadNativeGam(

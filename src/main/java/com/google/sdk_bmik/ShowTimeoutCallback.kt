@@ -1,6 +1,6 @@
 package com.google.sdk_bmik
 
-import listener.AdsCallback as AdsShowCallback2
+import listener.AdsCallback2 as AdsShowCallback2
 
 class ShowTimeoutCallback(val callback: AdsShowCallback2?) : () -> Unit {
     override fun invoke() {
