@@ -1,12 +1,12 @@
 package lottie.parser;
 
-import t.c_2;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Holds only a static key table and is never instantiated; the five names keep this order.
  */
 public abstract class FillKeys {
 
-  public static final c_2 KEYS = c_2.t("nm", "c", "o", "tr", "hd");
+  public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 
 }
