@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-import app.animation.InterpolationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Updates the {@link View}'s translation to move it in sync with the keyboard enter/exit
@@ -53,7 +53,7 @@ public final class ImeTranslationCallback extends WindowInsetsAnimationCompat.Ca
             if ((animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
                 // The offset shrinks from translationY to 0 as the IME animation progresses. Only
                 // the first animation with the IME type is used.
-                float translation = InterpolationUtils.lerp(
+                float translation = AnimationUtils.lerp(
                         translationY, 0,
                         animation.getInterpolatedFraction()
                 );

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class AspectOverlayView extends View {
      * the middle. Horizontally the rect is always centered.
      */
     public float aspectWidth = 1f, aspectHeight = 1f, sizeScale = 0.75f, verticalBias = 0.5f;
-    public ContentBounds contentRect;
+    public Rect contentRect;
 
     public AspectOverlayView(Context context) {
         super(context);
@@ -178,6 +179,6 @@ public final class AspectOverlayView extends View {
         // true center.
         int left = (viewportWidth - width) / 2;
         int top = Math.round((viewportHeight - height) * verticalBias);
-        contentRect = new ContentBounds(left, top, left + width, top + height);
+        contentRect = new Rect(left, top, left + width, top + height);
     }
 }
