@@ -1,6 +1,6 @@
 package app.ranking;
 
-import dialogs.BottomSheetDialogHolder;
+import app.ime.BottomSheetDialogHolder;
 
 /**
  * Immutable pair of holders with an integer rank. RankComparator orders these by rank alone, so

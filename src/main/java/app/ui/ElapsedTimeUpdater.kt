@@ -14,7 +14,7 @@ class ElapsedTimeUpdater(private val activity: MainActivity) {
 		while (true) {
 			val job = activity.pendingJob
 			if (job != null && job.isActive) {
-				activity.binding.elapsedTimeView.text = DateUtils.formatElapsedTime(activity.startTime)
+				activity.binding.tvVideoTimer.text = DateUtils.formatElapsedTime(activity.startTime)
 				activity.startTime++
 				delay(1000L)
 			} else {

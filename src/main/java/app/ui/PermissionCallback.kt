@@ -17,7 +17,7 @@ class PermissionCallback(val owner: BasePermissionActivity, val kind: Int) : Lam
                 AppUtils.logEvent(owner, "PermissionScr_LocationAccess_On")
                 owner.onLocationPermissionGranted()
             }
-            else -> owner.handleBackPress()
+            else -> owner.cancelAndFinish()
         }
     }
 }
