@@ -37,6 +37,12 @@ public final class Screens {
                 return next;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // Background work (Room, IO coroutines) runs in real time.
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return null;
     }

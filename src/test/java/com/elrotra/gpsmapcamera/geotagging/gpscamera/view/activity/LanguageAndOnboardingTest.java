@@ -37,7 +37,7 @@ public class LanguageAndOnboardingTest {
         assertTrue(Screens.tap(screen, "Danish (Dansk)"));
         assertTrue(Screens.tap(screen, "Done"));
         assertEquals("da", LocaleHelper.getLanguage(screen));
-        Intent next = Screens.next(0);
+        Intent next = Screens.next(3000);
         assertEquals(OnBoardingScreenNew.class.getName(), next.getComponent().getClassName());
         assertTrue(Screens.tap(Screens.launch(next), "Næste"));
     }
@@ -45,11 +45,11 @@ public class LanguageAndOnboardingTest {
     @Test
     public void onboardingEndsAtHomeAndASecondStartGoesStraightThere() {
         assertTrue(Screens.tap(language(), "Done"));
-        Activity onboarding = Screens.launch(Screens.next(0));
+        Activity onboarding = Screens.launch(Screens.next(3000));
         assertTrue(Screens.tap(onboarding, "Next"));
         assertTrue(Screens.tap(onboarding, "Next"));
         assertTrue(Screens.tap(onboarding, "Start"));
-        assertEquals(HomeScreen.class.getName(), Screens.next(0).getComponent().getClassName());
+        assertEquals(HomeScreen.class.getName(), Screens.next(3000).getComponent().getClassName());
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(HomeScreen.class.getName(), Screens.next(30_000).getComponent().getClassName());
