@@ -5,9 +5,6 @@ import kotlin.Function2 as SuspendFunction2
 import java.util.regex.PatternSyntaxException
 import kotlin.jvm.internal.Lambda
 import ma.Converters
-import app.ui.BaseAdActivity
-import app.ui.ViewModelRefreshAction
-import app.survey.FeatureSurveyDialog
 import ra.ErrorCallback
 import ra.ErrorState
 import i2.ExpressionStateWriter
@@ -21,8 +18,9 @@ import dots.internal.IndicatorUtils
 
 /**
  * Two-argument function picked by type. _second must be a different type for each branch:
- * BaseAdActivity, ResultCallback, ErrorCallback, ExpressionStateWriter or ContextHolder. (Type 0, the
- * settings repository definition, is SettingsRepositoryFactory.)
+ * ResultCallback, ErrorCallback, ExpressionStateWriter or ContextHolder. (Type 0, the settings
+ * repository definition, is SettingsRepositoryFactory; type 1, the survey on the second app open,
+ * moved to app.survey.SurveyOnAppOpen.)
  */
 class MultiTaskFunction(instance: Any?, type: Int) : Lambda<Any?>(2), SuspendFunction2<Any?, Any?, Any?> {
 
@@ -33,17 +31,6 @@ class MultiTaskFunction(instance: Any?, type: Int) : Lambda<Any?>(2), SuspendFun
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when(type){
-            1->{
-                val first = p1 as Boolean
-                val second = p2 as Boolean
-                // The dialog opens only when the first flag is false and the second true. Every
-                // other pair does nothing.
-                if(!first && second){
-                    FeatureSurveyDialog(_second as BaseAdActivity,
-                       ViewModelRefreshAction(_second as BaseAdActivity, 0)).show()
-                }
-                return Unit
-            }
             2->{
                 val string = p1 as String
                 val evaluable = p2 as Evaluable

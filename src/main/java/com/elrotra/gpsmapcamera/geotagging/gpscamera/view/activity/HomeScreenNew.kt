@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
+import app.survey.SurveyOnAppOpen
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.HomeMenuModel
 import kotlinx.coroutines.launch
 import ne.k0_2
@@ -32,10 +33,12 @@ class HomeScreenNew : BaseAdActivity() {
         permissionRequested = !isEnable
         val homeViewModel = this.homeViewModel
         homeViewModel.viewModelScope.launch(k0_2.b) {
-            // The callback runs updateAppOpen first, then firstAppOpenLogEvent.
-            homeViewModel.updateAppOpenCount { _, _ ->
+            // The callback runs updateAppOpen first, then firstAppOpenLogEvent, then offers the
+            // feature survey (on the second open, until it is answered).
+            homeViewModel.updateAppOpenCount { submitted, secondOpen ->
                 updateAppOpen()
                 firstAppOpenLogEvent()
+                SurveyOnAppOpen(this@HomeScreenNew)(submitted, secondOpen)
             }
         }
     }
