@@ -17,10 +17,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationCompat;
+
+import java.util.function.BooleanSupplier;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.Screens;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.CustomFCMHandler;
@@ -28,7 +29,10 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.HomeScreenNew
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
+import location.history.PreferenceStore;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -53,6 +57,12 @@ public class NotificationsTest {
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** The app keeps one preference store for the process; each test's app reads its own preferences. */
+    @Before
+    public void freshPreferenceStore() {
+        PreferenceStore.instance = null;
     }
 
     private static Application app() {
@@ -124,12 +134,9 @@ public class NotificationsTest {
         Robolectric.buildActivity(HomeScreenNew.class, new Intent(app(), HomeScreenNew.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup();
-        FeatureSurveyDialog survey = null;
-        for (int i = 0; i < 500 && survey == null; i++) {
-            SystemClock.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            survey = (FeatureSurveyDialog) ShadowDialog.getLatestDialog();
-        }
+        // The app-open counter is read on a background thread and answers on the main thread.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        FeatureSurveyDialog survey = (FeatureSurveyDialog) ShadowDialog.getLatestDialog();
         assertNotNull("the survey did not show", survey);
         android.view.View content = survey.getWindow().getDecorView();
 
@@ -139,16 +146,25 @@ public class NotificationsTest {
         assertTrue(Screens.tap(content, "Camera translator"));
         assertTrue(Screens.tap(content, "Geo tagging"));
         assertTrue(Screens.tap(content, "Submit"));
-        for (int i = 0; i < 500 && survey.isShowing(); i++) {
-            SystemClock.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !survey.isShowing() && answered());
         assertFalse(survey.isShowing());
-        boolean saved = false;
-        for (int i = 0; i < 500 && !saved; i++) {
-            SystemClock.sleep(10);
-            saved = PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("is_feedback_submitted", false);
+        assertTrue(answered());
+    }
+
+    private static boolean answered() {
+        return PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("is_feedback_submitted", false);
+    }
+
+    /** Runs the main looper while background work goes on, until done or 5 s have passed. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        assertTrue(saved);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -12,15 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.location.Location;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
@@ -31,7 +29,13 @@ import app.ui.CompassUpdateHandler;
 
 import com.google.android.gms.location.LocationResult;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.time.Duration;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import location.history.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,7 +67,27 @@ public class CompassTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** The device has both sensors, and the app may use the location and the camera. */
+    /** The app keeps one preference store for the process; each test's app reads its own preferences. */
+    @Before
+    public void freshPreferenceStore() {
+        PreferenceStore.instance = null;
+    }
+
+
+    /** Runs the main looper while background work goes on, until done or 5 s have passed. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device has both sensors, and the app may use the location. */
     @Before
     public void device() {
         SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication()
@@ -74,12 +97,7 @@ public class CompassTest {
         magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors.addSensor(accelerometer);
         sensors.addSensor(magnetometer);
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
-                .addCamera("0", back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Opens the picker as the home screen does and taps the card showing the text; returns the compass opened. */
@@ -156,6 +174,13 @@ public class CompassTest {
         binding.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(compass.getColor(R.color.compass_tab_accent), binding.tab1Text.getCurrentTextColor());
+
+        // The camera page asks for the camera (the preview itself needs a device); CameraX keeps its provider for
+        // the whole process: once released, it is shut down.
+        ListenableFuture<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(compass);
+        waitFor(provider::isDone);
+        ListenableFuture<Void> shutdown = ProcessCameraProvider.shutdown();
+        waitFor(shutdown::isDone);
     }
 
     @Test
@@ -176,10 +201,7 @@ public class CompassTest {
         shadowOf(compass).receiveResult(change, Activity.RESULT_CANCELED, null);
         ImageView dial = compass.getBinding().ivMagneticCompass;
         // The save and the reload run on background threads and post back to the main thread.
-        for (int i = 0; i < 500 && shadowOf(dial.getDrawable()).getCreatedFromResId() != R.drawable.needle_3; i++) {
-            SystemClock.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> shadowOf(dial.getDrawable()).getCreatedFromResId() == R.drawable.needle_3);
         assertEquals(R.drawable.needle_3, shadowOf(dial.getDrawable()).getCreatedFromResId());
     }
 }
