@@ -196,7 +196,8 @@ public class CompassTest {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         skins.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Leaving asks the SDK for an interstitial first; it reads its ad config off the main thread.
+        waitFor(skins::isFinishing);
         assertTrue(skins.isFinishing());
         shadowOf(compass).receiveResult(change, Activity.RESULT_CANCELED, null);
         ImageView dial = compass.getBinding().ivMagneticCompass;
