@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import com.meltato.android.sdk.model.dto.ScreenAds
 import com.bumptech.glide.Glide
@@ -300,6 +301,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
                     if (binding.cameraView.isTakingVideo) {
                         AppUtils.logEvent(this, "MainScr_StopRecord_Click")
                         binding.cameraView.stopVideo()
+                        pendingJob?.cancel()
                         if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.b) {
                             com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
                                 this,
@@ -325,6 +327,9 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
                             File(dirFile, System.currentTimeMillis().toString() + ".mp4")
                         videoFile?.createNewFile()
                         binding.cameraView.takeVideoSnapshot(this.videoFile!!)
+                        // The video timer counts the recording's seconds until the stop cancels it.
+                        startTime = 1L
+                        pendingJob = lifecycleScope.launch(Dispatchers.Main) { app.ui.ElapsedTimeUpdater(this@MainActivity).updateElapsedTime() }
                     }
                 }
             }

@@ -201,6 +201,8 @@ public class MainActivityTest {
         assertEquals(mediaFolder().getAbsoluteFile(), video.getParentFile().getAbsoluteFile());
         CameraDevice.record(screen.getBinding().cameraView);
         idle(3000);
+        // The video timer counts the recording's seconds.
+        assertEquals("00:03", screen.getBinding().tvVideoTimer.getText().toString());
         shutter.performClick();
         idle(2000);
 
