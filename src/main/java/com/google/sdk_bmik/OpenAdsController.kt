@@ -27,9 +27,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class OpenAdsController(val mContext: WeakReference<Context>) {
-    var adMobController: AdMobController? = null
-    var maxController: MaxAdController? = null
-    var adManagerController: AdManagerController? = null
+    var adMobController: AdMobController? = AdMobController(WeakReference(mContext.get()))
+    var maxController: MaxAdController? = MaxAdController(mContext)
+    var adManagerController: AdManagerController? = AdManagerController(mContext)
     var defaultDetails: OpenAdsDefaultDetails? = null
 
     /**
