@@ -115,6 +115,8 @@ internal class RemoteConfigInitializer(
         val jobIntermediateAdRefreshCount =
             scope.async(Dispatchers.IO, block = { loadOtherAdsConfig(configManager) })
 
+        val jobOtherConfigData = scope.async(Dispatchers.IO, block = OtherConfigLoader(configManager))
+
         runCatching {
             val firstAdsStr = configManager.mRemoteConfig?.getString("first_ads_type")
                 ?: configManager.firstAdsType
@@ -253,6 +255,7 @@ internal class RemoteConfigInitializer(
         jobFirstAdsDisabled.await()
         jobIntermediateAdsEnabled.await()
         jobIntermediateAdRefreshCount.await()
+        jobOtherConfigData.await()
         jobFirstAdsStrategyAds.await()
         jobIntermediateAdsPrimaryProvider.await()
         jobIntermediateAdRefreshInterval.await()
