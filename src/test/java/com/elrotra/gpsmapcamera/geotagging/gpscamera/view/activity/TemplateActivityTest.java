@@ -3,8 +3,11 @@ package com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -15,6 +18,10 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.Screens;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MyLocation;
 
 import location.history.PreferenceStore;
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocationUpdateCallback;
+import app.ui.MainActivityCallback;
+import com.google.android.gms.location.LocationResult;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,5 +65,20 @@ public class TemplateActivityTest {
         assertFalse(prefs.getBoolean("address", true));
         assertTrue(prefs.getBoolean("altitude", false));
         assertTrue(prefs.getBoolean("lat", true));
+
+        // The camera's stamp, on its next location, shows the fields as chosen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity camera = (MainActivity) Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Location fix = new Location("fused");
+        fix.setLatitude(12.5);
+        fix.setLongitude(77.25);
+        new LocationUpdateCallback(camera, true, new MainActivityCallback(camera, 1))
+                .onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        for (int i = 0; i < 100 && camera.getAltitudeView().getVisibility() != View.VISIBLE; i++) {
+            Screens.next(100);
+        }
+        assertEquals(View.GONE, camera.getAddressView().getVisibility());
+        assertEquals(View.VISIBLE, camera.getAltitudeView().getVisibility());
     }
 }
