@@ -2,13 +2,11 @@ package com.elrotra.gpsmapcamera.geotagging.gpscamera;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** Waits for the app's background work (its IO dispatcher, geocoder threads, Room) as it posts back to the main looper. */
 public final class Background {
@@ -26,12 +24,5 @@ public final class Background {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-    }
-
-    /** The next screen started, waiting for background work to start it; null if none. */
-    public static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

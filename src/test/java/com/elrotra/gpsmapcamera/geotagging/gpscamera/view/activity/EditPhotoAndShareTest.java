@@ -88,7 +88,7 @@ public class EditPhotoAndShareTest {
         assertEquals(View.GONE, stampAddress.getVisibility());
 
         assertTrue(Screens.tap(screen, "Save"));
-        Intent share = Background.nextStarted();
+        Intent share = Screens.next(60_000);
         View captured = screen.findViewById(R.id.cl_captured);
         Bitmap saved = BitmapFactory.decodeFile(photo.getAbsolutePath());
         assertEquals(captured.getWidth(), saved.getWidth());
