@@ -27,7 +27,6 @@ import com.elrotra.gpsmapcamera.geotagging.gpscamera.Screens;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.CustomFCMHandler;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.HomeScreenNew;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity;
-import com.google.firebase.messaging.RemoteMessage;
 
 import location.history.PreferenceStore;
 
@@ -112,7 +111,8 @@ public class NotificationsTest {
         data.putString("gcm.n.e", "1");
         data.putString("gcm.n.title", "New stamps");
         data.putString("gcm.n.body", "Try the new map stamp.");
-        handler.onMessageReceived(new RemoteMessage(data));
+        // Delivered through Firebase Messaging's own entry, as Play services hands a message on.
+        handler.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(data));
 
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
@@ -123,7 +123,7 @@ public class NotificationsTest {
         // A data-only message posts nothing of its own.
         Bundle dataOnly = new Bundle();
         dataOnly.putString("campaign", "spring");
-        handler.onMessageReceived(new RemoteMessage(dataOnly));
+        handler.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(dataOnly));
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's data holder, whose keys and strings come from a native library this tree lacks: plain JSON parsing, no keys, nothing decoded.
 package com.meltato.android.sdk.core
 
 import com.google.gson.Gson
