@@ -2,15 +2,11 @@ package com.elrotra.gpsmapcamera.geotagging.gpscamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.LanguageScreen;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,12 +36,8 @@ public class StartTest {
         assertNotNull(CoreController.Companion.getInstance().openAdsController);
         assertNotNull(CoreController.Companion.getInstance().getInterAdsController());
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = null;
         // No ad loads here: the first-open timer ends the wait within its 12 s and the splash moves on.
-        for (int ms = 0; next == null && ms < 30_000; ms += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent next = Screens.next(30_000);
         assertNotNull(next);
         assertEquals(LanguageScreen.class.getName(), next.getComponent().getClassName());
     }
