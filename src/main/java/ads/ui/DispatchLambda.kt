@@ -76,17 +76,6 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
         val nativeAd = fragment.binding.nativeAd as IkmWidgetAdView
         fragment.initFullScreenNativeAd(activity, nativeAd, "onboardingscr_fullscreen", "onboardingscr_fullscreen")
       }
-      else -> {
-        AppUtils.logEvent(
-          activity, "screen_active",
-          Pair("action_type", "Screen"), Pair("action_name", "PreviewScr_View")
-        )
-        val fragment = target as PlayerFragment
-        val adsView = fragment.binding.adsView
-        // The ad view is made visible before its load starts.
-        AppUtils.showView(adsView)
-        fragment.binding.adsView.showBannerAds("previewscr_bottom", "previewscr_bottom", FragmentCallback(fragment, 8))
-      }
     }
   }
 

@@ -25,7 +25,7 @@ public final class PlayerBinding implements ViewBinding {
     public final ImageView moreButton;
     public final JzvdStd videoPlayer;
     public final ImageView photoView;
-    // The banner slot (ads_view); null while the layout holds none.
+    // The banner slot (ads_view).
     public final IkmWidgetAdView adsView;
 
     public PlayerBinding(ConstraintLayout rootView, ImageView backButton, ImageView shareButton,

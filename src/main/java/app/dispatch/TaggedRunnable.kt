@@ -39,7 +39,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.m_2
 import logging.Logger
-import app.ui.MainActivityHolder
+import app.ui.MainCameraListener
 import main.PhotoSavedCallback
 import app.ui.TaggedCallback
 import media.PhotoSaveTask
@@ -239,38 +239,6 @@ class TaggedRunnable(var kind: Int, val target: Any?, val argument: Any?) : Runn
                 return
             }
 
-            10 -> {
-                val task = target as PhotoSaveTask
-                val callback = task.callback as PhotoSavedCallback
-                val photoFile = argument as File?
-                val activity = callback.activity
-                // A null file leaves the busy flag and thumbnail as they were.
-                if (photoFile != null) {
-                    activity.setCaptureBusy(false)
-                    val glideRequest = com.bumptech.glide.b_2.b(activity).e(activity).f(photoFile.absolutePath).d(CachePolicy.defaultPolicy) as l_2
-                    glideRequest.x(activity.binding.photoThumbnail)
-                    // The thumbnail is loaded before either branch runs, so it updates on both
-                    // paths.
-                    if (m_2.b) {
-                        m_2.A0(
-                            activity,
-                            "mainscr_click_take_photo",
-                            "mainscr_click_take_photo",
-                            TaggedCallback(3, activity, photoFile)
-                        )
-                    } else {
-                        m_2.y0(true)
-                        val photoPath = photoFile.absolutePath
-                        val intent = Intent(activity, EditPhotoScreen::class.java)
-                        intent.putExtra("clicked_photo", photoPath)
-                        val location = activity.location
-                        intent.putExtra("clicked_location", location)
-                        activity.startActivity(intent)
-                    }
-                }
-                return
-            }
-
             11 -> {
                 val processor = target as com.fyber.a_2
                 val logger = processor.d_3 as EngineLogger
@@ -302,7 +270,7 @@ class TaggedRunnable(var kind: Int, val target: Any?, val argument: Any?) : Runn
                 val callbacks = ctl.e_3 as CameraView
                 // Listeners have no work for this event; each one is only type-checked.
                 for (listener in callbacks.s) {
-                    listener as MainActivityHolder
+                    listener as MainCameraListener
                 }
                 return
             }
@@ -312,39 +280,7 @@ class TaggedRunnable(var kind: Int, val target: Any?, val argument: Any?) : Runn
                 val callbacks = ctl.e_3 as CameraView
                 // Listeners have no work for this event; each one is only type-checked.
                 for (listener in callbacks.s) {
-                    listener as MainActivityHolder
-                }
-                return
-            }
-
-            14 -> {
-                val ctl = target as com.fyber.a_2
-                val counter = argument as PhotoCapture
-                val recording = counter.snapshot
-                val session = counter.data
-                val callbacks = ctl.e_3 as CameraView
-                for (listener in callbacks.s) {
-                    // Every listener gets its own file named by the current time in milliseconds,
-                    // for example 12345.jpeg. A failure for one listener is swallowed, and the
-                    // loop moves on to the next.
-                    val activity = (listener as MainActivityHolder).activity
-                    try {
-                        val dts = activity.videoDirectory
-                        val subDirectory = File(dts)
-                        if (!subDirectory.exists()) {
-                            subDirectory.mkdirs()
-                        }
-                        val fileName = System.currentTimeMillis().toString() + ".jpeg"
-                        val file = File(subDirectory, fileName)
-                        file.createNewFile()
-                        val savedCallback = PhotoSavedCallback(activity, 2)
-                        val photoLogger = LoggerHolder.logger
-                        // Handler() binds to the calling thread's Looper and throws if that thread
-                        // has none; the catch below then skips this listener.
-                        val mBackgroundHandler = Handler()
-                        val photoSaveTask = PhotoSaveTask(session, file, mBackgroundHandler, savedCallback, 1, 0)
-                        WorkerHandler.get("FallbackCameraThread").post(photoSaveTask)
-                    } catch (e: Exception) {}
+                    listener as MainCameraListener
                 }
                 return
             }
@@ -356,7 +292,7 @@ class TaggedRunnable(var kind: Int, val target: Any?, val argument: Any?) : Runn
                 val callbacks = ctl.e_3 as CameraView
                 // Listeners have no work for this event; each one is only type-checked.
                 for (listener in callbacks.s) {
-                    listener as MainActivityHolder
+                    listener as MainCameraListener
                 }
                 return
             }

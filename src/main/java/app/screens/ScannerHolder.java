@@ -1,7 +1,6 @@
 package app.screens;
 
 import android.app.Activity;
-import android.util.Log;
 
 import com.budiyev.android.codescanner.DecodeCallback;
 import com.budiyev.android.codescanner.ErrorCallback;
@@ -28,8 +27,12 @@ public final class ScannerHolder implements DecodeCallback, ErrorCallback {
         }
     }
 
+    /** A scanner error: its message shows on the UI thread. */
     @Override
     public void onError(Throwable thrown) {
-        Log.w("ScannerFragment", "scan failed", thrown);
+        Activity activity = scanner.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ScannerErrorMessage(activity));
+        }
     }
 }

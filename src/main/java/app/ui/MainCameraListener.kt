@@ -1,80 +1,63 @@
 package app.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import androidx.lifecycle.lifecycleScope
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
+import android.content.Intent
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CachePolicy
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.EditPhotoScreen
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.MainActivity
-import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.FileCallback
 import com.otaliastudios.cameraview.PictureResult
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.io.File
-import java.io.FileOutputStream
 
 /**
- * The camera screen's camera events. A taken picture gets the location stamp shown over the
- * preview drawn across its bottom, is saved as JPEG in the DCIM folder, and then opens the editor
- * (after the "mainscr_click_take_photo" interstitial when ads are on, PhotoTakenCallback).
+ * The camera screen's camera listener; it holds the activity (the merged app.dispatch.TaggedRunnable
+ * ran its picture-taken steps, kinds 14 and 10, moved here). The picture is saved as taken, then the
+ * thumbnail and the editor follow (after the "mainscr_click_take_photo" interstitial when ads are on).
  */
-class MainCameraListener(private val activity: MainActivity) : CameraListener() {
+class MainCameraListener(@JvmField val activity: MainActivity) : CameraListener(), FileCallback {
     override fun onPictureTaken(result: PictureResult) {
-        result.toBitmap { photo ->
-            if (photo == null) {
-                activity.setCaptureBusy(false)
-                return@toBitmap
+        // Each picture gets its own file named by the current time in milliseconds,
+        // for example 12345.jpeg. A failure is swallowed.
+        try {
+            val dts = activity.videoDirectory as String
+            val subDirectory = File(dts)
+            if (!subDirectory.exists()) {
+                subDirectory.mkdirs()
             }
-            val stamp = activity.binding.clStamp
-            val withStamp = drawStamp(photo, stamp, activity.binding.root.width)
-            activity.lifecycleScope.launch {
-                val file = withContext(Dispatchers.IO) { save(withStamp) }
-                activity.setCaptureBusy(false)
-                if (file == null) return@launch
-                if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.b) {
-                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
-                        activity,
-                        "mainscr_click_take_photo",
-                        "mainscr_click_take_photo",
-                        PhotoTakenCallback(activity, file)
-                    )
-                } else {
-                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
-                    PhotoTakenCallback(activity, file).invoke(true)
-                }
+            val fileName = System.currentTimeMillis().toString() + ".jpeg"
+            val file = File(subDirectory, fileName)
+            file.createNewFile()
+            // The bytes are written on a worker; onFileReady runs on this thread afterwards.
+            result.toFile(file, this)
+        } catch (e: Exception) {}
+    }
+
+    override fun onFileReady(photoFile: File?) {
+        // A null file leaves the busy flag and thumbnail as they were.
+        if (photoFile != null) {
+            activity.setCaptureBusy(false)
+            val glideRequest = Glide.with(activity).load(photoFile.absolutePath).diskCacheStrategy(CachePolicy.AUTOMATIC)
+            glideRequest.into(activity.binding.notificationBadge)
+            // The thumbnail is loaded before either branch runs, so it updates on both
+            // paths.
+            if (AdManager.b) {
+                AdManager.A0(
+                    activity,
+                    "mainscr_click_take_photo",
+                    "mainscr_click_take_photo",
+                    PhotoTakenCallback(activity, photoFile)
+                )
+            } else {
+                AdManager.y0(true)
+                val photoPath = photoFile.absolutePath
+                val intent = Intent(activity, EditPhotoScreen::class.java)
+                intent.putExtra("clicked_photo", photoPath)
+                val location = activity.location
+                intent.putExtra("clicked_location", location)
+                activity.startActivity(intent)
             }
-        }
-    }
-
-    override fun onCameraError(exception: CameraException) {
-        AppUtils.log("camera error: $exception")
-        activity.setCaptureBusy(false)
-    }
-
-    /** Draws the stamp view over the bottom of the photo, scaled from screen to photo width. */
-    private fun drawStamp(photo: Bitmap, stamp: View, screenWidth: Int): Bitmap {
-        val out = photo.copy(Bitmap.Config.ARGB_8888, true)
-        if (stamp.visibility != View.VISIBLE || stamp.width == 0 || stamp.height == 0 || screenWidth == 0) return out
-        val scale = out.width.toFloat() / screenWidth
-        val canvas = Canvas(out)
-        canvas.translate(stamp.left * scale, out.height - stamp.height * scale)
-        canvas.scale(scale, scale)
-        stamp.draw(canvas)
-        return out
-    }
-
-    private fun save(bitmap: Bitmap): File? {
-        val dir = File(activity.videoDirectory as String)
-        if (!dir.exists()) dir.mkdirs()
-        val file = File(dir, System.currentTimeMillis().toString() + ".jpg")
-        return try {
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-            file
-        } catch (e: Exception) {
-            AppUtils.log("save photo failed: $e")
-            null
         }
     }
 }

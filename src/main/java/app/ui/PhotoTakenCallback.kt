@@ -7,7 +7,7 @@ import java.io.File
 
 /**
  * The camera screen's photo-taken step (tag 3 of the merged TaggedCallback, moved here): once the
- * photo with its stamp is saved, target (MainActivity) opens the stamp editor on the file in extra.
+ * photo is saved as taken, target (MainActivity) opens the stamp editor on the file in extra.
  */
 class PhotoTakenCallback(val target: Any?, val extra: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

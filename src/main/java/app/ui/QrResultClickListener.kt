@@ -49,7 +49,7 @@ class QrResultClickListener(
                             // Plain-text MIME type so any text-sharing app can be offered in the
                             // chooser.
                             this.type = "text/plain"
-                            this.putExtra(Intent.EXTRA_TEXT, data)
+                            this.putExtra(Intent.EXTRA_TEXT, this@QrResultClickListener.data)
                         }, "Share text via"
                     )
                 )

@@ -10,7 +10,7 @@ import events.ValueListener;
 import retry.RetryRunner;
 import session.SessionController;
 import tasks.FunctionRunnable;
-import app.ui.MainActivityHolder;
+import app.ui.MainCameraListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -72,7 +72,7 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 2:
-                for (MainActivityHolder holder : (CopyOnWriteArrayList<MainActivityHolder>) ((CameraView) ((a_2) technique).e_3).s) {
+                for (MainCameraListener holder : (CopyOnWriteArrayList<MainCameraListener>) ((CameraView) ((a_2) technique).e_3).s) {
                     holder.getClass();
                 }
                 return;

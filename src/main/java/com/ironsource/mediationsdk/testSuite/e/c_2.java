@@ -164,13 +164,6 @@ public final class c_2 implements Runnable {
             case 11:
                 PlayerFragment.handleDelayedAction((PlayerFragment) this.target);
                 return;
-            case 12:
-                // This target is the activity, not the fragment. The message needs only a context.
-                FragmentActivity fragmentActivity = (FragmentActivity) this.target;
-                int scannerInit = ScannerFragment.classInitMarker;
-                Intrinsics.checkNotNullParameter(fragmentActivity, "$this_apply");
-                AppUtils.showMessage(fragmentActivity, "QR Scanner error");
-                return;
             case 14:
                 k6_2.a((k6_2) this.target);
                 return;

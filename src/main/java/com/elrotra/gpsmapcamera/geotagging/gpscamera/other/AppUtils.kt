@@ -444,7 +444,12 @@ object AppUtils {
         activity.hasPermissions(*permissions)
     @JvmStatic fun isLocationPermissionGranted(activity: Activity) =
         activity.hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-    @JvmStatic fun isLocationEnabled(activity: Activity) = isLocationPermissionGranted(activity)
+    // Location services are on: the network or the GPS provider is enabled.
+    @JvmStatic fun isLocationEnabled(activity: Activity): Boolean {
+        val locationService = activity.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+        return locationService.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER) ||
+            locationService.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+    }
 
     @JvmStatic fun requestPermission(
         activity: Activity,

@@ -65,9 +65,7 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
 
 
     private fun gettingBanner() {
-        AppUtils.loadBanner(this) {
-
-        }
+        AppUtils.loadBanner(this, PlayerBannerLoader(this))
     }
 
     /**

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.location.Address;
 import android.location.Geocoder;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.Background;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.Screens;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.MyGallary;
@@ -62,7 +64,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The map camera as the home screens open it: its tabs, the stamp from a location, a photo saved with it and handed
+ * The map camera as the home screens open it: its tabs, the stamp from a location, a photo saved as taken and handed
  * to the editor, the library, a video into the player, a QR code onto its result screen, and the paywall.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +133,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aPhotoIsSavedWithTheStampOfTheLocationAndOpensTheEditor() throws Exception {
+    public void aPhotoIsSavedAsTakenAndOpensTheEditorWithItsLocation() throws Exception {
         MainActivity screen = camera(null);
         // The fused provider reports a fix to the location callback the screen asks it for.
         Location fix = new Location("fused");
@@ -153,7 +155,7 @@ public class MainActivityTest {
         screen.findViewById(R.id.previewImage).performClick();
         idle(500);
         CameraDevice.takePicture(screen.getBinding().cameraView, Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-        // The picture is decoded and saved on worker threads: wait for them in real time.
+        // The picture is saved on a worker thread: wait for it in real time.
         Intent editor = null;
         for (int i = 0; i < 200 && editor == null; i++) {
             Thread.sleep(50);
@@ -163,12 +165,16 @@ public class MainActivityTest {
         assertEquals(EditPhotoScreen.class.getName(), editor.getComponent().getClassName());
         File saved = new File(editor.getStringExtra("clicked_photo"));
         assertEquals(mediaFolder().getAbsoluteFile(), saved.getParentFile().getAbsoluteFile());
+        assertTrue(saved.getName().endsWith(".jpeg"));
         assertEquals(640, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         MyLocation where = (MyLocation) editor.getSerializableExtra("clicked_location");
         assertEquals(ADDRESS, where.getAddress());
         assertEquals(48.8584, where.getLat(), 0);
         assertEquals(2.2945, where.getLon(), 0);
         assertTrue(screen.findViewById(R.id.previewImage).isEnabled());
+        // The library button shows the photo's thumbnail.
+        Background.until(() -> screen.getBinding().notificationBadge.getDrawable() instanceof BitmapDrawable);
+        assertTrue(screen.getBinding().notificationBadge.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -213,7 +219,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aQrCodeInTheScannersFrameShowsItsTextWhichCopies() throws Exception {
+    public void aQrCodeInTheScannersFrameShowsItsTextWhichCopiesAndShares() throws Exception {
         MainActivity screen = camera("qr");
         Camera camera = screen.getQrFragment().scanController.getCamera();
         // The scanner's preview surface comes up, and the camera hands it a frame with a QR code.
@@ -238,6 +244,9 @@ public class MainActivityTest {
         assertTrue(Screens.tap(result, "Copy"));
         ClipboardManager clipboard = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://example.org/map", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(Screens.tap(result, "Share"));
+        Intent chooser = shadowOf(result).getNextStartedActivity();
+        assertEquals("https://example.org/map", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
