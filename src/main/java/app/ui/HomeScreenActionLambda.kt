@@ -55,7 +55,7 @@ class HomeScreenActionLambda(self: HomeScreenNew, kind: Int) : (Any) -> Any {
                         } else {
                             // When isAdsDisabled is false, the screen opens at once. Otherwise it
                             // opens from the interstitial callback, whose kind 0 maps to "video".
-                            if(AdManager.isAdsDisabled.not()){
+                            if(AdManager.isAdsDisabled().not()){
                                 AdManager.markAdShown(true)
                                 receiver.openMainScreen("video")
                             }else{
@@ -88,7 +88,7 @@ class HomeScreenActionLambda(self: HomeScreenNew, kind: Int) : (Any) -> Any {
                            // saved its state. The transaction may then be lost on restore.
                            receiver. supportFragmentManager.beginTransaction()
                                 .replace(
-                                    R.id.homeContainer,
+                                    R.id.frame_layout,
                                     PhotoGalleryFragment().apply { this.arguments = Bundle() })
                                 .addToBackStack(null).commitAllowingStateLoss()
                             // Here the ad state is marked after the transaction, not before.
@@ -143,7 +143,7 @@ class HomeScreenActionLambda(self: HomeScreenNew, kind: Int) : (Any) -> Any {
                             receiver.requestCameraPermission()
                         } else {
                             // Same flow as case 1, but kind 1 on the callback selects "photo".
-                            if(AdManager.isAdsDisabled.not()){
+                            if(AdManager.isAdsDisabled().not()){
                                 AdManager.markAdShown(true)
                                 receiver.openMainScreen("photo")
                             }else{

@@ -150,41 +150,9 @@ public final class OguryClickHandler implements ActivityResultCallback, nf1.b_2,
 
     @Override
     public final void onActivityResult(Object obj) {
-        // Kind 0 is the map location picker (kind 1, the photo gallery, is now app.screens.GalleryDeleteResultCallback). Every other kind is
+        // Kind 0, the map location picker, is now app.ui.MapSearchResultCallback and kind 1, the photo gallery, app.screens.GalleryDeleteResultCallback. Every other kind is
         // handled as a PlayerFragment delete result.
         switch (this.kind) {
-            case 0:
-                MapDataActivity mapDataActivity = (MapDataActivity) this.target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                int defaultMode = MapDataActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(mapDataActivity, "this$0");
-                Intrinsics.checkNotNullParameter(activityResult, "it");
-                // -1 is Activity.RESULT_OK. A cancelled result, missing data or a missing
-                // "lat_long" extra leaves the map untouched.
-                if (activityResult.getResultCode() == -1) {
-                    Intent data = activityResult.getData();
-                    if (data != null) {
-                        String stringExtra = data.getStringExtra("lat_long");
-                        if (stringExtra != null) {
-                            // The extra is split on commas into latitude then longitude, e.g.
-                            // "12.5,77.6" gives 12.5 and 77.6. Parts after the second are ignored.
-                            // With no comma, get(1) throws; a non-numeric part makes parseDouble
-                            // throw NumberFormatException.
-                            List parts = StringUtils.split(stringExtra, new String[]{","});
-                            String address = data.getStringExtra("location_address");
-                            Location location = new Location("");
-                            location.setLatitude(Double.parseDouble((String) parts.get(0)));
-                            location.setLongitude(Double.parseDouble((String) parts.get(1)));
-                            // The picked position and the cameraIdled flag are stored before
-                            // updateMap runs, so both are already set during the update.
-                            mapDataActivity.location = location;
-                            mapDataActivity.cameraIdled = true;
-                            mapDataActivity.updateMap(address);
-                            break;
-                        }
-                    }
-                }
-                break;
             default:
                 // Any kind other than 0 or 1 lands here, so target must be a PlayerFragment.
                 PlayerFragment.onDeleteResult((PlayerFragment) this.target, (ActivityResult) obj);

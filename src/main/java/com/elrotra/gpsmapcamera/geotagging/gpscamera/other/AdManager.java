@@ -83,6 +83,16 @@ public class AdManager {
         y0(enabled);
     }
 
+    /** b under the name HomeScreenActionLambda reads. */
+    public static boolean isAdsDisabled() {
+        return b;
+    }
+
+    /** A0 under the name HomeScreenActionLambda calls. */
+    public static void showInterstitial(Activity activity, String place, String track, Function1<? super Boolean, ?> callback) {
+        A0(activity, place, track, callback);
+    }
+
     /** Throws the exception a failed Kotlin Result holds. */
     public static void G0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);

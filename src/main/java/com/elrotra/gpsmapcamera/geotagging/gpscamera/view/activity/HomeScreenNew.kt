@@ -15,7 +15,7 @@ import app.ui.BaseAdActivity
 import app.ui.HeaderSpanSizeLookup
 import ui.list.HomeMenuAdapter
 import app.binding.ListScreenBinding
-import app.screens.PhotoGalleryFragment
+import app.ui.HomeScreenActionLambda
 import app.ui.ListScreenInflater
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SettingActivity as SettingsScreen
@@ -98,25 +98,23 @@ class HomeScreenNew : BaseAdActivity() {
     }
 
     /**
-     * The menu's click callback (HomeMenuAdapter hands the tapped item's id): each id opens what
-     * its item's label says.
+     * The menu's click callback (HomeMenuAdapter hands the tapped item's id). Map Camera, Watermark
+     * Camera and My Gallery go through the grid's handler, HomeScreenActionLambda, under the numbers
+     * of its cases for them (its photo flow, 5, 3); each other id opens what its item's label says,
+     * and the review card (7) the store page, as Rate Us does.
      */
     fun onMenuClick(id: Int) {
         when (id) {
-            0 -> openMainScreen("photo")
-            1 -> startActivity(Intent(this, TemplateActivity::class.java))
-            2 -> supportFragmentManager.beginTransaction()
-                .replace(R.id.frame_layout, PhotoGalleryFragment().apply { arguments = Bundle() })
-                .addToBackStack(null)
-                .commitAllowingStateLoss()
+            0 -> HomeScreenActionLambda(this, 2).invoke(0)
+            1 -> HomeScreenActionLambda(this, 2).invoke(5)
+            2 -> HomeScreenActionLambda(this, 2).invoke(3)
             3 -> navigateToActivityIfResumed<SettingsScreen>()
-            4 -> openLink("https://play.google.com/store/apps/details?id=" + packageName)
+            4, 7 -> openLink("https://play.google.com/store/apps/details?id=" + packageName)
             5 -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_TEXT, "Hey!\nTry out this amazing app\nhttps://play.google.com/store/apps/details?id=" + packageName)
             }, null))
             6 -> startActivity(Intent(this, DisclaimerActivity::class.java))
-            7 -> openLink("https://legal.example/2023/02/gps-map-camera-privacy-policy.html")
         }
     }
 

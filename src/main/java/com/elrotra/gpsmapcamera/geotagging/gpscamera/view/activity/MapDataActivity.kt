@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 
 import app.ui.BasePermissionActivity
 import app.ui.ActivityViewModelLazy
-import app.ui.CallbackDispatcher
+import app.ui.MapSearchResultCallback
 import app.ui.MapDataCallback
 import app.ui.ObserverCallbackWrapper
 
@@ -353,5 +353,5 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
      * started.
      */
     val searchLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MapSearchResultCallback(this))
 }

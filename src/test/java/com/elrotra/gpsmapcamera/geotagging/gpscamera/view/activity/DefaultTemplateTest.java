@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -68,5 +69,30 @@ public class DefaultTemplateTest {
                 new Intent(RuntimeEnvironment.getApplication(), EditPhotoScreen.class)).setup().get();
         Background.until(() -> editor.templateOptions != null);
         assertEquals(3, (int) editor.templateOptions.getTempId());
+    }
+
+    @Test
+    public void theDrawerTemplateShowsLatitudeThenLongitudeAndTakesAMapTypeAndFieldSwitches() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("location_address", "Old Street 1, London").putString("lat_long", "51.5,-0.1").commit();
+        DefaultTemplateScreen screen = Robolectric.buildActivity(DefaultTemplateScreen.class).setup().get();
+        RecyclerView templates = screen.findViewById(R.id.recycler_view);
+        Background.until(() -> templates.getChildCount() > 3 && screen.savedAddress != null);
+        templates.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        templates.findViewHolderForAdapterPosition(5).itemView.performClick();
+        View stamp = screen.findViewById(R.id.stamp_drawer);
+        assertEquals(View.VISIBLE, stamp.getVisibility());
+        TextView latitude = stamp.findViewById(R.id.tvAltitude);
+        assertEquals("51.5", latitude.getText().toString());
+        assertEquals("-0.1", ((TextView) stamp.findViewById(R.id.tvLat)).getText().toString());
+
+        assertTrue(Screens.tap(screen, "Customize"));
+        assertTrue(Screens.tap(screen, "Terrain"));
+        Background.until(() -> screen.selectedTab == 3);
+        assertTrue(Screens.tap(screen, "Latitude"));
+        screen.findViewById(R.id.switch_latitude).performClick();
+        Background.until(() -> latitude.getVisibility() == View.GONE);
+        assertEquals(View.GONE, latitude.getVisibility());
     }
 }

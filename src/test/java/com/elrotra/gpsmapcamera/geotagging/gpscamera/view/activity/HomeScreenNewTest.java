@@ -65,6 +65,7 @@ public class HomeScreenNewTest {
 
     @Test
     public void theOnboardingOpensTheGridHomeAndEachItemItsScreen() {
+        PermissionDialog.granted(HomeScreenTest.CAMERA, HomeScreenTest.PHOTOS);
         remoteConfig("mainscreen_ui", "1");
         Activity onboarding = Robolectric.buildActivity(OnBoardingScreenNew.class).setup().get();
         assertTrue(Screens.tap(onboarding, "Next"));
@@ -73,16 +74,25 @@ public class HomeScreenNewTest {
         Activity home = Screens.launch(Screens.next(0));
         assertEquals(HomeScreenNew.class, home.getClass());
 
-        Intent camera = tapItem(home, "Map Camera");
+        // The camera first asks for the location its stamp needs; allowed, it opens after the
+        // interstitial's turn (none loads here).
+        tapItem(home, "Map Camera");
+        assertEquals(HomeScreenTest.LOCATION, PermissionDialog.asked(home)[0]);
+        PermissionDialog.answer(home, true);
+        tapItem(home, "Map Camera");
+        Intent camera = Screens.next(60_000);
         assertEquals(MainActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("photo", camera.getStringExtra("open_screen_type"));
-        assertEquals(TemplateActivity.class.getName(), tapItem(home, "Watermark Camera").getComponent().getClassName());
+        assertEquals(DefaultTemplateScreen.class.getName(), tapItem(home, "Watermark Camera").getComponent().getClassName());
         assertEquals(SettingActivity.class.getName(), tapItem(home, "App Settings").getComponent().getClassName());
         assertEquals(DisclaimerActivity.class.getName(), tapItem(home, "Disclaimer").getComponent().getClassName());
 
         Intent rate = tapItem(home, "Rate Us");
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), rate.getDataString());
+        Intent review = tapItem(home, home.getString(R.string.do_you_wanna_review_our_app) + "\n"
+                + home.getString(R.string.thank_you_for_3_plus_ratings));
+        assertEquals(rate.getDataString(), review.getDataString());
         Intent share = tapItem(home, "Share");
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);

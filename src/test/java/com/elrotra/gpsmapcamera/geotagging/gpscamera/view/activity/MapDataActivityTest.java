@@ -83,4 +83,24 @@ public class MapDataActivityTest {
         assertEquals("Eiffel Tower, Paris, France", saved.getAddress());
         assertEquals("48.8584,2.2945", saved.getLatLong());
     }
+
+    @Test
+    public void anAddressPickedInTheSearchMovesTheMapToIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        MapDataActivity screen = Robolectric.buildActivity(MapDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MapDataActivity.class)).setup().get();
+        screen.onMapReady(new HostMap().map);
+        assertTrue(screen.findViewById(R.id.separatorView).performClick());
+        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SearchLocationScreen.class.getName(), search.getComponent().getClassName());
+
+        // what SearchLocationScreen returns for the address picked
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent()
+                .putExtra("location_address", "Eiffel Tower, Paris, France").putExtra("lat_long", "48.8584,2.2945"));
+        assertEquals("Eiffel Tower, Paris, France", ((TextView) screen.findViewById(R.id.et_address)).getText().toString());
+        assertEquals("48.8584", ((TextView) screen.findViewById(R.id.et_latitude)).getText().toString());
+        assertEquals("2.2945", ((TextView) screen.findViewById(R.id.et_longitude)).getText().toString());
+        assertEquals(48.8584, screen.getLocation().getLatitude(), 0);
+        assertTrue(screen.getCameraIdled());
+    }
 }
