@@ -54,6 +54,7 @@ import app.location.tasks.CompassViewModel;
 import app.location.tasks.PrefetchSettings;
 import app.location.tasks.PrefetchTemplates;
 import app.ui.CompassSettingsResult;
+import listeners.TaskFailureListener;
 import app.ui.LocationBaseActivity;
 
 import e4.k_2;
@@ -220,31 +221,8 @@ public final class CallbackDispatcher implements f4.a_2, e4.i_2, BinarySearchSee
                 lf_2.a((lf_2) obj, exc);
                 return;
             default:
-                LocationUpdateCallback locationUpdateCallback = (LocationUpdateCallback) obj;
-                Intrinsics.checkNotNullParameter(locationUpdateCallback, "this$0");
-                Intrinsics.checkNotNullParameter(exc, "it");
-                // 6: the user can resolve the settings problem; 8502: settings cannot be changed.
-                int statusCode = ((ApiException) exc).getStatusCode();
-                if (statusCode != 6) {
-                    if (statusCode == 8502) {
-                        com.google.android.material.internal.l0_2 logger = vg.a_2.a;
-                        Object[] objArr = new Object[0];
-                        logger.getClass();
-                        com.google.android.material.internal.l0_2.g(objArr);
-                        return;
-                    }
-                    return;
-                }
-                try {
-                    ResolvableApiException resolvableApiException = (ResolvableApiException) exc;
-                    Object obj2 = locationUpdateCallback.contextRef.get();
-                    Intrinsics.checkNotNull(obj2);
-                    // The activity receives the outcome of this resolution with request code 103.
-                    resolvableApiException.startResolutionForResult((Activity) obj2, 103);
-                    return;
-                } catch (Exception unused) {
-                    return;
-                }
+                new TaskFailureListener(obj, i).onFailure(exc);
+                return;
         }
     }
 

@@ -23,7 +23,7 @@ abstract class BasePermissionActivity : AppCompatActivity() {
 
     var permissionRequested = false
     var settingsRequested = false
-    var checkPermissionsOnResume = false
+    @JvmField var checkPermissionsOnResume = false
 
     /**
      * Activity results arrive before onResume, so clearing the flag here stops the next resume

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
-import dots.internal.IndicatorUtils;
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
+import helper.ScreenHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickActionListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class ClickActionListener implements View.OnClickListener {
     }
 
     /**
-     * Both paths close the dialog through ActivityHelper and then IndicatorUtils. Only index 0
+     * Both paths record the click (ScreenHelper) and close the dialog (ActivityHelper). Only index 0
      * first opens settings, and it passes no result launcher.
      */
     @Override
@@ -27,13 +27,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 AppUtils.openSettings(owner, null);
-                ActivityHelper.closeDialog(owner);
-                IndicatorUtils.dismissDialog();
+                ScreenHelper.recordClick(owner);
+                ActivityHelper.dismissDialog();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ActivityHelper.closeDialog(owner);
-                IndicatorUtils.dismissDialog();
+                ScreenHelper.recordClick(owner);
+                ActivityHelper.dismissDialog();
         }
     }
 }

@@ -10,8 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 import androidx.lifecycle.viewModelScope
 import app.location.tasks.SaveDefaultTemplateId
-import dispatch.TaskDispatchers
-import kotlinx.coroutines.launch
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.DefaultTemplateScreen
 
 /**
  * Callbacks of the stamp editor screens; kind picks the role. 26 and 29: the bottom bar of
@@ -27,25 +26,32 @@ class EditorCallbacks @JvmOverloads constructor(
     private val imageView: ImageView? = null
 ) : BottomNavigationView.OnNavigationItemSelectedListener, GoogleMap.SnapshotReadyCallback, (Any?) -> Any? {
 
-    override fun invoke(shown: Any?): Any? {
-        val screen = target as LocationBaseActivity
-        val template = screen.templateOptions
-        if (template == null) {
-            AppUtils.showToast(screen, screen.getString(R.string.select_template))
-            return Unit
-        }
-        val viewModel = screen.getViewModel()
-        // -1 means no map type was chosen, so the stored one stays.
-        if (screen.selectedTab != -1) {
-            viewModel.compassStore.prefs.putInt("map_type_value", screen.selectedTab)
-        }
-        viewModel.viewModelScope.launch(TaskDispatchers.background) {
-            SaveDefaultTemplateId(viewModel, template.tempId, null).invoke(this)
-        }
-        AppUtils.showToast(screen, screen.getString(R.string.template_saved))
-        screen.setResult(-1)
-        screen.finish()
+    override fun invoke(p1: Any?): Any? {
+        invoke(p1 as Boolean)
         return Unit
+    }
+
+    // Kind 3 of the merged DispatchLambda (ads.ui), moved out.
+    fun invoke(z: Boolean) {
+        val screen = target as DefaultTemplateScreen
+        // Without a selected template the screen shows a message and stays open.
+        if (screen.templateOptions == null) {
+          val string = screen.getString(2131952408)
+          AppUtils.showToast(screen, string)
+        } else {
+          // -1 means no map type was chosen, so the stored preference is left untouched.
+          if (screen.selectedTab != -1) {
+            screen.getViewModel().compassStore.prefs.putInt("map_type_value", screen.selectedTab)
+          }
+          val viewModel = screen.getViewModel()
+          val templateId = screen.templateOptions?.tempId!!
+          t9.a_2.W0(viewModel.viewModelScope, ne.k0_2.b, 0, SaveDefaultTemplateId(viewModel, templateId, null), 2)
+          val string = screen.getString(2131952499)
+          AppUtils.showToast(screen, string)
+          // -1 is Activity.RESULT_OK, which tells the caller a template was saved.
+          screen.setResult(-1)
+          screen.finish()
+        }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.location.tasks.LanguageViewModel;
-
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.LocaleHelper;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.LanguageScreen;
@@ -37,7 +35,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // The languagesAtStart flag is stored only when the screen was opened with
                 // openedFromIntent set, and always before navigateNext runs.
                 if (languageScreen.openedFromIntent) {
-                    ((LanguageViewModel) languageScreen.viewModel.getValue()).repository.preferences.putBoolean("languagesAtStart", true);
+                    languageScreen.getViewModel().repository.preferences.putBoolean("languagesAtStart", true);
                 }
                 languageScreen.navigateNext();
                 return;

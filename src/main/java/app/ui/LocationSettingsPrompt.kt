@@ -1,26 +1,18 @@
 package app.ui
 
 import android.app.AlertDialog
-import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils
 
-/**
- * Runs when location permission is denied on a stamp editor screen: a dialog that cannot be
- * cancelled offers the app settings, opened through the activity's launcher so that on return
- * location permission is asked for again.
- */
-class LocationSettingsPrompt(private val activity: LocationBaseActivity) : () -> Any? {
+// Kind 1 of the merged MultiLambda (app.app.ui), moved out: when location permission is denied on
+// a stamp editor screen, a dialog offers the app settings.
+class LocationSettingsPrompt(@JvmField val target: Any?) : () -> Any? {
     override fun invoke(): Any? {
-        AlertDialog.Builder(activity).setTitle(activity.getString(R.string.permission_required))
-            .setMessage(activity.getString(R.string.location_permission_message))
-            .setPositiveButton(activity.getString(R.string.open_settings)) { _, _ ->
-                @Suppress("UNCHECKED_CAST")
-                AppUtils.openAppSettings(activity, activity.activityLauncher as ActivityResultLauncher<Intent>)
-            }
-            .setNegativeButton(activity.getString(R.string.dialog_cancel), null)
-            .setCancelable(false).show()
+        val activity = target as LocationBaseActivity
+        // The dialog cannot be cancelled, so it closes only through one of its two
+        // buttons. The listener gets 0 for the positive button and 1 for the negative one.
+        AlertDialog.Builder(activity).setTitle(activity.getString(2131952403)).setMessage(activity.getString(2131952165))
+                .setPositiveButton(activity.getString(2131952392), DialogClickListener2(activity, 0))
+                .setNegativeButton(activity.getString(2131951822), DialogClickListener2(activity, 1))
+                .setCancelable(false).show()
         return Unit
     }
 }

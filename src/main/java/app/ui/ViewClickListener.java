@@ -5,7 +5,7 @@ import android.view.View;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 
 import helper.ScreenHelper;
-import dots.internal.IndicatorUtils;
+import app.helper.ActivityHelper;
 
 public final class ViewClickListener implements View.OnClickListener {
     public final int type;
@@ -26,23 +26,23 @@ public final class ViewClickListener implements View.OnClickListener {
                 BasePermissionActivity permissionActivity = owner;
                 permissionActivity.checkPermissionsOnResume = true;
                 ScreenHelper.recordClick(permissionActivity);
-                IndicatorUtils.dismissDialog();
+                ActivityHelper.dismissDialog();
                 AppUtils.openAppSettings(permissionActivity, null);
                 break;
             default:
                 ScreenHelper.recordClick(owner);
-                IndicatorUtils.dismissDialog();
+                ActivityHelper.dismissDialog();
                 break;
             case 1:
                 owner.checkPermissionsOnResume = true;
                 ScreenHelper.recordClick(owner);
-                IndicatorUtils.dismissDialog();
+                ActivityHelper.dismissDialog();
                 AppUtils.openAppSettings(owner, null);
                 break;
             case 2:
                 owner.checkPermissionsOnResume = true;
                 ScreenHelper.recordClick(owner);
-                IndicatorUtils.dismissDialog();
+                ActivityHelper.dismissDialog();
                 AppUtils.openAppSettings(owner, null);
                 break;
         }

@@ -1,6 +1,5 @@
 package app.ui
 
-import android.app.AlertDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -67,17 +66,13 @@ import java.util.Calendar
 // One function object shared by many call sites; [kind] selects which body runs.
 class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any? {
     /**
-     * Every kind listed here returns its own result. Kinds 0, 1, 10, 14 and 28 run their side
+     * Every kind listed here returns its own result. Kinds 0, 10, 14 and 28 run their side
      * effect through run() and return Unit. Any kind not listed falls through to describe(), which
      * then casts target to ParameterValues.
      */
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                run()
-                Unit
-            }
-            1 -> {
                 run()
                 Unit
             }
@@ -245,15 +240,6 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
     fun run() {
         when (kind) {
             0 -> (target as Controller).setActive(false)
-            1 -> {
-                val activity = target as DialogActivity
-                // The dialog cannot be cancelled, so it closes only through one of its two
-                // buttons. The listener gets 0 for the positive button and 1 for the negative one.
-                AlertDialog.Builder(activity).setTitle(activity.getString(2131952403)).setMessage(activity.getString(2131952165))
-                        .setPositiveButton(activity.getString(2131952392), DialogClickListener(activity, 0))
-                        .setNegativeButton(activity.getString(2131951822), DialogClickListener(activity, 1))
-                        .setCancelable(false).show()
-            }
             }
             10 -> {
                 val indicator = target as BaseDotsIndicator

@@ -2,12 +2,10 @@ package com.elrotra.gpsmapcamera.geotagging.gpscamera.other
 
 import android.content.Context
 import android.location.Address
-import com.elrotra.gpsmapcamera.geotagging.gpscamera.R
 
 /**
- * Runs on the main thread after a reverse geocoding. Kind 0 appends the first address's place name and full
- * address line (readers take the second entry when there are two); kind 1, after a failed lookup, appends the
- * two fallback labels. Either way the list then goes to onResult.
+ * Runs on the main thread after a reverse geocoding (kind 0): appends the first address's place name and full
+ * address line (readers take the second entry when there are two), then hands the list to onResult.
  */
 class AddressResultLambda(
     val addresses: List<Address>?,
@@ -17,14 +15,9 @@ class AddressResultLambda(
     val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any? {
-        if (kind == 0) {
-            addresses?.firstOrNull()?.let { address ->
-                resultList.add(address.locality ?: address.featureName ?: "")
-                address.getAddressLine(0)?.let { resultList.add(it) }
-            }
-        } else {
-            resultList.add(context.getString(R.string.dash_board))
-            resultList.add(context.getString(R.string.camera))
+        addresses?.firstOrNull()?.let { address ->
+            resultList.add(address.locality ?: address.featureName ?: "")
+            address.getAddressLine(0)?.let { resultList.add(it) }
         }
         return onResult(resultList)
     }

@@ -25,7 +25,7 @@ class LocationUpdateCallback(
      * Held weakly so this callback does not keep the activity alive. Setup is skipped if the
      * activity is already gone.
      */
-    val contextRef: WeakReference<Activity> = WeakReference(ctx)
+    @JvmField val contextRef: WeakReference<Activity> = WeakReference(ctx)
     var locationRequest: LocationRequest? = null
     var locationClient: FusedLocationProviderClient? = null
     /**

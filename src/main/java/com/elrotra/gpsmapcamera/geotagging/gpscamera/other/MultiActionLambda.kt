@@ -289,15 +289,6 @@ class MultiActionLambda : Lambda<Any?>, UnaryFunction {
      */
     override fun invoke(obj: Any?): Any? {
         when (this.lambdaType) {
-            0 -> {
-                val arrayList = this.capturedVal1 as ArrayList<String>
-                val context = this.capturedVal2 as Context
-                // The two labels are appended in this order after whatever the list already holds.
-                arrayList.add(context.getString(R.string.dash_board))
-                arrayList.add(context.getString(R.string.camera))
-                (this.capturedVal3 as UnaryFunction).invoke(arrayList)
-            }
-
             // Type 9 goes through invoke(Boolean).
             2 -> applyOrientation(obj as Orientation)
             3 -> applyOrientation(obj as Orientation)

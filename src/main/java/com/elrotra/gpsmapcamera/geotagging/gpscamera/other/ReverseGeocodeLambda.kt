@@ -32,8 +32,8 @@ class ReverseGeocodeLambda(
                 AddressResultLambda(fromLocation, appContext, resultList, onResult, 0)
             )
         } catch (e: IOException) {
-            // On IOException, kind 1 supplies the fallback labels instead of an address.
-            asyncContext.uiThread(AddressResultLambda(null, appContext, resultList, onResult, 1))
+            // On IOException, type 0 supplies the fallback labels instead of an address.
+            asyncContext.uiThread(AddressFallbackLambda(resultList, appContext, onResult))
         }
         return NoValue.INSTANCE
     }

@@ -30,14 +30,14 @@ class LanguageScreen : AppCompatActivity() {
      * NONE skips locking because it is only read on the main thread. Lazy also defers
      * ViewModelProvider until after the activity is created.
      */
-    private val viewModel: LanguageViewModel by lazy(LazyThreadSafetyMode.NONE) { app.ui.ActivityViewModelLazy(6, this).invoke() as LanguageViewModel }
+    val viewModel: LanguageViewModel by lazy(LazyThreadSafetyMode.NONE) { app.ui.ActivityViewModelLazy(6, this).invoke() as LanguageViewModel }
     lateinit var binding: d
     private var adapter: LanguageAdapter? = null
-    private var openedFromIntent = false
+    @JvmField var openedFromIntent = false
     /**
      * Only a tap in the list changes this. Continue applies it even when no tap happened.
      */
-    private var defaultLanguageCode: String = "en"
+    @JvmField var defaultLanguageCode: String = "en"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent. The root is cast to ConstraintLayout when the binding is built.
@@ -90,17 +90,7 @@ class LanguageScreen : AppCompatActivity() {
                                             finish()
                                         }
                                     }
-                                    (binding.d_3 as AppCompatImageView).setOnClickListener {
-                                        AppUtils.logEvent(this, "LanguageScr_Back_Click")
-                                        // When opened by intent, back does what continue does, but
-                                        // without applying a locale.
-                                        if (openedFromIntent) {
-                                            viewModel.repository.preferences.putBoolean("languagesAtStart", true)
-                                            navigateNext()
-                                        } else {
-                                            super.onBackPressed()
-                                        }
-                                    }
+                                    (binding.d_3 as AppCompatImageView).setOnClickListener { handleBackClick(this) }
                                     // Skips the throw below.
                                     return
                                 }
@@ -114,7 +104,7 @@ class LanguageScreen : AppCompatActivity() {
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-    private fun navigateNext() {
+    fun navigateNext() {
         if (viewModel.repository.preferences.getBoolean("isOnboardingComplete", false)) {
             AppUtils.openHomeScreen(this)
         } else {
@@ -194,5 +184,19 @@ class LanguageScreen : AppCompatActivity() {
 
     companion object{
         const val DEFAULT_VALUE = 0
+
+        /** The back button's click. */
+        @JvmStatic
+        fun handleBackClick(screen: LanguageScreen) {
+            AppUtils.logEvent(screen, "LanguageScr_Back_Click")
+            // When opened by intent, back does what continue does, but
+            // without applying a locale.
+            if (screen.openedFromIntent) {
+                screen.viewModel.repository.preferences.putBoolean("languagesAtStart", true)
+                screen.navigateNext()
+            } else {
+                screen.onBackPressed()
+            }
+        }
     }
 }
