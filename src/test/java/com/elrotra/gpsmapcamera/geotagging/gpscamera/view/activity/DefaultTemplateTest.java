@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +30,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** A template and map type picked on the default template screen become the editor's defaults. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +73,23 @@ public class DefaultTemplateTest {
                 new Intent(RuntimeEnvironment.getApplication(), EditPhotoScreen.class)).setup().get();
         Background.until(() -> editor.templateOptions != null);
         assertEquals(3, (int) editor.templateOptions.getTempId());
+    }
+
+    @Test
+    public void withNoSavedAddressAndLocationDeniedTheScreenOffersTheAppSettings() {
+        DefaultTemplateScreen screen = Robolectric.buildActivity(DefaultTemplateScreen.class).setup().get();
+        Background.until(() -> PermissionDialog.asked(screen) != null);
+        assertEquals(HomeScreenTest.LOCATION, PermissionDialog.asked(screen)[0]);
+        PermissionDialog.answer(screen, false);
+
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        // the permission request itself went out as an activity too
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+        }
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }
 }
