@@ -36,21 +36,21 @@ class EditorCallbacks @JvmOverloads constructor(
         val screen = target as DefaultTemplateScreen
         // Without a selected template the screen shows a message and stays open.
         if (screen.templateOptions == null) {
-          val string = screen.getString(2131952408)
-          AppUtils.showToast(screen, string)
+            val string = screen.getString(2131952408)
+            AppUtils.showToast(screen, string)
         } else {
-          // -1 means no map type was chosen, so the stored preference is left untouched.
-          if (screen.selectedTab != -1) {
-            screen.getViewModel().compassStore.prefs.putInt("map_type_value", screen.selectedTab)
-          }
-          val viewModel = screen.getViewModel()
-          val templateId = screen.templateOptions?.tempId!!
-          t9.a_2.W0(viewModel.viewModelScope, ne.k0_2.b, 0, SaveDefaultTemplateId(viewModel, templateId, null), 2)
-          val string = screen.getString(2131952499)
-          AppUtils.showToast(screen, string)
-          // -1 is Activity.RESULT_OK, which tells the caller a template was saved.
-          screen.setResult(-1)
-          screen.finish()
+            // -1 means no map type was chosen, so the stored preference is left untouched.
+            if (screen.selectedTab != -1) {
+                screen.getViewModel().compassStore.prefs.putInt("map_type_value", screen.selectedTab)
+            }
+            val viewModel = screen.getViewModel()
+            val templateId = screen.templateOptions?.tempId!!
+            t9.a_2.W0(viewModel.viewModelScope, ne.k0_2.b, 0, SaveDefaultTemplateId(viewModel, templateId, null), 2)
+            val string = screen.getString(2131952499)
+            AppUtils.showToast(screen, string)
+            // -1 is Activity.RESULT_OK, which tells the caller a template was saved.
+            screen.setResult(-1)
+            screen.finish()
         }
     }
 
