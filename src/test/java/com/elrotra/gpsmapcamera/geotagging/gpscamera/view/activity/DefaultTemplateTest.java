@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** A template and map type picked on the default template screen become the editor's defaults. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +98,23 @@ public class DefaultTemplateTest {
         screen.findViewById(R.id.switch_latitude).performClick();
         Background.until(() -> latitude.getVisibility() == View.GONE);
         assertEquals(View.GONE, latitude.getVisibility());
+    }
+
+    @Test
+    public void withNoSavedAddressAndLocationDeniedTheScreenOffersTheAppSettings() {
+        DefaultTemplateScreen screen = Robolectric.buildActivity(DefaultTemplateScreen.class).setup().get();
+        Background.until(() -> PermissionDialog.asked(screen) != null);
+        assertEquals(HomeScreenTest.LOCATION, PermissionDialog.asked(screen)[0]);
+        PermissionDialog.answer(screen, false);
+
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        // the permission request itself went out as an activity too
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+        }
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }
 }
