@@ -165,62 +165,6 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
       4 -> {
         invoke(p1 as Boolean)
       }
-      5 -> {
-        val it = p1 as SocialOptionsModel
-        val activity = target as ShareFileActivity
-        kotlin.jvm.internal.m_2.y0(true)
-        // An option id outside 0 to 5 shares nothing.
-        when (it.getOptionID()) {
-          0 -> {
-            Log.e("jbjbj","FACEBOOK")
-            val uri = Uri.parse(activity.filePath)
-            AppUtils.shareToApp(
-              activity,
-              "com.facebook.katana", uri
-            )
-          }
-          1 -> {
-            Log.e("jbjbj","INSTAGRAM")
-            val uri = Uri.parse(activity.filePath)
-            AppUtils.shareToApp(
-              activity,
-              "com.instagram.android", uri
-            )
-          }
-          2 -> {
-            Log.e("jbjbj","WHATSAPP")
-            val uri = Uri.parse(activity.filePath)
-            AppUtils.shareToApp(
-              activity,
-              "com.whatsapp", uri
-            )
-          }
-          3 -> {
-            Log.e("jbjbj","REDDIT")
-            val uri = Uri.parse(activity.filePath)
-            AppUtils.shareToApp(
-              activity,
-              "com.reddit.frontpage", uri
-            )
-          }
-          4 -> {
-            Log.e("jbjbj","TIKTOK")
-            val uri = Uri.parse(activity.filePath)
-            AppUtils.shareToApp(
-              activity,
-              "com.zhiliaoapp.musically", uri
-            )
-          }
-          5 -> {
-            Log.e("jbjbj","PINTREST")
-            val uri = Uri.parse(activity.filePath)
-            AppUtils.shareToApp(
-              activity,
-              "com.pinterest", uri
-            )
-          }
-        }
-      }
       6 -> {
         onBooleanResult(p1 as Boolean?)
       }
@@ -437,27 +381,6 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
 
   fun invoke(z: Boolean) {
     when (kind) {
-      3 -> {
-        val screen = target as DefaultTemplateScreen
-        // Without a selected template the screen shows a message and stays open.
-        if (screen.selectedTemplate == null) {
-          val string = screen.getString(2131952408)
-          AppUtils.showToast(screen, string)
-        } else {
-          // -1 means no map type was chosen, so the stored preference is left untouched.
-          if (screen.selectedMapType != -1) {
-            screen.templateViewModel.repository.prefs.putInt("map_type_value", screen.selectedMapType)
-          }
-          val viewModel = screen.templateViewModel
-          val templateId = screen.selectedTemplate?.getTempId()!!
-          t9.a_2.W0(viewModel.viewModelScope, ne.k0_2.b, 0, SaveDefaultTemplateId(viewModel, templateId, null), 2)
-          val string = screen.getString(2131952499)
-          AppUtils.showToast(screen, string)
-          // -1 is Activity.RESULT_OK, which tells the caller a template was saved.
-          screen.setResult(-1)
-          screen.finish()
-        }
-      }
       4 -> {
         EditPhotoScreen.handleConfirmation(target as EditPhotoScreen)
       }
