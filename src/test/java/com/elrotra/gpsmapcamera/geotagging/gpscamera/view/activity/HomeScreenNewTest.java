@@ -79,8 +79,9 @@ public class HomeScreenNewTest {
         tapItem(home, "Map Camera");
         assertEquals(HomeScreenTest.LOCATION, PermissionDialog.asked(home)[0]);
         PermissionDialog.answer(home, true);
-        tapItem(home, "Map Camera");
-        Intent camera = Screens.next(60_000);
+        // The interstitial's lookup runs in the background: the camera may open during the tap or after it.
+        Intent camera = tapItem(home, "Map Camera");
+        camera = camera != null ? camera : Screens.next(60_000);
         assertEquals(MainActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("photo", camera.getStringExtra("open_screen_type"));
         assertEquals(DefaultTemplateScreen.class.getName(), tapItem(home, "Watermark Camera").getComponent().getClassName());
