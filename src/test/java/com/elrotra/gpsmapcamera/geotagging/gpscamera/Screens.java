@@ -13,6 +13,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** What a user does on the host: wait for the next screen, open it, tap what shows a text. */
 public final class Screens {
@@ -36,23 +37,32 @@ public final class Screens {
             if (next != null && next.getComponent() != null) {
                 return next;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            // Background work (Room, IO coroutines) runs in real time.
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            wait100();
         }
         return null;
     }
 
-    @SuppressWarnings("unchecked")
+    /** Runs the main looper for 100 ms of app time; background work (Room, IO coroutines) gets 50 ms of real time. */
+    public static void wait100() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Activity launch(Intent intent) {
+        return open(intent).get();
+    }
+
+    /** Launches the started screen through create, start and resume; its controller moves it on. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> open(Intent intent) {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

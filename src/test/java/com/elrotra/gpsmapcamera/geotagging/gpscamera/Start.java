@@ -4,14 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,11 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's start on its host: Robolectric creates MyApp from the manifest and launches SplashActivity; the main
- * looper runs for the given seconds (-Dseconds, 30 by default), and each screen started on the way is launched in
- * turn. Prints each screen it reaches with the texts it shows. As a user, -Dtaps="A,B" taps the views that show
+ * looper runs for the given seconds (-Dseconds, 30 by default), with real time for background work as in
+ * Screens.next, and each screen started on the way is launched in turn, the one left paused and stopped. Prints each screen it reaches with the texts it shows. As a user, -Dtaps="A,B" taps the views that show
  * these texts, in turn, as they appear; -Dstarts=2 starts the app again after the first run, with what it saved.
  * Run: mvn -q test -Dtest=Start
  */
@@ -38,16 +37,24 @@ public class Start {
         Screens.createProviders();
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "").split(",")));
         taps.removeIf(String::isEmpty);
+        ActivityController<? extends Activity> shown = null;
         for (int start = 1; start <= Integer.getInteger("starts", 1); start++) {
             System.out.println("start: " + start);
-            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            // The screen left behind is paused and stopped, as on a device.
+            if (shown != null) {
+                shown.pause().stop();
+            }
+            shown = Robolectric.buildActivity(SplashActivity.class).setup();
+            Activity screen = shown.get();
             show(screen);
             long seconds = Long.getLong("seconds", 30);
             for (long ms = 0; ms < seconds * 1000; ms += 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Screens.wait100();
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
-                    screen = Screens.launch(next);
+                    shown.pause().stop();
+                    shown = Screens.open(next);
+                    screen = shown.get();
                     show(screen);
                 } else if (!taps.isEmpty() && Screens.tap(screen.getWindow().getDecorView(), taps.get(0))) {
                     System.out.println("tap: " + taps.remove(0));
