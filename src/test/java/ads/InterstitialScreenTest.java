@@ -2,19 +2,24 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.sdk_bmik.InterstitialLauncher;
 import com.google.sdk_bmik.R;
 import com.meltato.android.sdk.activity.IkmInterAdActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,10 +40,31 @@ public class InterstitialScreenTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void theNativeInterstitialClosesOnceItsCloseIsUnlocked() {
+    public void theNativeInterstitialShowsItsAdAndClosesOnceItsCloseIsUnlocked() throws Exception {
+        Online.start(Collections.singletonMap("banner_ads_config", "[{\"screenName\":\"ik_native_ct_ithome\","
+                + "\"bannerAdsType\":\"native\",\"adsDetails\":[{\"adsName\":\"admob\",\"idAds\":\"native-unit\","
+                + "\"adsType\":\"native\",\"enableAds\":true,\"priority\":1}]}]"));
         int[] dismissed = {0};
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // A native ad for the screen's name is made ready, as the app preloads its screens' ads.
+        AppUtils.preloadNativeAd(caller, "ik_native_ct_ithome", "ik_native_ct_ithome");
+        Online.run(2000);
         InterstitialLauncher.showInterstitial(caller, new AdsShowCallback() {
             public void onAdReady(int priority) {
             }
@@ -55,10 +81,11 @@ public class InterstitialScreenTest {
         }, "home");
         IkmInterAdActivity screen = Robolectric.buildActivity(IkmInterAdActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        // No ad to show: the load fails, the close shows its mark, but closing stays locked for 11 s.
+        Online.run(1000);
+        // The screen's native ad shows in place of the loading label; closing stays locked for 11 s.
+        assertNotNull(find(screen.getWindow().getDecorView(), NativeAdView.class));
+        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
         TextView close = screen.findViewById(R.id.adCloseButton);
-        assertEquals(" (X) ", close.getText().toString());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.progress).getVisibility());
         close.performClick();
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));

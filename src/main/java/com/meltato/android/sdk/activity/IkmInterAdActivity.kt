@@ -11,7 +11,6 @@ import callbacks.AdsShowCallback
 import com.google.sdk_bmik.CloseButtonDelay
 import com.google.sdk_bmik.InterAdLoadCallback
 import com.google.sdk_bmik.R
-import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlinx.coroutines.launch
 
@@ -47,8 +46,7 @@ class IkmInterAdActivity : ComponentActivity() {
                 finish()
             }
         }
-        adView.loadNativeAds(this, adView, nativeAdName, nativeAdName, AdsLayoutType.NORMAL_LAYOUT, null, null,
-            InterAdLoadCallback(closeView, this))
+        adView.loadFullScreenAd(this, null, nativeAdName, nativeAdName, InterAdLoadCallback(closeView, this))
         showCallback?.onAdsShowed(0, "Interstitial")
         lifecycleScope.launch {
             CloseButtonDelay(closeView, this@IkmInterAdActivity).start()

@@ -8,15 +8,14 @@ import com.google.sdk_bmik.OpenAdBackPressCallback
 import com.google.sdk_bmik.OpenAdLoadCallback
 import com.google.sdk_bmik.R
 import com.google.sdk_bmik.swapAdViews
-import com.meltato.android.sdk.model.dto.AdsLayoutType
 import com.meltato.android.sdk.widgets.IkmWidgetAdView
 import kotlinx.coroutines.launch
 import listener.AdsCallback2
 
 /**
  * The SDK's full-screen native "open" ad, started by IkmOpenAdLauncher with the callback and the
- * native ad name set below. The ad loads into the screen's IkmWidgetAdView; the close button shows
- * after the loading wait (swapAdViews), and back is ignored until then. Closing tells the callback
+ * native ad name set below. The ad loads into the screen's IkmWidgetAdView; after the loading wait
+ * (swapAdViews) the loading label gives way to the close button, and back is ignored until then. Closing tells the callback
  * the ad was dismissed, once.
  */
 class IkmOpenAdActivity : ComponentActivity() {
@@ -41,13 +40,10 @@ class IkmOpenAdActivity : ComponentActivity() {
                 finish()
             }
         }
-        adView.loadNativeAds(
-            this, adView, nativeLayoutName, nativeLayoutName, AdsLayoutType.NORMAL_LAYOUT, null, null,
-            OpenAdLoadCallback(this, loadingView)
-        )
+        adView.loadFullScreenAd(this, null, nativeLayoutName, nativeLayoutName, OpenAdLoadCallback(this, loadingView))
         callback?.onAdsShowed(0)
         lifecycleScope.launch {
-            swapAdViews(this@IkmOpenAdActivity, null, closeView)
+            swapAdViews(this@IkmOpenAdActivity, loadingView, closeView)
             isAdShowing = false
         }
     }
