@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.Screens;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.LanguageScreen;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.SplashActivity;
 import com.google.android.gms.ads.AdView;
@@ -31,21 +31,6 @@ public class AdViewsTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theSplashShowsItsBannerAndTheLanguageScreenItsNativeAd() throws Exception {
         Online.start(Collections.singletonMap("banner_ads_config", "["
@@ -57,11 +42,11 @@ public class AdViewsTest {
         Online.run(3000);
         IkmWidgetAdView banner = (IkmWidgetAdView) splash.binding.adsView;
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertTrue(find(banner, AdView.class) != null);
+        assertTrue(Screens.find(banner, AdView.class) != null);
 
         LanguageScreen language = Robolectric.buildActivity(LanguageScreen.class).setup().get();
         Online.run(3000);
-        NativeAdView nativeAd = find(language.getWindow().getDecorView(), NativeAdView.class);
-        assertTrue(nativeAd != null && find(nativeAd, com.google.android.gms.ads.nativead.MediaView.class) != null);
+        NativeAdView nativeAd = Screens.find(language.getWindow().getDecorView(), NativeAdView.class);
+        assertTrue(nativeAd != null && Screens.find(nativeAd, com.google.android.gms.ads.nativead.MediaView.class) != null);
     }
 }

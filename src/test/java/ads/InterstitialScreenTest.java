@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.Screens;
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AppUtils;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.sdk_bmik.InterstitialLauncher;
@@ -38,21 +38,6 @@ public class InterstitialScreenTest {
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -83,7 +68,7 @@ public class InterstitialScreenTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         Online.run(1000);
         // The screen's native ad shows in place of the loading label; closing stays locked for 11 s.
-        assertNotNull(find(screen.getWindow().getDecorView(), NativeAdView.class));
+        assertNotNull(Screens.find(screen.getWindow().getDecorView(), NativeAdView.class));
         assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
         TextView close = screen.findViewById(R.id.adCloseButton);
         close.performClick();

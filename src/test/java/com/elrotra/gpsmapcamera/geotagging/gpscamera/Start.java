@@ -24,8 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The app's start on its host: Robolectric creates MyApp from the manifest and launches SplashActivity; the main
  * looper runs for the given seconds (-Dseconds, 30 by default), with real time for background work as in
- * Screens.next, and each screen started on the way is launched in turn, the one left paused and stopped. Prints each screen it reaches with the texts it shows. As a user, -Dtaps="A,B" taps the views that show
- * these texts, in turn, as they appear; -Dstarts=2 starts the app again after the first run, with what it saved.
+ * Screens.next, and each screen started on the way is launched in turn, the one left paused and stopped. Prints
+ * each screen it reaches with the texts it shows. As a user, -Dtaps="A,B" taps the views that show these texts, in
+ * turn, as they appear; -Dstarts=2 starts the app again after the first run, with what it saved.
  * Run: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
