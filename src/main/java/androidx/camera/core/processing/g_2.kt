@@ -278,7 +278,7 @@ class g_2(
                     else -> {
                         com.bumptech.glide.c_2.N(
                             "SQLiteEventStore",
-                            "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                            "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                             code
                         )
                     }
