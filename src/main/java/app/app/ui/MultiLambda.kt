@@ -240,7 +240,6 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
     fun run() {
         when (kind) {
             0 -> (target as Controller).setActive(false)
-            }
             10 -> {
                 val indicator = target as BaseDotsIndicator
                 // The update is posted to the view's queue and runs later on the UI thread, not
