@@ -70,13 +70,13 @@ public final class RowDecoder extends RecyclerBinding
    public final void filter(AdSwitchHandler[] pa, AdSwitchHandler p)
    {
 
-      int pl = p.rowNumber;
+      int pl = p.bucket + p.value;
       // drop entries that do not match the detected values
       for (int i = 0; i < pa.length; i++) {
          final AdSwitchHandler o = pa[i];
          if (o != null) {
             final int S = o.value % 30;
-            // Entries lying beyond p's row number are dropped without checking their phase.
+            // Entries lying beyond p's row count are dropped without checking their phase.
             if (o.rowNumber > pl) {
                pa[i] = null;
 
