@@ -108,7 +108,12 @@ public final class QiblaCompassListener implements SensorEventListener {
             }
 
             // Low-pass filter that smooths the compass movement
-            smoothedAzimuth += (azimuth - smoothedAzimuth) * smoothingFactor;
+            float delta = azimuth - smoothedAzimuth;
+            if (delta > 180) delta -= 360;
+            else if (delta < -180) delta += 360;
+            smoothedAzimuth += delta * smoothingFactor;
+            if (smoothedAzimuth > 180) smoothedAzimuth -= 360;
+            else if (smoothedAzimuth < -180) smoothedAzimuth += 360;
 
             Location location = userLocation;
             if (location != null) {
@@ -122,7 +127,7 @@ public final class QiblaCompassListener implements SensorEventListener {
 
                 // For example, a bearing of 10 and a heading of 30 give -20, which wraps to 340.
                 float relativeAngle = azimuth - smoothedAzimuth;
-                if (relativeAngle < 0.0f) relativeAngle += 360;
+                relativeAngle = (relativeAngle % 360 + 360) % 360;
 
                 // Facing the Qibla within one degree either way
                 boolean isFacingQibla = (359.0 <= relativeAngle && relativeAngle <= 360.0) ||
