@@ -7,6 +7,7 @@ import android.content.IntentSender;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.activity.result.IntentSenderRequest;
 import androidx.fragment.app.FragmentActivity;
@@ -62,7 +63,8 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
             fragmentActivity.runOnUiThread(new GalleryRefreshTask(fragment));
         } catch (Exception e) {
             // The uri is kept in pendingPhotoUri and the user is asked for permission through the
-            // launcher. Other exceptions, and any on older API levels, are dropped silently.
+            // launcher. Other exceptions, and any on older API levels, are logged and the gallery
+            // is refreshed.
             if ((Build.VERSION.SDK_INT >= 29 &&
                     e instanceof RecoverableSecurityException)) {
                 fragment.pendingPhotoUri = uri;
@@ -73,6 +75,9 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                 Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                 IntentSenderRequest request = (new IntentSenderRequest.Builder(intentSender)).build();
                 fragment.intentSenderLauncher.launch(request);
+            } else {
+                Log.e("ScanCompletedListener", "Failed to delete scanned item", e);
+                fragmentActivity.runOnUiThread(new GalleryRefreshTask(fragment));
             }
 
         }
