@@ -218,9 +218,9 @@ abstract class BaseAdActivity : BasePermissionActivity() {
                                 this@BaseAdActivity.finishAffinity()
                             }
                             cancelView.setOnClickListener { bottomSheetDialog.dismiss() }
-                            // Every dismissal path, including cancel and exit, hides
-                            // bannerContainer.
-                            bottomSheetDialog.setOnDismissListener { bannerContainer.visibility = View.GONE }
+                            // Every dismissal path, including cancel and exit, shows
+                            // bannerContainer again only when ads are loaded.
+                            bottomSheetDialog.setOnDismissListener(DialogDismissListener(this, bannerContainer))
                             bottomSheetDialog.show()
                             return
                         }
