@@ -217,10 +217,9 @@ class DeferredTask(
                 val names = arrayOfNulls<String>(count)
                 // A descriptor with no elements returns an empty array.
                 if (count > 0) {
-                    descriptor.elementName(0)
-                    java.util.Objects.requireNonNull(second)
-                    // Any element makes this path fail
-                    throw NullPointerException()
+                    for (index in 0 until count) {
+                        names[index] = descriptor.elementName(index)
+                    }
                 }
                 return names
             }
