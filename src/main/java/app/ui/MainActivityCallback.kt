@@ -42,10 +42,9 @@ class MainActivityCallback(
                 val latitude = result?.lastLocation?.latitude ?: 0.0
                 val longitude = result?.lastLocation?.longitude ?: 0.0
 
-                // These throw a NullPointerException when there is no last location, so a result
-                // with a fix is required. The 0.0 fallbacks above never reach the callback.
-                val fixLatitude = result?.lastLocation?.latitude!!
-                val fixLongitude = result?.lastLocation?.longitude!!
+                // These use the 0.0 fallbacks above when there is no last location.
+                val fixLatitude = latitude
+                val fixLongitude = longitude
 
                 val callback = AddressLocationCallback(
                     activity,
