@@ -19,7 +19,7 @@ import java.io.File
 class MainCameraListener(@JvmField val activity: MainActivity) : CameraListener(), FileCallback {
     override fun onPictureTaken(result: PictureResult) {
         // Each picture gets its own file named by the current time in milliseconds,
-        // for example 12345.jpeg. A failure is swallowed.
+        // for example 12345.jpeg. A failure clears the busy flag.
         try {
             val dts = activity.videoDirectory as String
             val subDirectory = File(dts)
@@ -31,13 +31,15 @@ class MainCameraListener(@JvmField val activity: MainActivity) : CameraListener(
             file.createNewFile()
             // The bytes are written on a worker; onFileReady runs on this thread afterwards.
             result.toFile(file, this)
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            activity.setCaptureBusy(false)
+        }
     }
 
     override fun onFileReady(photoFile: File?) {
-        // A null file leaves the busy flag and thumbnail as they were.
+        // A null file (the write failed) clears the busy flag and leaves the thumbnail as it was.
+        activity.setCaptureBusy(false)
         if (photoFile != null) {
-            activity.setCaptureBusy(false)
             val glideRequest = Glide.with(activity).load(photoFile.absolutePath).diskCacheStrategy(CachePolicy.AUTOMATIC)
             glideRequest.into(activity.binding.notificationBadge)
             // The thumbnail is loaded before either branch runs, so it updates on both
