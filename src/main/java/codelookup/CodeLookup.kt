@@ -27,10 +27,9 @@ object CodeLookup {
 
         while (!currentNode.has("value")) {
             if (idx >= code.length) {
-                // Only one "*" step is taken once input runs out, so that node must carry "value"
-                // or getString throws.
+                // Once input runs out, "*" steps are taken until a node carries "value".
                 currentNode = currentNode.get("*") as JSONObject
-                break
+                continue
             }
             val char = code[idx++].toString()
             val token = if (currentNode.has(char)) char else "*"
