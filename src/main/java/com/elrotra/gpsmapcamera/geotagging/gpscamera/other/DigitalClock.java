@@ -51,6 +51,7 @@ public final class DigitalClock extends AppCompatTextView {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         this.tickerStopped = true;
+        this.getContext().getContentResolver().unregisterContentObserver(this.settingsObserver);
     }
 
     @Override
@@ -59,6 +60,9 @@ public final class DigitalClock extends AppCompatTextView {
         // runnable and runs the runnable once immediately.
         this.tickerStopped = false;
         super.onAttachedToWindow();
+        ContentResolver resolver = this.getContext().getContentResolver();
+        resolver.unregisterContentObserver(this.settingsObserver);
+        resolver.registerContentObserver(Settings.System.CONTENT_URI, true, this.settingsObserver);
         this.handler = new Handler();
         this.tickRunnable = new ClockTicker(this);
         tickRunnable.run();
