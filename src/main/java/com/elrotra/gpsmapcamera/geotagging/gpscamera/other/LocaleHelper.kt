@@ -14,7 +14,7 @@ object LocaleHelper {
 
     /** Applies the stored language; with none stored, the device's language. */
     @JvmStatic
-    fun onAttach(context: Context): Context = setLocale(context, getLanguage(context))
+    fun onAttach(context: Context): Context = applyLocale(context, getLanguage(context))
 
     @JvmStatic
     fun getLanguage(context: Context): String =
@@ -25,6 +25,10 @@ object LocaleHelper {
     @JvmStatic
     fun setLocale(context: Context, language: String): Context {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_LANGUAGE, language).apply()
+        return applyLocale(context, language)
+    }
+
+    private fun applyLocale(context: Context, language: String): Context {
         val locale = Locale(language)
         Locale.setDefault(locale)
         val config = Configuration(context.resources.configuration)
