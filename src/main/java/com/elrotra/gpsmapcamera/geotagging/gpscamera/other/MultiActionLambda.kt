@@ -262,8 +262,11 @@ class MultiActionLambda : Lambda<Any?>, UnaryFunction {
                 // Type 15 acts only when the element is not the sentinel marker.
                 if (this.capturedVal1 !== ChannelMarkers.SENTINEL) {
                     val elementCallback: UnaryFunction = (this.capturedVal2 as ChannelState).elementCallback
-                    Objects.requireNonNull(this.capturedVal3)
-                    throw NullPointerException()
+                    val exception: UndeliveredElementException? =
+                        DeliveryUtils.invokeCatching(elementCallback, this.capturedVal1, null)
+                    if (exception != null) {
+                        CoroutineUtils.handleException((this.capturedVal3 as kotlinx.coroutines.selects.SelectInstance<*>).context as ExecutionContext, exception)
+                    }
                 }
             }
 
