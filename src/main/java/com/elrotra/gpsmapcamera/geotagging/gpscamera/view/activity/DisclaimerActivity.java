@@ -140,9 +140,9 @@ public final class DisclaimerActivity extends BasePermissionActivity implements 
         }
         if (valueOf != null && valueOf.intValue() == R.id.switchFour) {
             AppUtils.trackClick(this, "PermissionScr_PhotoAccess_Click");
-            // The already-granted test uses WRITE_EXTERNAL_STORAGE on every API level. The request
-            // itself switches to READ_MEDIA_IMAGES from API 33.
-            if (AppUtils.isPermissionGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            // The already-granted test and the request both use READ_MEDIA_IMAGES from API 33,
+            // and WRITE_EXTERNAL_STORAGE below.
+            if (AppUtils.isPermissionGranted(this, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 proceedIfPermissionsGranted();
             } else if (Build.VERSION.SDK_INT >= 33) {
                 AppUtils.requestPermission(this, new DisclaimerPermissionCallback(this, 3), new DisclaimerUncheckAction(this, 4), "android.permission.READ_MEDIA_IMAGES");
