@@ -35,7 +35,8 @@ class LanguageScreen : AppCompatActivity() {
     private var adapter: LanguageAdapter? = null
     @JvmField var openedFromIntent = false
     /**
-     * Only a tap in the list changes this. Continue applies it even when no tap happened.
+     * Set to the current language when the list holds it, and changed by a tap in the list.
+     * Continue applies it even when no tap happened.
      */
     @JvmField var defaultLanguageCode: String = "en"
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +123,7 @@ class LanguageScreen : AppCompatActivity() {
         val currentLanguage = LocaleHelper.getLanguage(binding.b().context)
         // Only the entry matching the current language is set true. Other entries keep their
         // existing isSelected, and nothing is marked if no code matches.
-        list.find { it.code == currentLanguage }?.isSelected = true
+        list.find { it.code == currentLanguage }?.let { it.isSelected = true; defaultLanguageCode = it.code }
         adapter = LanguageAdapter { selected: LanguageModel ->
             list.forEach { it.isSelected = it.code == selected.code }
             defaultLanguageCode = selected.code

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A first start past the splash: the language screen, then onboarding, then home; a second start skips both. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,12 @@ public class LanguageAndOnboardingTest {
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(HomeScreen.class.getName(), Screens.next(30_000).getComponent().getClassName());
+    }
+
+    @Test
+    public void doneWithoutAPickKeepsTheLanguageTheListShowsPicked() {
+        LocaleHelper.setLocale(RuntimeEnvironment.getApplication(), "da");
+        assertTrue(Screens.tap(language(), "Done"));
+        assertEquals("da", LocaleHelper.getLanguage(RuntimeEnvironment.getApplication()));
     }
 }
