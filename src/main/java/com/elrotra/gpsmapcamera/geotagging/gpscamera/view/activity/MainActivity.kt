@@ -463,6 +463,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        liveInstances++
 
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
@@ -598,11 +599,14 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         // googleMap lives in the companion object and outlives this activity. It is cleared and
-        // nulled here so no reference is kept after destroy.
+        // nulled when the last live instance is destroyed, so no reference is kept after that.
         lifecycleScope.cancel()
         binding.cameraView.destroy()
-        googleMap?.clear()
-        googleMap = null
+        liveInstances--
+        if (liveInstances <= 0) {
+            googleMap?.clear()
+            googleMap = null
+        }
         super.onDestroy()
     }
 
@@ -783,6 +787,8 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
         @JvmField
         var googleMap: GoogleMap? = null
 
+        private var liveInstances = 0
+
         @JvmStatic
         fun fetchAltitude(lat: Double, lon: Double, callback: MainActivityCallback) {
             // Each call builds a new request for one point. The "locations" query list is created
@@ -849,7 +855,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
                 val vLat = activity.viewModel.repository.preferences.getBoolean("lat", true)
                 if (vLat) {
                     activity.latView?.visibility = View.VISIBLE
-                    activity.latView?.text = "Lat: " + activity.location?.lat.toString()
+                    activity.latView?.text = "Lat: " + (activity.location?.lat?.toString() ?: "")
                 } else {
                     activity.latView?.visibility = View.GONE
                 }
@@ -857,7 +863,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
                 val vLon = activity.viewModel.repository.preferences.getBoolean("lon", true)
                 if (vLon) {
                     activity.lonView?.visibility = View.VISIBLE
-                    activity.lonView?.text = "Lon: " + activity.location?.lon.toString()
+                    activity.lonView?.text = "Lon: " + (activity.location?.lon?.toString() ?: "")
                 } else {
                     activity.lonView?.visibility = View.GONE
                 }
