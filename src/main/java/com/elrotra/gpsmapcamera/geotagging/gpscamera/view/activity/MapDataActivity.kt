@@ -249,6 +249,9 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
         val newAddress = binding.infoLayout.addressField.text.toString()
         val newLatitude = binding.infoLayout.latitudeField.text.toString()
         val newLongitude = binding.infoLayout.longitudeField.text.toString()
+        val latValue = newLatitude.toDoubleOrNull()
+        val lonValue = newLongitude.toDoubleOrNull()
+        if (latValue == null || lonValue == null) return
         // The save is launched before finish(), so it is started whether or not the caller uses
         // the result.
         viewModel.viewModelScope.launch(
@@ -259,8 +262,8 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
         // The caller reads "address" as a String and "lat" and "lon" as Doubles.
         val resultIntent = Intent().apply {
             putExtra("address", newAddress)
-            putExtra("lat", newLatitude.toDouble())
-            putExtra("lon", newLongitude.toDouble())
+            putExtra("lat", latValue)
+            putExtra("lon", lonValue)
         }
         setResult(Activity.RESULT_OK, resultIntent)
         finish()

@@ -1,6 +1,7 @@
 package com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +103,14 @@ public class MapDataActivityTest {
         assertEquals("2.2945", ((TextView) screen.findViewById(R.id.et_longitude)).getText().toString());
         assertEquals(48.8584, screen.getLocation().getLatitude(), 0);
         assertTrue(screen.getCameraIdled());
+    }
+
+    @Test
+    public void aSaveBeforeAnyCoordinatesKeepsTheScreenOpen() {
+        MapDataActivity screen = Robolectric.buildActivity(MapDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MapDataActivity.class)).setup().get();
+        assertEquals("", ((TextView) screen.findViewById(R.id.et_latitude)).getText().toString());
+        assertTrue(Screens.tap(screen, "Save"));
+        assertFalse(screen.isFinishing());
     }
 }
