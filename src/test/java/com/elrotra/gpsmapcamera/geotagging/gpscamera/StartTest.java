@@ -41,4 +41,12 @@ public class StartTest {
         assertNotNull(next);
         assertEquals(LanguageScreen.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aSplashLeftAndCameBackToStillMovesOn() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().restart().start().resume();
+        Intent next = Screens.next(30_000);
+        assertNotNull(next);
+        assertEquals(LanguageScreen.class.getName(), next.getComponent().getClassName());
+    }
 }

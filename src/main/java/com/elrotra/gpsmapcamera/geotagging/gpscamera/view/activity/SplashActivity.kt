@@ -62,6 +62,7 @@ class SplashActivity : BasePermissionActivity() {
      */
     lateinit var binding: HomeHeaderBinding
     var splashTimer: CountDownTimer? = null
+    private val navigateHandler = Handler(Looper.getMainLooper())
 
     val viewModel by viewModel<LanguageViewModel>()
     /**
@@ -130,7 +131,7 @@ class SplashActivity : BasePermissionActivity() {
 
                         // Without ads, navigation follows a fixed 3000 ms delay.
                         if (!AppUtils.shouldShowAds(this)) {
-                            Handler(Looper.getMainLooper()).postDelayed({
+                            navigateHandler.postDelayed({
                                 navigateNext()
                             }, 3000)
                         } else {
@@ -245,10 +246,14 @@ class SplashActivity : BasePermissionActivity() {
 
     override fun onPause() {
         isResumed = false
-        // The timer is cancelled and dropped while the screen is not in the foreground.
+        // The timer is cancelled while the screen is not in the foreground and restarted in onResume.
         splashTimer?.cancel()
-        splashTimer = null
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        navigateHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onResume() {
