@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.RecoverableSecurityException
 import android.content.Intent
 import android.media.MediaScannerConnection
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,20 +48,38 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
      * Scoped to the activity so the gallery screen observes the same refreshGallery value.
      */
     private val galleryViewModel: GalleryViewModel by viewModels({ requireActivity() })
+    private var pendingDeleteUri: Uri? = null
+    private var pendingDeletePath: String? = null
     /**
      * Registered as a property so it exists before the fragment starts, as the result API
-     * requires. RESULT_OK means the user allowed the delete, so the gallery is refreshed and this
-     * screen is closed.
+     * requires. RESULT_OK means the user allowed the delete, so the delete is run again and, once
+     * it succeeds, the gallery is refreshed and this screen is closed.
      */
     private val deleteImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) {
         if (it.resultCode == Activity.RESULT_OK) {
-            activity?.runOnUiThread {
-                galleryViewModel.refreshGallery.postValue(true)
-                activity?.supportFragmentManager?.popBackStack()
+            val uri = pendingDeleteUri
+            val deleted = try {
+                uri != null && (activity?.contentResolver?.delete(uri, null, null) ?: 0) > 0
+            } catch (e: Exception) {
+                false
+            }
+            if (deleted) {
+                val deletedPath = pendingDeletePath
+                activity?.let { a ->
+                    if (deletedPath != null) {
+                        MediaScannerConnection.scanFile(a, arrayOf(deletedPath), null, null)
+                    }
+                }
+                activity?.runOnUiThread {
+                    galleryViewModel.refreshGallery.postValue(true)
+                    activity?.supportFragmentManager?.popBackStack()
+                }
             }
         }
+        pendingDeleteUri = null
+        pendingDeletePath = null
     }
 
 
@@ -184,6 +203,8 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e is RecoverableSecurityException) {
                                         // This opens the system consent prompt; its outcome
                                         // arrives in deleteImageLauncher.
+                                        pendingDeleteUri = uri
+                                        pendingDeletePath = filePath
                                         val intentSender =
                                             e.userAction.actionIntent.intentSender
                                         deleteImageLauncher.launch(
