@@ -52,7 +52,7 @@ public final class c_2 implements Runnable {
                     // An argument of 0 or less runs nothing. A success sets the count to 0, which
                     // ends the loop. With 3 attempts that all fail, attempts 1 to 3 are logged and
                     // the thread sleeps 6 seconds in total. An interrupt during the sleep is
-                    // printed and the retries continue.
+                    // printed, the interrupt flag is restored and the retries stop.
                     while (argument > 0) {
                         try {
                             Log.d("b", "Attempt " + attempt);
@@ -66,6 +66,8 @@ public final class c_2 implements Runnable {
                                 Thread.sleep(2000);
                             } catch (InterruptedException interruptedException) {
                                 interruptedException.printStackTrace();
+                                Thread.currentThread().interrupt();
+                                return;
                             }
                         }
                     }
