@@ -15,6 +15,7 @@ import java.util.Locale
  */
 class h(private val screen: SearchLocationScreen, private val kind: Int) : TextWatcher {
     private var pending: Runnable? = null
+    private var generation = 0
 
     override fun afterTextChanged(s: Editable?) {
         pending?.let { screen.mainHandler.removeCallbacks(it) }
@@ -25,6 +26,7 @@ class h(private val screen: SearchLocationScreen, private val kind: Int) : TextW
 
     private fun search(query: String) {
         val viewModel = screen.viewModel
+        val id = ++generation
         viewModel.loadingState.value = true
         Thread {
             val found = try {
@@ -37,6 +39,7 @@ class h(private val screen: SearchLocationScreen, private val kind: Int) : TextW
                 LocationAddressModel(0, it.featureName, it.getAddressLine(0), "${it.latitude},${it.longitude}")
             }
             screen.mainHandler.post {
+                if (id != generation) return@post
                 viewModel.loadingState.value = false
                 viewModel.suggestions.value = models
             }
