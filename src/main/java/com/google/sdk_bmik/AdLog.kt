@@ -17,7 +17,7 @@ object AdLog {
      */
     fun updateCallerInfo(elements: Array<StackTraceElement?>) {
         try {
-            // These fields are shared, so concurrent logging calls can mix their values.
+            // These fields are shared; the logging methods write and read them under one lock.
             lastFileName = elements.getOrNull(1)?.fileName.toString()
             lastMethodName = elements.getOrNull(1)?.methodName.toString()
             lastLineNumber = (elements.getOrNull(1)?.lineNumber ?: 0).toString()
@@ -32,16 +32,20 @@ object AdLog {
     @JvmStatic
     fun logDebug(message: String) {
         val stackTrace = Throwable().stackTrace
-        updateCallerInfo(stackTrace)
-        Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
+        synchronized(this) {
+            updateCallerInfo(stackTrace)
+            Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
+        }
     }
 
     @JvmStatic
     fun logError(message: String) {
         if (!CoreController.config().bmSdkDm) return
         val stackTrace = Throwable().stackTrace
-        updateCallerInfo(stackTrace)
-        Log.e("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
+        synchronized(this) {
+            updateCallerInfo(stackTrace)
+            Log.e("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
+        }
     }
 
 
@@ -50,8 +54,10 @@ object AdLog {
     fun logDebugIfEnabled(message: String) {
         if (!CoreController.config().bmSdkDm) return
         val stackTrace = Throwable().stackTrace
-        updateCallerInfo(stackTrace)
-        Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
+        synchronized(this) {
+            updateCallerInfo(stackTrace)
+            Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
+        }
     }
 
     // Other names the callers use. Each joins its parts into one message; the inline Kotlin calls
