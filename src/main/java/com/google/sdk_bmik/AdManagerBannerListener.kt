@@ -24,7 +24,7 @@ class AdManagerBannerListener(
     private val startTime: Long,
     private val adsDetail: AdsDetail,
     private val onLoadedCallback: Ref.ObjectRef<(() -> Unit)?>,
-    private val loadedAdsDto: Ref.ObjectRef<BaseLoadedAdsDto?>,
+    private val loadedAdsDto: Ref.ObjectRef<BaseLoadedAdsDto<*>?>,
 ) : AdListener() {
 
     override fun onAdClicked() {
