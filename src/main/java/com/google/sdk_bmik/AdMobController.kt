@@ -439,6 +439,7 @@ class AdMobController(
         if (iterate.hasNext()) {
             val mContext = contextRef.get()
             if (mContext == null) {
+                isLoadingAds = false
                 loadAdsCallback?.onLoadResult(false)
                 callback.invoke(
                     "context null"
@@ -509,6 +510,7 @@ class AdMobController(
                 )
             )
         } else {
+            isLoadingAds = false
             callback.invoke(
                 "load_fail"
             )
