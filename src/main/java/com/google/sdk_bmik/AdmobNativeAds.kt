@@ -576,13 +576,13 @@ class AdmobNativeAds: BaseNativeAds() {
         }
         if (items.isEmpty()) {
             hn1.invoke()
-            loadBannerAds(activity, adsListener, null, adsDetail, screen, screen)
+            loadBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
         val bestLoadedAd = getBestLoadedAd()
         if (bestLoadedAd == null) {
             hn1.invoke()
-            loadBannerAds(activity, adsListener, null, adsDetail, screen, screen)
+            loadBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
         val adView: NativeAdView? = when (layoutType) {
@@ -616,7 +616,7 @@ class AdmobNativeAds: BaseNativeAds() {
         // right after the success callback.
         removeItem(bestLoadedAd)
         in1.invoke()
-        loadBannerAds(activity, adsListener, null, adsDetail, screen, screen)
+        loadBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
         return bestLoadedAd
     }
 
@@ -642,13 +642,13 @@ class AdmobNativeAds: BaseNativeAds() {
         }
         if (items.isEmpty()) {
             fn1.invoke()
-            loadBannerAds(activity, adsListener, null, adsDetail, screen, screen)
+            loadBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
         val bestLoadedAd = getBestLoadedAd()
         if (bestLoadedAd == null) {
             fn1.invoke()
-            loadBannerAds(activity, adsListener, null, adsDetail, screen, screen)
+            loadBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
         // These casts are hard, unlike showNativeAds. A layout whose root is not a NativeAdView
@@ -673,7 +673,7 @@ class AdmobNativeAds: BaseNativeAds() {
         group.addView(adView)
         removeItem(bestLoadedAd)
         gn1.invoke()
-        loadBannerAds(activity, adsListener, null, adsDetail, screen, screen)
+        loadBannerAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
         return bestLoadedAd
     }
 
