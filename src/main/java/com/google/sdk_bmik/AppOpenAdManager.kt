@@ -644,6 +644,7 @@ class AppOpenAdManager(
             // context is gone.
             val context = contextRef.get()
             if (context == null) {
+                resetLoadingFlag()
                 adLoadCallback2?.onLoadFinished(false)
                 callback.invoke("context null")
                 AdLog.logDebugIfEnabled("AppOpenADMANAGER context null")
@@ -705,6 +706,7 @@ class AppOpenAdManager(
         } else {
             // The end of the iterator always reports "load_fail". This happens even when every
             // entry was skipped because its priority was already cached.
+            resetLoadingFlag()
             callback.invoke("load_fail")
             adLoadCallback2?.onLoadFinished(false)
         }
