@@ -8,13 +8,15 @@ import com.amazon.aps.shared.metrics.model.ApsMetricsResult
 import com.amazon.device.ads.AdRegistration
 import com.meltato.android.sdk.mediation.admob.custom.aps.APSCustomEvent
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationBannerAd
+import com.google.android.gms.ads.mediation.MediationBannerAdCallback
 import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration
 import java.util.UUID
 
 internal class ApsBannerLoader(
     private val adConfiguration: MediationBannerAdConfiguration,
     private val event: APSCustomEvent,
-    private val loadCallback: MediationAdLoadCallback
+    private val loadCallback: MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback>
 ) {
 
     /**
