@@ -288,6 +288,12 @@ class BannerAdsMax : BaseBannerAds() {
                 this.loadedAds.addAll(maxValNum1)
             }
             // After this point, the store holds only the entries collected in adClose.
+            this.loadedAds.filter { it !in adClose }.distinct().forEach { dto ->
+                val adView = dto.loadedAd as MaxAdView?
+                if (adView?.parent == null) {
+                    adView?.destroy()
+                }
+            }
             this.loadedAds.clear()
             this.loadedAds.addAll(adClose)
             AdLog.logDebugIfEnabled("BaseBannerAds BannerAdsMax showAds,store p=${next.priority},same=${adClose.size}, currentSize=${this.loadedAds.size}")
