@@ -757,9 +757,9 @@ class BannerAdsMob : BaseBannerAds(){
         adsLoadListener: AdsLoadListener?,
         adsStateListener: AdStateController?
     ) {
-        // An empty iterator returns without telling any listener. The collapse variant reports a
-        // failure here instead.
+        // An empty iterator reports a failure with false, as the collapse variant does.
         if (!iterator.hasNext()) {
+            adsLoadListener?.onAdFailedToLoad(false)
             return
         }
         val itemAds = iterator.next()
