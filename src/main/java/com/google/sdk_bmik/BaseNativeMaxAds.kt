@@ -82,6 +82,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
             val loadedAd = item.loadedAd as NativeAdHolder?
             val nativeAd = loadedAd?.adData?.nativeAd
             if (nativeAd == null || nativeAd.isExpired) {
+                loadedAd?.adData?.let { loadedAd.loader.destroy(it) }
                 invalidList.add(item)
             }
         }
@@ -112,6 +113,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
             val loadedAd = item.loadedAd as NativeAdHolder?
             val nativeAd = loadedAd?.adData?.nativeAd
             if (nativeAd == null || nativeAd.isExpired) {
+                loadedAd?.adData?.let { loadedAd.loader.destroy(it) }
                 invalidList.add(item)
             }
         }
@@ -228,7 +230,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
         val loadedAds = findFirstLoadedAd()
         if (loadedAds == null) {
             onShowFailed()
-            loadAds(activity, adsListener, null, adsDetail, screen, screen)
+            loadAds(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
 
@@ -282,7 +284,7 @@ class BaseNativeMaxAds : BaseNativeAds() {
             null,
             adsDetail,
             screen,
-            screen
+            trackingScreen
         )
         return loadedAds
     }
