@@ -3,6 +3,8 @@ package com.google.sdk_bmik
 import com.google.sdk_bmik.CoreController2 as ActivityTracker
 
 import android.app.Activity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
 import com.meltato.android.sdk.mediation.admob.custom.dte.DTECustomEvent
 import com.fyber.a_2
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
@@ -50,8 +52,11 @@ class DteBannerInitAndLoad(private val adConfig: MediationBannerAdConfiguration,
             } else {
                 // Failure!
                 DTECustomEvent.status = DteInitStatus.INITIALIZED_FAILURE
-                // Without an activity, the banner is never loaded and loadCallback is never
-                // called.
+                // Without an activity, the banner is never loaded and loadCallback is told
+                // of the failure.
+                loadCallback.onFailure(
+                    AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, "No activity available for DTE start-up", "com.google.sdk_bmik")
+                )
                 return
             }
         }
