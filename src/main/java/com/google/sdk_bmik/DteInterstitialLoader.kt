@@ -5,6 +5,8 @@ import com.google.sdk_bmik.CoreController2 as ActivityTracker
 import android.app.Activity
 import com.meltato.android.sdk.mediation.admob.custom.dte.DTECustomEvent
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationInterstitialAd
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +16,7 @@ import kotlinx.coroutines.withContext
 class DteInterstitialLoader(
     private val configuration: MediationInterstitialAdConfiguration,
     private val event: DTECustomEvent,
-    private val callback: MediationAdLoadCallback,
+    private val callback: MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>,
 ) {
 
     /**
@@ -37,6 +39,7 @@ class DteInterstitialLoader(
         // request.
         if (activity == null) {
             DTECustomEvent.status = DteInitStatus.INITIALIZED_FAILURE
+            callback.onFailure("No activity available to load the interstitial.")
             return
         }
         // The app key is parsed on a background dispatcher; a null key skips SDK setup but still
