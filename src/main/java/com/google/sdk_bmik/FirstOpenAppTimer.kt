@@ -116,12 +116,16 @@ class FirstOpenAppTimer(
                     AdLog.logDebugIfEnabled("CoreController_FirstOpenApp load fail = null 1989")
                     return
                 }
+                showedFlagRef.element = true
+                timerRef.element?.cancel()
+                timerRef.element = null
                 CoreController.checkShowFirstAds(
                         adsController,
                         activity,
                         OpenAdCallback(adsController),
                         12
                 )
+                return
             }
         }
         // Runs on every tick after the branches above. It stops the timer and reports USER_PREMIUM
