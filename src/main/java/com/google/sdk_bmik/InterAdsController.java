@@ -427,7 +427,7 @@ public final class InterAdsController {
                     adsCallback.onAdReady(0);
                 }
 
-                controller.getGamLoader().showFullAd(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL, adsCallback);
+                controller.getGamLoader().showFullAd(activity, screen, trackingScreen, AdsScriptName.INTERSTITIAL_ADMANAGER_INAPP_NORMAL, adsCallback);
                 AdLog.logDebugIfEnabled("InterstitialAds showFullAds show AD_MANAGER");
             } else {
                 maxReady = false;
