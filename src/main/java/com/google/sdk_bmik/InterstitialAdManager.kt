@@ -176,7 +176,7 @@ class InterstitialAdManager(
                 )
                 val startTime = System.currentTimeMillis()
                 logDebugIfEnabled("InterstitialAdGam LoadFullAdmob: start load full ads $screen")
-                listener.onAdsStartLoad(trackingScreen, AdsName.AD_MANAGER.getValue(), trackingScreen)
+                listener.onAdsStartLoad(screen, AdsName.AD_MANAGER.getValue(), trackingScreen)
                 AdManagerInterstitialAd.load(
                     context,
                     idAds.trim(),
