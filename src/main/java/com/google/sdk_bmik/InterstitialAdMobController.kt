@@ -186,7 +186,7 @@ class InterstitialAdMobController {
                 val startLoadFullAds = System.currentTimeMillis()
                 Logger2.log("InterstitialAdMob LoadFullAdmob: start load full ads ${actionType}")
                 listener.onAdsStartLoad(
-                    screenName, AdsName.AD_MOB.value, screenName
+                    actionType, AdsName.AD_MOB.value, screenName
                 )
                 InterstitialAd.load(context,
                     idAds.trim(), AdRequest.Builder().build(),
