@@ -7,6 +7,7 @@ import com.meltato.android.sdk.model.dto.IKApplovinData
 import com.fyber.fairbid.ads.Interstitial
 import com.fyber.inneractive.sdk.external.InneractiveErrorCode
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -96,7 +97,7 @@ class InterstitialLoadCoroutine2(
             // is judged against this request's best priority, or 0 if it had none.
             adapter.interAdLoading = false
             val isAvailable = withContext(
-                Dispatchers.Default,
+                Dispatchers.Default + NonCancellable,
                 InterstitialAvailabilityCheck(adapter, unitMax?.p ?: 0)
             )
             if (isAvailable) {
