@@ -12,6 +12,10 @@ public final class LoadCompleteListener implements AdLoadListener {
     @Override
     public void onAdFailedToLoad(boolean isAppInBackground) {
         loadTracker.setLoading(false);
+        AdLoadListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdFailedToLoad(isAppInBackground);
+        }
     }
 
     @Override
