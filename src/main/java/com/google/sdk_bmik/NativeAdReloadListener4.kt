@@ -114,7 +114,7 @@ class NativeAdReloadListener4(
             val call = NativeAdController
                 .getAdmobControllerOf(controller)
                 .showCustomNativeAds(context, viewContain, screen, trackingScreen, layoutType, adsDetail, listenerAds,
-                    NativeAdReloadListener2(screen, viewContain, reloadRunner, adsDetail)
+                    NativeAdReloadListener2(viewContain, viewContain, reloadRunner, adsDetail, screen)
                 )
 
             onShowAd.invoke(call)
