@@ -465,7 +465,7 @@ class NativeGamAds : BaseNativeAds() {
         // An empty cache reports failure and starts a bidding load for the next call.
         if (items.isEmpty()) {
             adNotLoadedCall.invoke()
-            loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, screen)
+            loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
         // Can still be null when items only held entries that were not loaded, since
@@ -473,7 +473,7 @@ class NativeGamAds : BaseNativeAds() {
         val ad = getBestLoadedAd()
         if (ad == null) {
             adNotLoadedCall.invoke()
-            loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, screen)
+            loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
         // Each layout root is expected to be a NativeAdView. Any other root skips binding but
@@ -517,7 +517,7 @@ class NativeGamAds : BaseNativeAds() {
         // cached ad is therefore shown at most once.
         removeItem(ad)
         adsShownNotifier.invoke()
-        loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, screen)
+        loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, trackingScreen)
         return ad
     }
 
@@ -544,13 +544,13 @@ class NativeGamAds : BaseNativeAds() {
         }
         if (items.isEmpty()) {
             adNotLoadedCall.invoke()
-            loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, screen)
+            loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
         val ad = getBestLoadedAd()
         if (ad == null) {
             adNotLoadedCall.invoke()
-            loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, screen)
+            loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, trackingScreen)
             return null
         }
         // ROUND_ALL_LAYOUT and GRID_LAYOUT have their own layouts. Every other type falls back to
@@ -578,7 +578,7 @@ class NativeGamAds : BaseNativeAds() {
         parent.addView(adView)
         removeItem(ad)
         adsShownNotifier.invoke()
-        loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, screen)
+        loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, trackingScreen)
         return ad
     }
 
@@ -1064,6 +1064,7 @@ class NativeGamAds : BaseNativeAds() {
                 "BaseNativeAds NativeGam showNativeAdsFull error:",
                 e.message
             )
+            return
         }
         adsShownNotifier.invoke()
         loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, trackingScreen)
@@ -1452,6 +1453,7 @@ class NativeGamAds : BaseNativeAds() {
                 "BaseNativeAds NativeAdmob showNativeAdsFull error:",
                 e.message
             )
+            return
         }
         adsShownNotifier.invoke()
         loadNativeAdWithBidding(activity, adsListener, null, adsDetail, screen, trackingScreen)
