@@ -479,7 +479,7 @@ object TrackingLogger {
                     // With the default threshold, a total of 0.007 stays pending and 7000 is
                     // stored. A later total of 0.012 sends the event and resets the store to 0.
                     if (totalCurrent > threshold) {
-                        adjustEvent.setRevenue(total_rev, currency)
+                        adjustEvent.setRevenue(totalCurrent, currency)
                         Adjust.trackEvent(adjustEvent)
                         RemoteConfigStore.instance.putLong("threshold_rev_ad", 0)
                     } else {
