@@ -34,7 +34,7 @@ public final class VersionInfo {
          new VersionInfo(21, 104, 104, 24, 24, new EncodingSpec(56, new EccGroup(6, 136))),
          new VersionInfo(22, 120, 120, 18, 18, new EncodingSpec(68, new EccGroup(6, 175))),
          new VersionInfo(23, 132, 132, 20, 20, new EncodingSpec(62, new EccGroup(8, 163))),
-         new VersionInfo(24, 144, 144, 22, 22, new EncodingSpec(new EccGroup(8, 156), new EccGroup(2, 155))),
+         new VersionInfo(24, 144, 144, 22, 22, new EncodingSpec(62, new EccGroup(8, 156), new EccGroup(2, 155))),
          new VersionInfo(25, 8, 18, 6, 16, new EncodingSpec(7, new EccGroup(1, 5))),
          new VersionInfo(26, 8, 32, 6, 14, new EncodingSpec(11, new EccGroup(1, 10))),
          new VersionInfo(27, 12, 26, 10, 24, new EncodingSpec(14, new EccGroup(1, 16))),
