@@ -56,19 +56,19 @@ public final class LocationAddressAdapter extends ListAdapter {
         // title and the address line is hidden (8 is View.GONE).
         if (name != null) {
             ((TextView) holder.binding.tvName).setText(name);
+            ((TextView) holder.binding.tvAddress).setVisibility(0);
         } else {
             address = model.getAddress();
+            ((TextView) holder.binding.tvName).setText(address);
             if (address != null) {
-                ((TextView) holder.binding.tvName).setText(address);
                 ((TextView) holder.binding.tvAddress).setVisibility(8);
             }
         }
 
-        // The address line is filled whenever an address exists, including when it was just hidden
+        // The address line always takes the row's address, including when it was just hidden
         // above.
         address = model.getAddress();
-        if (address != null)
-            ((TextView) holder.binding.tvAddress).setText(address);
+        ((TextView) holder.binding.tvAddress).setText(address);
 
         ImageView deleteButton = (ImageView) holder.binding.ivDeleteRecent;
         Intrinsics.checkNotNullExpressionValue(deleteButton, "ivDeleteRecent");
