@@ -146,7 +146,7 @@ abstract class BaseAdActivity : BasePermissionActivity() {
      * The permission is remembered before SettingActivity opens.
      */
     fun requestPermission(permission: String) {
-        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
         AppUtils.rememberPermission(this, permission)
         startActivity(Intent(this, SettingActivity::class.java))
     }
@@ -242,7 +242,7 @@ abstract class BaseAdActivity : BasePermissionActivity() {
 
     /** The settings button: logs eventName and opens SettingActivity (ads may show on the way back). */
     fun openSettings(eventName: String) {
-        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
         AppUtils.logEvent(this, eventName)
         startActivity(Intent(this, SettingActivity::class.java))
     }
@@ -250,7 +250,7 @@ abstract class BaseAdActivity : BasePermissionActivity() {
     /** Opens T only while this screen is in front, so a late callback starts nothing. */
     inline fun <reified T : android.app.Activity> navigateToActivityIfResumed() {
         if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
-            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
             startActivity(Intent(this, T::class.java))
         }
     }

@@ -25,13 +25,13 @@ class EditPhotoClickListener(private val screen: EditPhotoScreen, private val in
 					canvas.drawColor(Color.WHITE)
 				}
 				capturedImageView.draw(canvas)
-				// When AdManager.b is false, the flag is set and the bitmap is saved at once. Otherwise
-				// saving goes through AdManager.A0 with the bitmap held by TaggedCallback.
-				if (!AdManager.b) {
-					AdManager.y0(true)
+				// When AdManager.interstitialOnClick is false, the flag is set and the bitmap is saved at once. Otherwise
+				// saving goes through AdManager.showInterstitial with the bitmap held by TaggedCallback.
+				if (!AdManager.interstitialOnClick) {
+					AdManager.setShowAdsEnabled(true)
 					screen.saveAndShare(bitmap)
 				} else {
-					AdManager.A0(screen, "editscr_save_click", "editscr_save_click", TaggedCallback(1, screen, bitmap))
+					AdManager.showInterstitial(screen, "editscr_save_click", "editscr_save_click", TaggedCallback(1, screen, bitmap))
 				}
 			}
 			else -> {

@@ -53,10 +53,10 @@ class HomeScreenActionLambda(self: HomeScreenNew, kind: Int) : (Any) -> Any {
                         } else if (AppUtils.isPermissionGranted(receiver, Manifest.permission.CAMERA).not()) {
                             receiver.requestCameraPermission()
                         } else {
-                            // When isAdsDisabled is false, the screen opens at once. Otherwise it
+                            // When interstitialOnClick is false, the screen opens at once. Otherwise it
                             // opens from the interstitial callback, whose kind 0 maps to "video".
-                            if(AdManager.isAdsDisabled().not()){
-                                AdManager.markAdShown(true)
+                            if(AdManager.interstitialOnClick.not()){
+                                AdManager.setShowAdsEnabled(true)
                                 receiver.openMainScreen("video")
                             }else{
                                 AdManager.showInterstitial(receiver,"homescr_camera_click","homescr_camera_click",HomeScreenActionLambda(receiver,0))
@@ -73,7 +73,7 @@ class HomeScreenActionLambda(self: HomeScreenNew, kind: Int) : (Any) -> Any {
                         } else if (AppUtils.isPermissionGranted(receiver, Manifest.permission.CAMERA).not()) {
                             receiver.requestCameraPermission()
                         } else {
-                            AdManager.markAdShown(true)
+                            AdManager.setShowAdsEnabled(true)
                             receiver.startActivity(Intent(receiver, MainActivity::class.java).apply {
                                 this.putExtra(
                                     "open_screen_type",
@@ -92,11 +92,11 @@ class HomeScreenActionLambda(self: HomeScreenNew, kind: Int) : (Any) -> Any {
                                     PhotoGalleryFragment().apply { this.arguments = Bundle() })
                                 .addToBackStack(null).commitAllowingStateLoss()
                             // Here the ad state is marked after the transaction, not before.
-                            AdManager.markAdShown(true)
+                            AdManager.setShowAdsEnabled(true)
                         }
 
                     4 -> {
-                        AdManager.markAdShown(true)
+                        AdManager.setShowAdsEnabled(true)
                         AppUtils.logEvent(
                             receiver,
                             "MainScr_Location_Click"
@@ -108,7 +108,7 @@ class HomeScreenActionLambda(self: HomeScreenNew, kind: Int) : (Any) -> Any {
                     }
 
                     5 -> {
-                        AdManager.markAdShown(true)
+                        AdManager.setShowAdsEnabled(true)
                         AppUtils.logEvent(receiver, "MainScr_Template_Click")
                         receiver.startActivity(
                             Intent(
@@ -119,7 +119,7 @@ class HomeScreenActionLambda(self: HomeScreenNew, kind: Int) : (Any) -> Any {
                     }
 
                     6 -> {
-                        AdManager.markAdShown(true)
+                        AdManager.setShowAdsEnabled(true)
                         AppUtils.logEvent(receiver, "MainScr_Compass_Click")
                         receiver.startActivity(
                             Intent(
@@ -143,8 +143,8 @@ class HomeScreenActionLambda(self: HomeScreenNew, kind: Int) : (Any) -> Any {
                             receiver.requestCameraPermission()
                         } else {
                             // Same flow as case 1, but kind 1 on the callback selects "photo".
-                            if(AdManager.isAdsDisabled().not()){
-                                AdManager.markAdShown(true)
+                            if(AdManager.interstitialOnClick.not()){
+                                AdManager.setShowAdsEnabled(true)
                                 receiver.openMainScreen("photo")
                             }else{
                                 AdManager.showInterstitial(receiver,"homescr_camera_click","homescr_camera_click",HomeScreenActionLambda(receiver,1));

@@ -33,14 +33,14 @@ class HomeScreenClickListener(private val screen: HomeScreen, private val index:
 					screen.showPermissionDeniedView()
 					return
 				}
-				// When AdManager.b is false, the flag is set and HomeScreen2 opens directly. Otherwise
-				// AdManager.A0 runs first and GalleryIconUpdater index 0 opens it.
-				if (!AdManager.b) {
-					AdManager.y0(true)
+				// When AdManager.interstitialOnClick is false, the flag is set and HomeScreen2 opens directly. Otherwise
+				// AdManager.showInterstitial runs first and GalleryIconUpdater index 0 opens it.
+				if (!AdManager.interstitialOnClick) {
+					AdManager.setShowAdsEnabled(true)
 					screen.startActivity(Intent(screen, HomeScreen2::class.java))
 					return
 				}
-				AdManager.A0(screen, "homescr_camera_click", "homescr_camera_click", GalleryIconUpdater(screen, 0))
+				AdManager.showInterstitial(screen, "homescr_camera_click", "homescr_camera_click", GalleryIconUpdater(screen, 0))
 			}
 			1 -> {
 				if (screen.permissionRequested && screen.settingsRequested) {
@@ -55,8 +55,8 @@ class HomeScreenClickListener(private val screen: HomeScreen, private val index:
 					screen.showPermissionDeniedView()
 					return
 				}
-				// The QR path repeats the same checks but skips the AdManager.b branch.
-				AdManager.y0(true)
+				// The QR path repeats the same checks but skips the AdManager.interstitialOnClick branch.
+				AdManager.setShowAdsEnabled(true)
 				val intent = Intent(screen, MainActivity::class.java)
 				intent.putExtra("open_screen_type", "qr")
 				screen.startActivity(intent)
@@ -72,15 +72,15 @@ class HomeScreenClickListener(private val screen: HomeScreen, private val index:
 					.replace(R.id.frame_layout, galleryFragment)
 					.addToBackStack(null)
 					.commitAllowingStateLoss()
-				AdManager.y0(true)
+				AdManager.setShowAdsEnabled(true)
 			}
 			3 -> {
-				AdManager.y0(true)
+				AdManager.setShowAdsEnabled(true)
 				AppUtils.logEvent(screen, "MainScr_Setting_Click")
 				screen.startActivity(Intent(screen, SettingActivity::class.java))
 			}
 			4 -> {
-				AdManager.y0(true)
+				AdManager.setShowAdsEnabled(true)
 				AppUtils.logEvent(screen, "MainScr_Compass_Click")
 				Intent(screen, CompassSelectionActivity::class.java).also { screen.startActivity(it) }
 			}

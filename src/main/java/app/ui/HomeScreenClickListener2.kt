@@ -28,7 +28,7 @@ class HomeScreenClickListener2(
                 } else {
                     // The ad state is marked before the launch in every branch that opens another
                     // screen.
-                    AdManager.markAdShown(true)
+                    AdManager.setShowAdsEnabled(true)
                     self.startActivity(Intent(self, MainActivity::class.java).apply {
                         this.putExtra("open_screen_type", "qr")
                     })
@@ -41,12 +41,12 @@ class HomeScreenClickListener2(
             }
 
             2 -> {
-                AdManager.markAdShown(true)
+                AdManager.setShowAdsEnabled(true)
                 self.startActivity(Intent(self, MainActivity::class.java))
             }
 
             3 -> {
-                AdManager.markAdShown(true)
+                AdManager.setShowAdsEnabled(true)
                 self.startActivity(Intent(self, MainActivity::class.java).apply {
                     this.putExtra(
                         "open_screen_type",
@@ -58,7 +58,7 @@ class HomeScreenClickListener2(
             else -> {
                 // Only this branch and case 1 log an event; the launches without an extra open
                 // MainActivity's default screen.
-                AdManager.markAdShown(true)
+                AdManager.setShowAdsEnabled(true)
                 AppUtils.logEvent(self, "MainScr_Compass_Click")
                 self.startActivity(Intent(self, CompassSelectionActivity::class.java))
             }

@@ -68,7 +68,7 @@ class LocationCallbackHandler(private val owner: LocationBaseActivity, private v
 			}
 			2 -> {
 				owner.templateOptions = value as TemplatesOptionsModel
-				AdManager.y0(true)
+				AdManager.setShowAdsEnabled(true)
 				LocationBaseActivity.loadLocationData(owner)
 			}
 			3, 4, 5 -> onFlagChanged(value as Boolean)

@@ -44,15 +44,15 @@ class MainCameraListener(@JvmField val activity: MainActivity) : CameraListener(
             glideRequest.into(activity.binding.notificationBadge)
             // The thumbnail is loaded before either branch runs, so it updates on both
             // paths.
-            if (AdManager.b) {
-                AdManager.A0(
+            if (AdManager.interstitialOnClick) {
+                AdManager.showInterstitial(
                     activity,
                     "mainscr_click_take_photo",
                     "mainscr_click_take_photo",
                     PhotoTakenCallback(activity, photoFile)
                 )
             } else {
-                AdManager.y0(true)
+                AdManager.setShowAdsEnabled(true)
                 val photoPath = photoFile.absolutePath
                 val intent = Intent(activity, EditPhotoScreen::class.java)
                 intent.putExtra("clicked_photo", photoPath)

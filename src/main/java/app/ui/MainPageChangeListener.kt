@@ -16,7 +16,7 @@ class MainPageChangeListener(
      * match. Other positions run only the leading call.
      */
     override fun onPageSelected(position: Int) {
-        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
         when (position) {
             0 -> {
                 AppUtils.logEvent(activity, "MainScr_PhotoMode_Click")

@@ -17,14 +17,14 @@ class ShareFileClickListener(
         when (action) {
             // Leaves the app entirely
             0 -> {
-                AdManager.y0(true)
+                AdManager.setShowAdsEnabled(true)
                 AppUtils.prepareExit(activity)
                 // finishAffinity closes every activity in this task, not only the share screen,
                 // and runs after prepareExit.
                 activity.finishAffinity()
             }
             else -> {
-                AdManager.y0(true)
+                AdManager.setShowAdsEnabled(true)
                 activity.cancelAndFinish()
             }
         }

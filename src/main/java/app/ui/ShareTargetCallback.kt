@@ -12,7 +12,7 @@ class ShareTargetCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
   override fun invoke(p1: Any?): Any? {
     val it = p1 as SocialOptionsModel
     val activity = target as ShareFileActivity
-    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
     // An option id outside 0 to 5 shares nothing.
     when (it.optionID) {
       0 -> {

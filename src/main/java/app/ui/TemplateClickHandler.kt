@@ -13,7 +13,7 @@ class TemplateClickHandler(val screen: DefaultTemplateScreen, val action: Int) :
         when (action) {
             0 -> {
                 val params = DefaultTemplateScreen.DEFAULT_CODE
-                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.showInterstitial(
                     screen,
                     "editscr_save_click",
                     "editscr_save_click",

@@ -32,7 +32,7 @@ class ReloadOnAttachListener(
             )
             Logger2.log("NativeAdsController_ rLod showNativeAdmobCustom s:$screen, doOnAttach")
         } catch (throwable: Throwable) {
-            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y(throwable)
+            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.createFailure(throwable)
         }
     }
 

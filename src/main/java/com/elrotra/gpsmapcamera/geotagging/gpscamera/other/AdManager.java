@@ -29,14 +29,14 @@ import kotlinx.coroutines.Dispatchers;
 public class AdManager {
 
     /**
-     * Whether a click that may be followed by an interstitial goes through A0 (true) or straight
-     * on (false). Nothing in the app sets it; A0's show declines by itself (premium user, no
-     * config for the place, no network) and then runs the callback.
+     * Whether a click that may be followed by an interstitial goes through showInterstitial (true)
+     * or straight on (false). Nothing in the app sets it; showInterstitial's show declines by
+     * itself (premium user, no config for the place, no network) and then runs the callback.
      */
-    public static boolean b = true;
+    public static boolean interstitialOnClick = true;
 
     /** Shows the interstitial for place; callback receives true once it is dismissed or fails. */
-    public static void A0(Activity activity, String place, String track, Function1<? super Boolean, ?> callback) {
+    public static void showInterstitial(Activity activity, String place, String track, Function1<? super Boolean, ?> callback) {
         CoreController controller = CoreController.Companion.getInstance();
         AdsShowCallback listener = new AdsShowCallback() {
             @Override
@@ -45,7 +45,7 @@ public class AdManager {
 
             @Override
             public void onAdsShowed(int priority, String adFormat) {
-                y0(false);
+                setShowAdsEnabled(false);
             }
 
             @Override
@@ -63,48 +63,33 @@ public class AdManager {
     }
 
     /** Loads the banner for place into adsView. */
-    public static void z0(Activity activity, IkmWidgetAdView adsView, String place, String track) {
+    public static void showBanner(Activity activity, IkmWidgetAdView adsView, String place, String track) {
         adsView.showBannerAds(place, track, null);
     }
 
     /** The remote-config value for key, or null when the key is unknown. */
-    public static String K(String key) {
+    public static String remoteConfigValue(String key) {
         Object dto = CoreController.Companion.getInstance().getRemoteConfigData().get(key);
         return dto instanceof SdkRemoteConfigDto ? ((SdkRemoteConfigDto) dto).getValue() : null;
     }
 
     /** Sets the SDK's flag that lets an ad be shown now (CoreController2.showAdsEnabled). */
-    public static void y0(boolean enabled) {
+    public static void setShowAdsEnabled(boolean enabled) {
         CoreController2.showAdsEnabled = enabled;
     }
 
-    /** y0 under the name HomeScreenClickListener2 calls (through the alias AdManager). */
-    public static void markAdShown(boolean enabled) {
-        y0(enabled);
-    }
-
-    /** b under the name HomeScreenActionLambda reads. */
-    public static boolean isAdsDisabled() {
-        return b;
-    }
-
-    /** A0 under the name HomeScreenActionLambda calls. */
-    public static void showInterstitial(Activity activity, String place, String track, Function1<? super Boolean, ?> callback) {
-        A0(activity, place, track, callback);
-    }
-
     /** Throws the exception a failed Kotlin Result holds. */
-    public static void G0(Object result) {
+    public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
     /** A failed Kotlin Result holding throwable. */
-    public static Object y(Throwable throwable) {
+    public static Object createFailure(Throwable throwable) {
         return kotlin.ResultKt.createFailure(throwable);
     }
 
     /** The image type of stream, read by Glide's header parsers. */
-    public static ImageHeaderParser.ImageType N(ArrayPool arrayPool, InputStream stream, List<ImageHeaderParser> parsers) throws IOException {
+    public static ImageHeaderParser.ImageType imageType(ArrayPool arrayPool, InputStream stream, List<ImageHeaderParser> parsers) throws IOException {
         return ImageHeaderParserUtils.getType(parsers, stream, arrayPool);
     }
 }

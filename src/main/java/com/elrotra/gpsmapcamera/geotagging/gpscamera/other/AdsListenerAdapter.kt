@@ -14,12 +14,12 @@ class AdsListenerAdapter(val target: Any?, val listenerType: Int) : AdsCallback(
     override fun onAdsShowed(adsType: Int) {
         when (listenerType) {
             0 -> {
-                AdManager.y0(false)
+                AdManager.setShowAdsEnabled(false)
                 super.onAdsShowed(adsType)
             }
 
             else -> {
-                AdManager.y0(false)
+                AdManager.setShowAdsEnabled(false)
                 super.onAdsShowed(adsType)
                 val delegate = target as SplashActivity
                 delegate.isAdEnabled = false

@@ -133,7 +133,7 @@ fun LinearLayout.hideRevealToButton(button: ImageButton) {
 fun Activity.openHomeScreen() {
     // The remote value "mainscreen_ui" equal to "1" selects HomeScreenNew. Any other value selects
     // HomeScreen.
-    val intent = if (AdManager.K("mainscreen_ui") == "1") {
+    val intent = if (AdManager.remoteConfigValue("mainscreen_ui") == "1") {
         Intent(this, HomeScreenNew::class.java).apply {
             // These flags clear the task, so the home screen becomes its only activity.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

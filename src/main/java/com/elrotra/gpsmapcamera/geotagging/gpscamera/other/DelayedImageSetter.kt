@@ -27,9 +27,9 @@ class DelayedImageSetter(
             if (currentState != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            AdManager.G0(obj)
+            AdManager.throwOnFailure(obj)
         } else {
-            AdManager.G0(obj)
+            AdManager.throwOnFailure(obj)
             this.state = 1
             // If the delay finishes without suspending, the image is set within this same call.
             if (CoroutineUtils.delay(100L, this) === suspended) {

@@ -41,7 +41,7 @@ class ChangeCompassActivity : BasePermissionActivity() {
         )
         (headerBinding.d_3 as AppCompatImageView).setOnClickListener { cancelAndFinish() }
         val bannerCompass = "compassselectionscr_bottom"
-        AdManager.z0(this, binding.bannerView, bannerCompass, bannerCompass)
+        AdManager.showBanner(this, binding.bannerView, bannerCompass, bannerCompass)
         lifecycleScope.launch {
             // The repository's skins for this mode; the observer callback shows them.
             val compassList: MutableList<CompassModel> = (if (isQiblaCompass) viewModel.repository.qibCompassDefaults else viewModel.repository.compassDefaults).await()
@@ -93,10 +93,10 @@ class ChangeCompassActivity : BasePermissionActivity() {
     }
 
     override fun cancelAndFinish() {
-        // When AdManager.b is set, finishing is deferred to the callback passed to AdManager.A0. Otherwise
-        // AdManager.y0(true) runs and the screen finishes at once.
-        if (AdManager.b) {
-            AdManager.A0(
+        // When AdManager.interstitialOnClick is set, finishing is deferred to the callback passed to AdManager.showInterstitial. Otherwise
+        // AdManager.setShowAdsEnabled(true) runs and the screen finishes at once.
+        if (AdManager.interstitialOnClick) {
+            AdManager.showInterstitial(
                 this,
                 "compassselectionscr_backsave_click",
                 "compassselectionscr_backsave_click"
@@ -104,7 +104,7 @@ class ChangeCompassActivity : BasePermissionActivity() {
                 super.cancelAndFinish()
             }
         } else {
-            AdManager.y0(true)
+            AdManager.setShowAdsEnabled(true)
             super.cancelAndFinish()
         }
 

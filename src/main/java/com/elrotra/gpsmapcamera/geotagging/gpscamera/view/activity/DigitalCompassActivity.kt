@@ -77,7 +77,7 @@ class DigitalCompassActivity : BasePermissionActivity(), CompassSensorCallback {
             if (isQiblaCompass) R.string.qibla else R.string.compass
         )
         (headerBinding.d_3 as AppCompatImageView).setOnClickListener(DigitalCompassClickListener(this, 0))
-        AdManager.z0(
+        AdManager.showBanner(
             this,
             binding.bannerView,
             if (isQiblaCompass) "qiblacompassscr_bottom" else "digitalcompassscr_bottom",

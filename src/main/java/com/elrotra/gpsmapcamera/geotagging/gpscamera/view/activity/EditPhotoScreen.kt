@@ -89,16 +89,16 @@ class EditPhotoScreen : LocationBaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Uses the same gating as the compass screens: finishing is either deferred to AdManager.A0's
-        // callback or preceded by AdManager.y0(true).
-        if (AdManager.b) {
-            AdManager.A0(
+        // Uses the same gating as the compass screens: finishing is either deferred to AdManager.showInterstitial's
+        // callback or preceded by AdManager.setShowAdsEnabled(true).
+        if (AdManager.interstitialOnClick) {
+            AdManager.showInterstitial(
                 this,
                 "editscr_click_back",
                 "editscr_click_back"
             ){ super.onBackPressed() }
         } else {
-            AdManager.y0(true)
+            AdManager.setShowAdsEnabled(true)
             super.onBackPressed()
         }
 

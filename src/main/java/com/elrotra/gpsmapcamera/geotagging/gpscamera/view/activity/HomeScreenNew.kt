@@ -67,7 +67,7 @@ class HomeScreenNew : BaseAdActivity() {
             itemList.adapter = menuAdapter
         }
         inflateAdLayout(binding.nativeAd, binding.nativeContainer, "homescr_bottom","homescr_bottom")
-        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.z0(this, binding.bannerView, "homescr_banner", "homescr_banner")
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.showBanner(this, binding.bannerView, "homescr_banner", "homescr_banner")
 
         binding.bindingSection.settingBtn.apply {
             this.visibility = View.VISIBLE

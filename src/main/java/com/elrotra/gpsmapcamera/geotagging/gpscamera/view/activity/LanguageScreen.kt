@@ -73,7 +73,7 @@ class LanguageScreen : AppCompatActivity() {
                                     // A missing extra counts as false, which makes back act as
                                     // plain back.
                                     openedFromIntent = intent.getBooleanExtra("intentFrom", false)
-                                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+                                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
                                     reloadLanguages()
 
                                     loadLanguageAds()

@@ -255,22 +255,22 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
         when (view?.id) {
             R.id.notificationBadge -> {
                 // When this flag is set, the action is handed to MainActivityCallback with the
-                // given id and does not run here. Otherwise it runs directly, after y0(true).
-                if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.b) {
-                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
+                // given id and does not run here. Otherwise it runs directly, after setShowAdsEnabled(true).
+                if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.interstitialOnClick) {
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.showInterstitial(
                         this,
                         "mainscr_click_saved_bt",
                         "mainscr_click_saved_bt",
                         MainActivityCallback(this, 4)
                     )
                 } else {
-                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
                     openLibrary()
                 }
             }
 
             R.id.btnTemplate -> {
-                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
                 AppUtils.logEvent(this, "MainScr_EditTemplate_Click")
                 val intent = Intent(this, TemplateActivity::class.java)
                 intent.putExtra("location", location)
@@ -302,15 +302,15 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
                         AppUtils.logEvent(this, "MainScr_StopRecord_Click")
                         binding.cameraView.stopVideo()
                         pendingJob?.cancel()
-                        if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.b) {
-                            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
+                        if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.interstitialOnClick) {
+                            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.showInterstitial(
                                 this,
                                 "mainscr_click_stop_video",
                                 "mainscr_click_stop_video",
                                 MainActivityCallback(this, 5)
                             )
                         } else {
-                            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+                            com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
                             // If no file was recorded, the player is opened with an empty path.
                             openPlayer(this.videoFile?.absolutePath ?: "")
                         }
@@ -335,7 +335,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             }
 
             R.id.btnSwitchCamera -> {
-                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
                 AppUtils.logEvent(this, "MainScr_Flip_Click")
                 val btn = binding.btnSwitchCamera
                 // Facing is read before the flip, so isFront describes the camera being left.
@@ -389,7 +389,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             R.id.btnTimer3 -> showTimerOptions(TimerMode.S3)
             R.id.btnTimer10 -> showTimerOptions(TimerMode.S10)
             R.id.btnFlash -> {
-                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
                 AppUtils.logEvent(this, "MainScr_Flash_Click")
                 val layout2 = binding.llFlashOptions
                 val button2 = binding.btnFlash
@@ -402,15 +402,15 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             R.id.btnFlashTorch -> showFlashOptions(Flash.TORCH)
             R.id.btnMap -> {
                 AppUtils.logEvent(this, "MainScr_Map_Click")
-                if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.b) {
-                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.A0(
+                if (com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.interstitialOnClick) {
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.showInterstitial(
                         this,
                         "mainscr_click_radarbutton",
                         "mainscr_click_radarbutton",
                         MainActivityCallback(this, 6)
                     )
                 } else {
-                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+                    com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
                     startActivityForResult(Intent(this, MapDataActivity::class.java), requestCodeMap)
                 }
             }
@@ -444,7 +444,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             }
 
             R.id.btnPremium -> {
-                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
                 AppUtils.logEvent(this, "MainScr_IAPbutton_Click")
                 val intent = Intent(this, SubscriptionActivity::class.java)
                 intent.putExtra("isFromHomeSreen", true)
@@ -452,7 +452,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             }
 
             R.id.btnSetting -> {
-                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+                com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
                 AppUtils.logEvent(this, "MainScr_Setting_Click")
                 val intent = Intent(this, SettingActivity::class.java)
                 intent.putExtra("location", location)
@@ -567,7 +567,7 @@ class MainActivity : BasePermissionActivity(), View.OnClickListener {
             requestCameraPermission(MainLayoutBinder(this, 2))
         }
 
-        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.z0(
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.showBanner(
             this,
             binding.adsView,
             "mainscr_bottom",

@@ -161,7 +161,7 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
             ObserverCallbackWrapper(MapDataCallback(this, 1), 4)
         )
 
-        AdManager.z0(
+        AdManager.showBanner(
             this, binding.adsView, "mapdatascr_bottom",
             "mapdatascr_bottom"
         )
@@ -193,11 +193,11 @@ class MapDataActivity : BasePermissionActivity(), View.OnClickListener, OnMapRea
             }
 
             R.id.btn_done -> {
-                // The AdManager.A0 route, which finishes through MapDataCallback(this, 0), is taken only
-                // when AdManager.b holds and the camera has settled at least once. Otherwise the result
+                // The AdManager.showInterstitial route, which finishes through MapDataCallback(this, 0), is taken only
+                // when AdManager.interstitialOnClick holds and the camera has settled at least once. Otherwise the result
                 // is returned at once.
-                if (AdManager.b && cameraIdled)
-                    AdManager.A0(
+                if (AdManager.interstitialOnClick && cameraIdled)
+                    AdManager.showInterstitial(
                         this, "mapdatascr_save_click",
                         "mapdatascr_save_click", MapDataCallback(this, 0)
                     )

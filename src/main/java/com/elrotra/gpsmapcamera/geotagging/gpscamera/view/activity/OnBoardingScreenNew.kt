@@ -172,9 +172,9 @@ class OnBoardingScreenNew : BasePermissionActivity() {
         adapter.addFragment(ContentFragmentOne(), "OnBoarding1")
         adapter.addFragment(ContentFragmentTwo(), "OnBoarding2")
 
-        // The full-screen page is added only when ads may be shown and AdManager.K returns exactly "1".
+        // The full-screen page is added only when ads may be shown and AdManager.remoteConfigValue returns exactly "1".
         if (AppUtils.canShowAds(this) &&
-            AdManager.K("onboarding_full_native") == "1") {
+            AdManager.remoteConfigValue("onboarding_full_native") == "1") {
             AppUtils.preloadAd(this, "onboardingscr_fullscreen", "onboardingscr_fullscreen")
             adapter.addFragment(AdFragment(), "OnBoardingAdFullScreen")
         }

@@ -128,7 +128,7 @@ class QrResultScreen : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
     }
 
     override fun onDestroy() {

@@ -42,7 +42,7 @@ class SearchLocationScreen : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.z0(this, binding.adsView, "mapsearchscr_bottom", "mapsearchscr_bottom")
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.showBanner(this, binding.adsView, "mapsearchscr_bottom", "mapsearchscr_bottom")
         // Only the history adapter gets the list-size and delete callbacks. The result adapter
         // below gets just the item callback.
         historyAdapter = LocationAddressAdapter(true, SearchLocationLambda(this, 0)).apply {

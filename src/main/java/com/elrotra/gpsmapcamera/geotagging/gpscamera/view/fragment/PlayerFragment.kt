@@ -109,7 +109,7 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
     }
 
     override fun onResume() {
-        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.y0(true)
+        com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.setShowAdsEnabled(true)
         super.onResume()
     }
 

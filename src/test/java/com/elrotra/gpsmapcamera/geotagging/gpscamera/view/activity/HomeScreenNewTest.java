@@ -46,7 +46,7 @@ public class HomeScreenNewTest {
         config.put(key, new SdkRemoteConfigDto(value, 2));
         AdsPrefs2.setStringPref("RemoteConfigData", new Gson().toJson(config));
         CoreController.Companion.getInstance().firstInitData(RuntimeEnvironment.getApplication());
-        for (int ms = 0; !value.equals(com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.K(key)) && ms < 10_000; ms += 100) {
+        for (int ms = 0; !value.equals(com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager.remoteConfigValue(key)) && ms < 10_000; ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
