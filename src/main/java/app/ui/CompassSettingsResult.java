@@ -10,7 +10,7 @@ import app.location.tasks.CompassViewModel;
 import app.location.tasks.PrefetchSettings;
 import app.location.tasks.PrefetchTemplates;
 import kotlin.jvm.internal.Intrinsics;
-import ne.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * DigitalCompassActivity's settings-screen result (moved out of scheduling.CallbackDispatcher, its
@@ -35,11 +35,11 @@ public final class CompassSettingsResult implements ActivityResultCallback<Activ
         if (digitalCompassActivity.isQiblaCompass) {
             CompassViewModel viewModel = digitalCompassActivity.getViewModel();
             viewModel.getClass();
-            t9.a_2.W0(ViewModelKt.getViewModelScope(viewModel), k0_2.b, 0, new PrefetchTemplates(viewModel, null), 2);
+            t9.a_2.W0(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new PrefetchTemplates(viewModel, null), 2);
             return;
         }
         CompassViewModel viewModel2 = digitalCompassActivity.getViewModel();
         viewModel2.getClass();
-        t9.a_2.W0(ViewModelKt.getViewModelScope(viewModel2), k0_2.b, 0, new PrefetchSettings(viewModel2, null), 2);
+        t9.a_2.W0(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), 0, new PrefetchSettings(viewModel2, null), 2);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Bitmap
 import android.view.MenuItem
 import android.view.View
@@ -45,7 +46,7 @@ class EditorCallbacks @JvmOverloads constructor(
             }
             val viewModel = screen.getViewModel()
             val templateId = screen.templateOptions?.tempId!!
-            t9.a_2.W0(viewModel.viewModelScope, ne.k0_2.b, 0, SaveDefaultTemplateId(viewModel, templateId, null), 2)
+            t9.a_2.W0(viewModel.viewModelScope, Dispatchers.IO, 0, SaveDefaultTemplateId(viewModel, templateId, null), 2)
             val string = screen.getString(2131952499)
             AppUtils.showToast(screen, string)
             // -1 is Activity.RESULT_OK, which tells the caller a template was saved.

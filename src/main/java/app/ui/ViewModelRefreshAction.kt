@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import app.location.tasks.SaveFeedbackSubmitted
 
@@ -32,7 +33,7 @@ class ViewModelRefreshAction(
                 val homeViewModel = viewModel.homeViewModel
                 t9.a_2.W0(
                     homeViewModel.viewModelScope,
-                    ne.k0_2.b,
+                    Dispatchers.IO,
                     0,
                     SaveFeedbackSubmitted(
                         homeViewModel,

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import kotlinx.coroutines.Dispatchers
 import java.util.ArrayList
 
 class AdListLoader(
@@ -39,7 +40,7 @@ class AdListLoader(
             }
             // Set before the call so that a suspended preload resumes into the label-1 branch.
             label = 1
-            val loaded = t9.a_2.K1(ne.k0_2.b, AdsPreloadCoroutineInternal(store, null), this)
+            val loaded = t9.a_2.K1(Dispatchers.IO, AdsPreloadCoroutineInternal(store, null), this)
             if (loaded == coroutine) {
                 return coroutine
             }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import com.amazon.device.ads.AdRegistration
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ suspend fun AmazonInitCoroutine(
 ) {
     // The list is built on the given dispatcher. Each code is then registered in order on the
     // caller's context.
-    withContext(ne.k0_2.a, CollectToArrayList(appCodes)).forEach { appCode ->
+    withContext(Dispatchers.Default, CollectToArrayList(appCodes)).forEach { appCode ->
         AdRegistration.getInstance(appCode, context)
     }
 }

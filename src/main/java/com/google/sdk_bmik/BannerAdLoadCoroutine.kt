@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import kotlinx.coroutines.Dispatchers
 import android.content.res.Resources
 import android.os.Bundle
 import com.amazon.aps.ads.ApsAd
@@ -34,10 +35,10 @@ class BannerAdLoadCoroutine(
         // Getting server parameter information.
         val serverParameters: Bundle = controller.configuration.serverParameters
         // Both parameter lookups run under withContext, so load() suspends until each one returns.
-        val adId: String? = withContext(ne.k0_2.a) {
+        val adId: String? = withContext(Dispatchers.Default) {
             ApsCustomEventHelper.parameterUnitIdParser(serverParameters)
         }
-        val pricePoint : String? = withContext(ne.k0_2.a) {
+        val pricePoint : String? = withContext(Dispatchers.Default) {
             ApsCustomEventHelper.pricePointExtractor(serverParameters)
         }
 

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik;
 
+import kotlinx.coroutines.Dispatchers;
 import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 
 public abstract class BannerAdRequests {
@@ -8,6 +9,6 @@ public abstract class BannerAdRequests {
      * second argument.
      */
     public static Object loadBannerAd(MediationBannerAdConfiguration mediationBannerAdConfiguration, kotlin.coroutines.Continuation continuation) {
-        return t9.a_2.K1(ne.k0_2.a, new ParseAppKey(mediationBannerAdConfiguration, null), continuation);
+        return t9.a_2.K1(Dispatchers.getDefault(), new ParseAppKey(mediationBannerAdConfiguration, null), continuation);
     }
 }

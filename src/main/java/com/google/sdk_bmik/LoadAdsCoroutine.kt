@@ -1,10 +1,11 @@
 package com.google.sdk_bmik
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun LoadAdsCoroutine(
     controller: AdsController
 ) {
     // Starts RemoteConfigInitializer in the controller's scope and returns without waiting for it.
-    controller.mScope.launch(ne.k0_2.a, block = RemoteConfigInitializer(controller, null))
+    controller.mScope.launch(Dispatchers.Default, block = RemoteConfigInitializer(controller, null))
 }

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import kotlinx.coroutines.Dispatchers
 import com.meltato.android.sdk.model.dto.AdsDetail
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ suspend fun LoadBannerAltCoroutine(
     callback: (AdsDetail?) -> Unit
 ) {
     val detail = withContext(
-        ne.k0_2.a,
+        Dispatchers.Default,
         FirstNativeAdFinder(repository.repository?.loadFullAdsByName(placementId))
     )
     // Runs back on the caller's context. The detail may be null.

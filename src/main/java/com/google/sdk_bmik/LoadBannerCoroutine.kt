@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import kotlinx.coroutines.Dispatchers
 import com.meltato.android.sdk.model.dto.AdsDetail
 import com.meltato.android.sdk.model.dto.AdsName
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ suspend fun LoadBannerCoroutine(
 ) {
     // A null repository passes null to BannerDetailLoader instead of failing.
     val detail = withContext(
-        ne.k0_2.a, BannerDetailLoader(
+        Dispatchers.Default, BannerDetailLoader(
             repository.repository?.loadFullAdsByName(placementId), adName
         )
     )

@@ -1,5 +1,6 @@
 package com.google.sdk_bmik
 
+import kotlinx.coroutines.Dispatchers
 import com.meltato.android.sdk.model.dto.InterFloorAdsDto
 import kotlinx.coroutines.withContext
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadInterFloorAds(controller: AdsController, onLoaded: (InterFloorAdsDto?) -> Unit) {
     var interAdsFloors: InterFloorAdsDto? = null
     controller.repository?.let {
-        interAdsFloors = withContext(ne.k0_2.b) { readInterFloorAds(it) }
+        interAdsFloors = withContext(Dispatchers.IO) { readInterFloorAds(it) }
     }
     // The callback always runs back on the caller's context, getting null when there is no
     // repository.

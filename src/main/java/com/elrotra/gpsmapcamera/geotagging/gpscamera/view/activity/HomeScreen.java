@@ -17,7 +17,7 @@ import app.binding.MainScreenBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ne.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.BaseAdActivity;
 import app.ui.GalleryIconUpdater;
@@ -104,7 +104,7 @@ public final class HomeScreen extends BaseAdActivity {
                                 // Launched on the activity's lifecycle scope, so the scan is
                                 // cancelled when the activity is destroyed. GalleryIconUpdater
                                 // with index 1 is the callback it receives.
-                                a_2.W0(LifecycleOwnerKt.getLifecycleScope(this), k0_2.b, 0, new GalleryScanCoroutine(callback, null), 2);
+                                a_2.W0(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), 0, new GalleryScanCoroutine(callback, null), 2);
 
                                 MainScreenBinding mainScreenBinding7 = binding3;
                                 if (mainScreenBinding7 != null) {

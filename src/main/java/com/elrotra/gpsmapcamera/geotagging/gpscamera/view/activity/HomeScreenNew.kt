@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.survey.SurveyOnAppOpen
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.model.HomeMenuModel
 import kotlinx.coroutines.launch
-import ne.k0_2
+import kotlinx.coroutines.Dispatchers
 import app.ui.BaseAdActivity
 import app.ui.HeaderSpanSizeLookup
 import ui.list.HomeMenuAdapter
@@ -32,7 +32,7 @@ class HomeScreenNew : BaseAdActivity() {
         // Stored as the inverse of isEnable, and set before the launch below starts.
         permissionRequested = !isEnable
         val homeViewModel = this.homeViewModel
-        homeViewModel.viewModelScope.launch(k0_2.b) {
+        homeViewModel.viewModelScope.launch(Dispatchers.IO) {
             // The callback runs updateAppOpen first, then firstAppOpenLogEvent, then offers the
             // feature survey (on the second open, until it is answered).
             homeViewModel.updateAppOpenCount { submitted, secondOpen ->
