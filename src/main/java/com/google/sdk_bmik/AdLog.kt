@@ -17,7 +17,8 @@ object AdLog {
      */
     fun updateCallerInfo(elements: Array<StackTraceElement?>) {
         try {
-            // These fields are shared; the logging methods write and read them under one lock.
+            // These fields are shared; the logging methods are synchronized, so each call writes and
+            // reads them alone.
             lastFileName = elements.getOrNull(1)?.fileName.toString()
             lastMethodName = elements.getOrNull(1)?.methodName.toString()
             lastLineNumber = (elements.getOrNull(1)?.lineNumber ?: 0).toString()
@@ -30,34 +31,31 @@ object AdLog {
      * Unlike the other two methods, this one logs whether or not the debug flag is set.
      */
     @JvmStatic
+    @Synchronized
     fun logDebug(message: String) {
         val stackTrace = Throwable().stackTrace
-        synchronized(this) {
-            updateCallerInfo(stackTrace)
-            Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
-        }
+        updateCallerInfo(stackTrace)
+        Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
     }
 
     @JvmStatic
+    @Synchronized
     fun logError(message: String) {
         if (!CoreController.config().bmSdkDm) return
         val stackTrace = Throwable().stackTrace
-        synchronized(this) {
-            updateCallerInfo(stackTrace)
-            Log.e("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
-        }
+        updateCallerInfo(stackTrace)
+        Log.e("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
     }
 
 
 
     @JvmStatic
+    @Synchronized
     fun logDebugIfEnabled(message: String) {
         if (!CoreController.config().bmSdkDm) return
         val stackTrace = Throwable().stackTrace
-        synchronized(this) {
-            updateCallerInfo(stackTrace)
-            Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
-        }
+        updateCallerInfo(stackTrace)
+        Log.d("sdk_ads_tag", lastFileName + StringBuffer("[").append(lastMethodName).append(":").append(lastLineNumber).append("]").append(message))
     }
 
     // Other names the callers use. Each joins its parts into one message; the inline Kotlin calls

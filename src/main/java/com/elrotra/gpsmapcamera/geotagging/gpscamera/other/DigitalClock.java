@@ -1,8 +1,6 @@
 package com.elrotra.gpsmapcamera.geotagging.gpscamera.other;
 
-import android.content.ContentResolver;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Handler;
 import android.provider.Settings;
 import android.util.AttributeSet;
@@ -60,9 +58,7 @@ public final class DigitalClock extends AppCompatTextView {
         // runnable and runs the runnable once immediately.
         this.tickerStopped = false;
         super.onAttachedToWindow();
-        ContentResolver resolver = this.getContext().getContentResolver();
-        resolver.unregisterContentObserver(this.settingsObserver);
-        resolver.registerContentObserver(Settings.System.CONTENT_URI, true, this.settingsObserver);
+        this.getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.settingsObserver);
         this.handler = new Handler();
         this.tickRunnable = new ClockTicker(this);
         tickRunnable.run();
@@ -75,13 +71,9 @@ public final class DigitalClock extends AppCompatTextView {
             calendar = Calendar.getInstance();
         }
 
+        // Registered while attached; it observes the whole system settings table including
+        // descendants, so any settings change notifies it.
         this.settingsObserver = new ClockFormatObserver(this);
-        ContentResolver resolver = this.getContext().getContentResolver();
-        Uri uri = Settings.System.CONTENT_URI;
-        ClockFormatObserver observer = this.settingsObserver;
-        // Observes the whole system settings table including descendants, so any settings change
-        // notifies this observer.
-        resolver.registerContentObserver(uri, true, observer);
         // Default pattern: day/month/year, 24-hour time, an AM/PM marker and the time zone.
         this.format = "dd/MM/yyyy HH:mm:ss aa zzz";
     }

@@ -49,7 +49,6 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
      */
     private val galleryViewModel: GalleryViewModel by viewModels({ requireActivity() })
     private var pendingDeleteUri: Uri? = null
-    private var pendingDeletePath: String? = null
     /**
      * Registered as a property so it exists before the fragment starts, as the result API
      * requires. RESULT_OK means the user allowed the delete, so the delete is run again and, once
@@ -66,12 +65,7 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
                 false
             }
             if (deleted) {
-                val deletedPath = pendingDeletePath
-                activity?.let { a ->
-                    if (deletedPath != null) {
-                        MediaScannerConnection.scanFile(a, arrayOf(deletedPath), null, null)
-                    }
-                }
+                activity?.let { a -> path?.let { p -> MediaScannerConnection.scanFile(a, arrayOf(p), null, null) } }
                 activity?.runOnUiThread {
                     galleryViewModel.refreshGallery.postValue(true)
                     activity?.supportFragmentManager?.popBackStack()
@@ -79,7 +73,6 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
             }
         }
         pendingDeleteUri = null
-        pendingDeletePath = null
     }
 
 
@@ -204,7 +197,6 @@ class PlayerFragment : BaseAdFragment(), View.OnClickListener{
                                         // This opens the system consent prompt; its outcome
                                         // arrives in deleteImageLauncher.
                                         pendingDeleteUri = uri
-                                        pendingDeletePath = filePath
                                         val intentSender =
                                             e.userAction.actionIntent.intentSender
                                         deleteImageLauncher.launch(
