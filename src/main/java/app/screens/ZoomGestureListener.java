@@ -25,6 +25,8 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
     @Override
     public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         switch (mode) {
+            case MODE_DEFAULT:
+                return new ScannerZoomListener((ScannerFragment) target).onScale(scaleGestureDetector);
             default: {
                 ScaleState state = (ScaleState) target;
                 state.scaling = true;
