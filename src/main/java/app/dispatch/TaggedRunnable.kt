@@ -22,6 +22,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.elrotra.gpsmapcamera.geotagging.gpscamera.view.activity.EditPhotoScreen
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.frame.FrameProcessor
 import controls.FlashSetting
 import controls.ToggleSetting
 import controls.WhiteBalanceSetting
@@ -251,9 +252,9 @@ class TaggedRunnable(var kind: Int, val target: Any?, val argument: Any?) : Runn
                 val cameraView = processor.e_3 as CameraView
                 for (next in cameraView.t) {
                     Objects.requireNonNull(next)
-                    // The processor is never reached: the call fails at once and the failure is only logged.
+                    // A processor that throws is only logged, and the next one still gets the frame.
                     try {
-                        throw NullPointerException()
+                        (next as FrameProcessor).process(frame)
                     } catch (e: Exception) {
                         val overriddenLogger = processor.d_3 as EngineLogger
                         overriddenLogger.log(2, "Frame processor crashed:", e)
