@@ -162,7 +162,7 @@ class CoreController : AdsController() {
     }
 
     /** New ads data can only be fetched while the device is online. */
-    fun validNewDataUpdate(): Boolean = SdkState.isDebuggable
+    fun validNewDataUpdate(): Boolean = SdkState.isOnline
 
     /** Loads the custom default list that the remote config carries. */
     fun loadDefaultXmlCustom() {
@@ -404,8 +404,8 @@ class CoreController : AdsController() {
 
         val networkType = IkmSdkUtils.getNetworkType(context)
         SdkState.networkType = networkType
-        // isDebuggable is true whenever any network type other than NotConnect is detected.
-        SdkState.isDebuggable = networkType != SDKNetworkType.NotConnect
+        // isOnline is true whenever any network type other than NotConnect is detected.
+        SdkState.isOnline = networkType != SDKNetworkType.NotConnect
         if (!IkmSdkUtils.a()) {
             adsCallback?.onAdsShowFail(SDKErrorCode.USER_PREMIUM.code)
             AdsAnalytics.trackCustomizedEvent(

@@ -55,7 +55,7 @@ object CoreController2 {
     var showAdsEnabled = true
     /** Whether the device is online; MyApp and NetworkChangeCallback keep it current. */
     @JvmField
-    var isDebuggable = true
+    var isOnline = true
     /**
      * The user agent is computed on the first read of userAgent and reused afterwards.
      */
@@ -91,7 +91,7 @@ object CoreController2 {
 
     fun isLifecycleResumed() = lifecycleResumed
 
-    fun isDebuggable(): Boolean = isDebuggable
+    fun isOnline(): Boolean = isOnline
 
     /**
      * On API 30 and above the display comes from the passed context. Below that it comes from the

@@ -49,7 +49,7 @@ class FirstOpenAdsShowAction(
         runCatching {
             controller.setFirstAdsType(activity, true)
             // Interstitial preloading happens here only in debuggable builds.
-            if (ActivityTracker.isDebuggable()) {
+            if (ActivityTracker.isOnline()) {
                 Logger.logDebug("CoreController_ loadInter l1")
                 controller.loadInterstitialAds("in_app")
             } else {

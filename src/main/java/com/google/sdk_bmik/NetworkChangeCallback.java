@@ -7,7 +7,7 @@ import android.net.Network;
 import app.controller.CoreController;
 
 /**
- * Mirrors system network changes into CoreController2 by setting isDebuggable and relaying each
+ * Mirrors system network changes into CoreController2 by setting isOnline and relaying each
  * event to every callback in eventList.
  */
 public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
@@ -22,7 +22,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         super.onAvailable(network);
 
         // The flag is set before the relay, so the registered callbacks already see the new value.
-        CoreController2.isDebuggable = true;
+        CoreController2.isOnline = true;
 
         for (ConnectivityManager.NetworkCallback networkCallback : CoreController2.eventList) {
             networkCallback.onAvailable(network);
@@ -36,7 +36,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     public final void onLost(Network network) {
         super.onLost(network);
 
-        CoreController2.isDebuggable = false;
+        CoreController2.isOnline = false;
 
         for (ConnectivityManager.NetworkCallback networkCallback : CoreController2.eventList) {
             networkCallback.onLost(network);

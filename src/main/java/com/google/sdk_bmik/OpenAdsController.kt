@@ -74,7 +74,7 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
     ) {
         AdLog.logDebugIfEnabled("AppOpenController handleLoadFirstAds, ${defaultOpenAds?.size}")
         // When this check fails, nothing is loaded and currentNetwork keeps its earlier value.
-        if (!CoreController2.isDebuggable()) {
+        if (!CoreController2.isOnline()) {
             AdLog.logDebugIfEnabled("AppOpenController loadCustomDefaultOpenAds lost internet")
             return
         }
@@ -443,7 +443,7 @@ class OpenAdsController(val mContext: WeakReference<Context>) {
         trackingScreen: String,
         reload: Boolean = false
     ) {
-        if (!CoreController2.isDebuggable()) {
+        if (!CoreController2.isOnline()) {
             AdLog.logDebugIfEnabled("AppOpenController loadInAppAds lost internet")
             return
         }

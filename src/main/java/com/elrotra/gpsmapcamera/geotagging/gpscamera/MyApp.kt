@@ -163,7 +163,7 @@ class MyApp : yb_2() {
         val applicationContext = applicationContext
         wi.networkType = IkmSdkUtils.getNetworkType(applicationContext)
         // Every network type other than NotConnect counts as connected.
-        wi.isDebuggable = wi.networkType != SDKNetworkType.NotConnect
+        wi.isOnline = wi.networkType != SDKNetworkType.NotConnect
         val systemService = applicationContext.getSystemService("connectivity")
         // The cast gives null if the service is missing, and the registrations below are then
         // skipped.

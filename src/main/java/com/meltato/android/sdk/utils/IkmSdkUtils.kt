@@ -39,7 +39,7 @@ object IkmSdkUtils {
 
     /** Whether the device is online; MyApp and NetworkChangeCallback keep the flag current. */
     @JvmStatic
-    fun h(): Boolean = CoreController2.isDebuggable
+    fun h(): Boolean = CoreController2.isOnline
 
     /** NotConnect without an active connected network, otherwise TypeOther. */
     @JvmStatic
