@@ -73,7 +73,7 @@ class AdsRepository(@JvmField val commonFileDao: CommonFileDao) {
     fun getRewardedAds(): List<RewardedAdsDetails> = dao.getRewardedAds()
 
     /** Replaces the stored banner ads config (banner_ads_dto). */
-    fun insertOpenAdsList(list: List<*>) {
+    fun insertBannerAdsList(list: List<*>) {
         map.clear()
         dao.runDelete(dao.bannerAdsDeleteStatement)
         dao.runInsertAll(dao.bannerAdsInsertionAdapter, list)
@@ -96,7 +96,7 @@ class AdsRepository(@JvmField val commonFileDao: CommonFileDao) {
     suspend fun refreshAdsCache() = ClearAdsCacheAction(this)()
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun insertFullAdsList(list: List<*>) =
+    suspend fun insertOpenDefaultAdsList(list: List<*>) =
         InsertCacheCoroutine(this, list as List<OpenAdsDefaultDetails>)
 
     suspend fun insertFullAds(dto: FullAdsDto) {

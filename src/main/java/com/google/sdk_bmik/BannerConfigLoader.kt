@@ -25,7 +25,7 @@ class BannerConfigLoader(
         // An empty list means nothing is inserted.
         if (bannerDtoList.isNotEmpty()) {
             controller.repository
-                ?.insertOpenAdsList(bannerDtoList)
+                ?.insertBannerAdsList(bannerDtoList)
         }
     }
 }

@@ -32,7 +32,7 @@ class DefaultXmlOpenLoader(
             return
         }
         // Lưu vào cache Room
-        core.repository?.insertFullAdsList(ads)
+        core.repository?.insertOpenDefaultAdsList(ads)
         // Lưu thời điểm gọi cuối cùng
         if (AdsPrefs.instance == null) {
             AdsPrefs.instance = AdsPrefs()

@@ -36,7 +36,7 @@ class RemoteConfigOpenLoader(
                 return@runCatching
             }
             // Lưu vào cache Room
-            core.repository?.insertFullAdsList(ads)
+            core.repository?.insertOpenDefaultAdsList(ads)
             // Lưu thời điểm gọi lần cuối
             if (AdsPrefs.instance == null) {
                 AdsPrefs.instance = AdsPrefs()
