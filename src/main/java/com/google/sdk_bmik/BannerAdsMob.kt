@@ -626,7 +626,7 @@ class BannerAdsMob : BaseBannerAds(){
                 val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
                 val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onLoadedRef.element =
-                    BannerAdLoadedTask(
+                    BannerFloorLoadTask(
                         this,
                         itemAds,
                         adView,
@@ -712,7 +712,7 @@ class BannerAdsMob : BaseBannerAds(){
                 val loadStateRef = Ref.ObjectRef<BaseLoadedAdsDto<*>?>()
                 val onLoadedRef = Ref.ObjectRef<(() -> Unit)?>()
                 onLoadedRef.element =
-                    BannerFloorLoadTask(
+                    BannerAdLoadedTask(
                         this,
                         itemAds,
                         adView,

@@ -53,7 +53,7 @@ class BannerFloorLoadTask(
         counter.element += 1
         if (counter.element == maxCount) {
             adsManager.setCollapseAdsLoading(false)
-            callback?.let(AdCompletionNotifier::notifyFailed)
+            callback?.let(AdCompletionNotifier::notifyLoaded)
         } else {
             // indexOfFirst gives -1 when the ad unit is absent, which makes the range below empty
             // and the check false. With an index of 2, only loadedAds[0] and loadedAds[1] are
@@ -71,7 +71,7 @@ class BannerFloorLoadTask(
                     }
             if (hasHigherLoaded) {
                 adsManager.setCollapseAdsLoading(false)
-                callback?.let(AdCompletionNotifier::notifyFailed)
+                callback?.let(AdCompletionNotifier::notifyLoaded)
             }
         }
         TrackingHelper.trackCustomizedEvent(
