@@ -41,6 +41,10 @@ public final class RewardedAdManagerCallback extends FullScreenContentCallback {
         // dropped on dismiss so that the same ad is not shown again.
         this.manager.adManagerRewardedAd = null;
         this.manager.tracker.trackClosed(this.placement, AdsName.AD_MANAGER.getValue(), this.manager.trackingScreen);
+        AdsShowListener callback = this.manager.adsListener;
+        if (callback != null) {
+            callback.onAdsDismiss();
+        }
         TrackingLogger.trackAdsAction(ActionAdsName.REWARDED, StatusAdsResult.CLOSE, this.manager.trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), this.scriptName.getValue());
     }
 
