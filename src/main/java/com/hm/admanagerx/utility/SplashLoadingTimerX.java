@@ -40,8 +40,9 @@ public final class SplashLoadingTimerX {
     }
 
     public final void resumeOnLoading() {
-        resumeTimer();
+        // The flag is cleared first, because while it is set resumeTimer returns without effect.
         this.onLoadingPause = false;
+        resumeTimer();
     }
 
     public final void resumeTimer() {
