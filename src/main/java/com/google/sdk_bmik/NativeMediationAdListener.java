@@ -65,8 +65,9 @@ public final class NativeMediationAdListener extends AdListener {
             this.nativeAds.getClass();
             adLoadListener.onAdFailedToLoad(false);
         }
-        // The loading flag is cleared on failure, whether or not a load listener is set.
-        this.nativeAds.setLoadingAds(false);
+        // The in-flight flag is cleared on failure, as on load, whether or not a load listener is
+        // set, so a later mediation load can start.
+        this.nativeAds.ready = false;
         Pair[] pairArr = new Pair[9];
         pairArr[0] = new Pair("time", String.valueOf(IkmSdkUtils.getElapsedTime(this.startTime)));
         // Priority defaults to 0 when there is no mediation detail or the detail has no priority.
