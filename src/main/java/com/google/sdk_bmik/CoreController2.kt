@@ -94,15 +94,14 @@ object CoreController2 {
     fun isOnline(): Boolean = isOnline
 
     /**
-     * On API 30 and above the display comes from the passed context. Below that it comes from the
-     * context if it is an Activity, otherwise from the first tracked activity, and is null when
-     * none is tracked.
+     * The display of the context if it is an Activity, otherwise of the first tracked activity (an
+     * application context has none), and null when none is tracked.
      */
     @JvmStatic
     fun getDisplay(context: Context): Display? {
         val activity = if (context is Activity) { context }
         else activityList.values.firstOrNull() as? Activity
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) context.display
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) activity?.display
         else activity?.windowManager?.defaultDisplay
 
     }
