@@ -15,7 +15,7 @@ class BannerAdLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // A null repository gives a null dto, which is still passed to the finder.
         val dto = repository.getRepository()?.loadFullAdsByName(unitId)
-        val detail = withContext(Dispatchers.Default, BannerAdsDetailFinder(dto, adsName))
+        val detail = withContext(Dispatchers.Default) { BannerAdsDetailFinder(dto, adsName).find() }
         // Runs in the caller's context after the lookup on Default, and may receive null.
         callback(detail)
     }

@@ -25,7 +25,7 @@ class BannerMaxAdListener(
     private val callbackHolder: Ref.ObjectRef<(() -> Unit)?>,
     private val clickListener: AdStateController?,
     private val adView: MaxAdView,
-    private val adDto: BaseLoadedAdsDto,
+    private val adDto: BaseLoadedAdsDto<*>,
     private val failListener: AdLoadListener?,
     private val loadStartTime: Long,
     private val adsDetail: AdsDetail

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda
  */
 class CcAdViewUpdater(
     @JvmField val ccAdView: IkmWidgetAdView
-) : Lambda<Unit>(1), (BaseLoadedAdsDto) -> Unit {
+) : Lambda<Unit>(1), (BaseLoadedAdsDto<*>) -> Unit {
 
-    override fun invoke(adsLoaded: BaseLoadedAdsDto) {
+    override fun invoke(adsLoaded: BaseLoadedAdsDto<*>) {
         ccAdView.setCcAdView(adsLoaded)
     }
 }

@@ -45,7 +45,7 @@ class DteInterstitialLoader(
         // The app key is parsed on a background dispatcher; a null key skips SDK setup but still
         // creates the loader.
         val appId = withContext(Dispatchers.Default) {
-            ParseAppKey(configuration)
+            ParseAppKey(configuration).invoke()
         }
         if (appId != null) {
             try {

@@ -9,7 +9,7 @@ import adlistener.AdListener2;
 public final class NativeMaxPreloadCallback implements AdLoadListener {
     public final AdListener2 callback;
 
-    public NativeMaxPreloadCallback(NativePreloadCallback preloadCallback) {
+    public NativeMaxPreloadCallback(AdListener2 preloadCallback) {
         this.callback = preloadCallback;
     }
 
