@@ -34,7 +34,11 @@ class UpdateDialog : DialogFragment() {
             .setMessage("A new version of the app is available.")
             .setPositiveButton(android.R.string.ok) { _, _ -> openStore() }
         if (!forceUpdate) builder.setNegativeButton(android.R.string.cancel, null)
-        return builder.create()
+        // The alert's own button handling dismisses the dialog; a forced update's button only
+        // opens the store.
+        return builder.create().apply {
+            if (forceUpdate) setOnShowListener { getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { openStore() } }
+        }
     }
 
     private fun openStore() {
