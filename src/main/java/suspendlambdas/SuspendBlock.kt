@@ -1,5 +1,6 @@
 package suspendlambdas
 
+import com.elrotra.gpsmapcamera.geotagging.gpscamera.other.AdManager
 import continuations.ResumeHandle
 import kotlin.coroutines.CoroutineContext
 import suspension.SuspendState
@@ -14,19 +15,16 @@ abstract class SuspendBlock(val arity: Int, val completion: ResumeHandle?) : Res
     override val context: CoroutineContext
         get() = completion!!.context
 
-    /** Runs from the current state; obj is the resumed value. */
+    /** Runs from the current state; obj is the resumed value, or a failure for throwOnFailure. */
     abstract fun invokeSuspend(obj: Any?): Any?
 
     abstract fun create(value: Any?, completion: ResumeHandle?): ResumeHandle
 
     override fun resumeWith(result: Result<Any?>) {
-        // A failure ends the block at once: its resumed state would only rethrow it.
-        result.exceptionOrNull()?.let {
-            completion!!.resumeWith(Result.failure(it))
-            return
-        }
+        // A failure reaches the resumed state as a failed value, which throwOnFailure rethrows there,
+        // inside the block's own try/catch or finally.
         val outcome = try {
-            invokeSuspend(result.getOrNull())
+            invokeSuspend(result.getOrElse { AdManager.createFailure(it) })
         } catch (e: Throwable) {
             completion!!.resumeWith(Result.failure(e))
             return
